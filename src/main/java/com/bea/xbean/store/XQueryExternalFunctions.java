@@ -1,0 +1,197 @@
+package com.bea.xbean.store;
+
+import com.bea.xml.XmlCursor;
+import com.bea.xml.XmlObject;
+import com.bea.xquery.exceptions.XQRLException;
+import com.bea.xquery.iterators.FirstOrderIterator;
+import com.bea.xquery.tokens.Token;
+import com.bea.xquery.xdbc.Context;
+import com.bea.xquery.xdbc.iterators.TokenIterator;
+import com.bea.xquery.xdbc.iterators.TokenSource;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+public class XQueryExternalFunctions extends FirstOrderIterator
+{
+    TokenSource _resultIterator;
+
+    Object      _resultList = null;
+    int         _listSz = 0;
+    int         _listItem = 0;
+
+    public XQueryExternalFunctions(Context ctx, TokenIterator[] subIters)
+    {
+        super(ctx, subIters);
+    }
+
+    public void init() throws XQRLException  
+    { 
+        // Strip the number off the end
+        String fullFuncName = getName().replaceFirst("[0-9]+$", "");
+        int firstDollar = fullFuncName.lastIndexOf('.');
+        String className = fullFuncName.substring(0, firstDollar);
+        String funcName = fullFuncName.substring(firstDollar + 1);
+
+        ClassLoader classLoader = 
+            Thread.currentThread().getContextClassLoader();
+        Object objInstance = null;
+        Class cls = null;
+        Method meth;
+
+
+        try
+        {
+            cls = classLoader.loadClass(className);
+            objInstance = cls.newInstance();
+
+            int cArgs = m_subIters.length;           
+            Class[] argTypes = new Class[cArgs];
+            for (int i = 0; i < cArgs; i++)
+                argTypes[i] = objectClass == null ? objectClass = classForName("java.lang.Object") : objectClass;
+            Method m = cls.getMethod(funcName, argTypes);
+            m.getReturnType();
+
+            Object[] args = new Object[cArgs];
+            for (int i = 0; i < cArgs; i++)
+            {
+                // Convert each argument into an XMLRuntime.XML object.
+                XmlCursor cursArg = XqrlImpl.loadTokenStream(m_subIters[i]).newCursor();
+                Class xmlClass = Class.forName("XMLRuntime.XML", true,
+                    classLoader);
+
+                Method create = xmlClass.getMethod("createXML", 
+                    new Class[] { xmlCursorClass == null ? xmlCursorClass = classForName("com.bea.xml.XmlCursor") : xmlCursorClass });
+                args[i] = create.invoke(null, new Object[] { cursArg });
+                cursArg.dispose();
+            }
+            Object result = m.invoke(objInstance, args);
+            try
+            {
+                // The result type is matched by class name rather than instanceof because the
+                // XMLRuntime classes are reachable only through the context class loader.
+                if (result.getClass().getName().compareTo(
+                        "XMLRuntime.XML") == 0)
+                {
+                    m = result.getClass().getMethod("cursor");
+
+                    XmlCursor curs = (XmlCursor)m.invoke(result);
+                    XmlObject xobj = (XmlObject)curs.getObject();
+                    curs.dispose();
+                    _resultIterator = XqrlTokenIterator.getIterator(xobj, m_context);
+                }
+                else if (result.getClass().getName().compareTo(
+                        "XMLRuntime.XMLList") == 0) 
+                {
+                    _resultList = result;
+                    m = result.getClass().getMethod("length");
+                    _listSz = ((Integer)m.invoke(result)).intValue();
+
+                    Class iret = Integer.TYPE;
+
+                    m = result.getClass().getMethod("getXMLFromAnnotation", 
+                            new Class[] { iret } );
+                    Object theXml = m.invoke(result, 
+                            new Object[] { new Integer(_listItem++) });
+
+                    m = theXml.getClass().getMethod("cursor");
+
+                    XmlCursor curs = (XmlCursor)m.invoke(theXml);
+                    // The cast relies on the cursor coming from this store, so its root and
+                    // document can be reached.
+                    Cursor c = (Cursor)curs;
+                    _resultIterator = new XqrlTokenIterator(m_context, c.getRoot(), c.getRoot()._doc, 0);
+                    curs.dispose();
+                }
+                else
+                {
+                    // Any other result is wrapped as a Java object.
+                    _resultIterator = JavaObjectIterator.create(m_context, result, result.getClass());
+                }
+            }
+            catch(Throwable e) {
+                throw new java.lang.RuntimeException(
+                        "Error executing function: " + funcName, e);
+            }
+
+            // The result iterator has to be opened before tokens are fetched.
+            _resultIterator.open();
+        }
+        catch (ClassNotFoundException cnfe)
+        {
+            // These failures are only printed and _resultIterator stays unset, so fetchNext
+            // returns null.
+            cnfe.printStackTrace();
+        }
+        catch (InstantiationException ie)
+        {
+            ie.printStackTrace();
+        }
+        catch (IllegalAccessException iae)
+        {
+            iae.printStackTrace();
+        }
+        catch (NoSuchMethodException nsme)
+        {
+            nsme.printStackTrace();
+        }
+        catch (InvocationTargetException ite)
+        {
+            ite.printStackTrace();
+        }
+        finally
+        {
+            try
+            {
+                // Dispose runs whenever an instance was created, even after a failure. It must be
+                // a public no-argument method, and its errors are only logged.
+                if (cls != null && objInstance != null)
+                {
+                    // call dispose();
+                    meth = cls.getMethod("dispose", null);
+                    meth.invoke(objInstance, null);
+                }
+            }
+            catch (Exception ex)
+            {
+                System.out.println("Unexpected exception XQueryExternalFunctions JSX");
+                ex.printStackTrace();
+            }
+        }
+    }
+
+    protected void deinit() throws XQRLException
+    {
+        if (_resultIterator != null)
+            _resultIterator.close();
+    }
+
+    protected Token fetchNext() throws XQRLException
+    {
+        if (_resultIterator != null)
+            return _resultIterator.next();
+        return null;
+    }
+
+    static Class objectClass;
+
+    static Class xmlCursorClass;
+
+    static Class classForName(String className) {
+        try {
+            try {
+                return Class.forName(className);
+            } catch (ClassNotFoundException cnfe) {
+                // Turns the checked lookup failure into an Error, so callers need not declare it.
+                throw new NoClassDefFoundError().initCause(cnfe);
+            }
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T{
+        throw (T)thrown;
+    }
+}

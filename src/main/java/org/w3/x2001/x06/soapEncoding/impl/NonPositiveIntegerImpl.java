@@ -1,0 +1,234 @@
+package org.w3.x2001.x06.soapEncoding.impl;
+
+/**
+ * An XML nonPositiveInteger(@http://www.w3.org/2001/06/soap-encoding).
+ *
+ * This is a complex type.
+ */
+public class NonPositiveIntegerImpl extends com.bea.xbean.values.JavaIntegerHolderEx implements org.w3.x2001.x06.soapEncoding.NonPositiveInteger
+{
+    
+    public NonPositiveIntegerImpl(com.bea.xml.SchemaType sType)
+    {
+        // The public constructor always passes true. The protected constructor lets subclasses
+        // pass another flag to the integer holder base.
+        super(sType, true);
+    }
+    
+    protected NonPositiveIntegerImpl(com.bea.xml.SchemaType sType, boolean b)
+    {
+        super(sType, b);
+    }
+    
+    /**
+     * Names in the empty namespace match only unqualified id and href attributes. A prefixed
+     * attribute with the same local name is not found.
+     */
+    private static final javax.xml.namespace.QName ID$0 = 
+        new javax.xml.namespace.QName("","id");
+    private static final javax.xml.namespace.QName HREF$2 = 
+        new javax.xml.namespace.QName("","href");
+    
+    
+    /**
+     * Gets the "id" attribute
+     */
+    public java.lang.String getId()
+    {
+        // The whole body runs under the monitor, so the find-then-add in the setters cannot
+        // interleave with other callers that lock it.
+        synchronized (monitor())
+        {
+            // Precedes every store access in each accessor.
+            check_orphaned();
+            java.lang.Object target = null;
+            com.bea.xml.SimpleValue target2 = null;
+            target2 = (com.bea.xml.SimpleValue)get_store().find_attribute_user(ID$0);
+            // The integer content comes from the base class. The id attribute is read as a string
+            // and is null when absent.
+            if (target2 == null)
+            {
+                return null;
+            }
+            return target2.getStringValue();
+        }
+    }
+    
+    /**
+     * Gets (as xml) the "id" attribute
+     */
+    public com.bea.xml.XmlID xgetId()
+    {
+        synchronized (monitor())
+        {
+            check_orphaned();
+            java.lang.Object target = null;
+            // Null when the attribute is absent, as the cast lets null through.
+            target = get_store().find_attribute_user(ID$0);
+            return (com.bea.xml.XmlID)target;
+        }
+    }
+    
+    /**
+     * True if has "id" attribute
+     */
+    public boolean isSetId()
+    {
+        synchronized (monitor())
+        {
+            check_orphaned();
+            return get_store().find_attribute_user(ID$0) != null;
+        }
+    }
+    
+    /**
+     * Sets the "id" attribute
+     */
+    public void setId(java.lang.String id)
+    {
+        synchronized (monitor())
+        {
+            check_orphaned();
+            java.lang.Object target = null;
+            com.bea.xml.SimpleValue target2 = null;
+            target2 = (com.bea.xml.SimpleValue)get_store().find_attribute_user(ID$0);
+            // Adds id only when it is missing, so repeated calls update one attribute.
+            if (target2 == null)
+            {
+                target2 = (com.bea.xml.SimpleValue)get_store().add_attribute_user(ID$0);
+            }
+            target2.setStringValue(id);
+        }
+    }
+    
+    /**
+     * Sets (as xml) the "id" attribute
+     */
+    public void xsetId(com.bea.xml.XmlID id)
+    {
+        synchronized (monitor())
+        {
+            check_orphaned();
+            java.lang.Object target = null;
+            com.bea.xml.XmlID target2 = null;
+            target2 = (com.bea.xml.XmlID)get_store().find_attribute_user(ID$0);
+            if (target2 == null)
+            {
+                target2 = (com.bea.xml.XmlID)get_store().add_attribute_user(ID$0);
+            }
+            // The typed value goes to the attribute found or just added.
+            target2.set(id);
+        }
+    }
+    
+    /**
+     * Unsets the "id" attribute
+     */
+    public void unsetId()
+    {
+        synchronized (monitor())
+        {
+            check_orphaned();
+            // Removes by the unqualified name used by every id accessor.
+            get_store().remove_attribute(ID$0);
+        }
+    }
+    
+    /**
+     * Gets the "href" attribute
+     */
+    public java.lang.String getHref()
+    {
+        synchronized (monitor())
+        {
+            check_orphaned();
+            java.lang.Object target = null;
+            com.bea.xml.SimpleValue target2 = null;
+            target2 = (com.bea.xml.SimpleValue)get_store().find_attribute_user(HREF$2);
+            // Null means no href attribute is present.
+            if (target2 == null)
+            {
+                return null;
+            }
+            return target2.getStringValue();
+        }
+    }
+    
+    /**
+     * Gets (as xml) the "href" attribute
+     */
+    public com.bea.xml.XmlAnyURI xgetHref()
+    {
+        synchronized (monitor())
+        {
+            check_orphaned();
+            java.lang.Object target = null;
+            target = get_store().find_attribute_user(HREF$2);
+            return (com.bea.xml.XmlAnyURI)target;
+        }
+    }
+    
+    /**
+     * True if has "href" attribute
+     */
+    public boolean isSetHref()
+    {
+        synchronized (monitor())
+        {
+            check_orphaned();
+            return get_store().find_attribute_user(HREF$2) != null;
+        }
+    }
+    
+    /**
+     * Sets the "href" attribute
+     */
+    public void setHref(java.lang.String href)
+    {
+        synchronized (monitor())
+        {
+            check_orphaned();
+            java.lang.Object target = null;
+            com.bea.xml.SimpleValue target2 = null;
+            target2 = (com.bea.xml.SimpleValue)get_store().find_attribute_user(HREF$2);
+            // Reuses an existing href and adds one only when absent, so a second call overwrites
+            // instead of duplicating.
+            if (target2 == null)
+            {
+                target2 = (com.bea.xml.SimpleValue)get_store().add_attribute_user(HREF$2);
+            }
+            target2.setStringValue(href);
+        }
+    }
+    
+    /**
+     * Sets (as xml) the "href" attribute
+     */
+    public void xsetHref(com.bea.xml.XmlAnyURI href)
+    {
+        synchronized (monitor())
+        {
+            check_orphaned();
+            java.lang.Object target = null;
+            com.bea.xml.XmlAnyURI target2 = null;
+            target2 = (com.bea.xml.XmlAnyURI)get_store().find_attribute_user(HREF$2);
+            if (target2 == null)
+            {
+                target2 = (com.bea.xml.XmlAnyURI)get_store().add_attribute_user(HREF$2);
+            }
+            target2.set(href);
+        }
+    }
+    
+    /**
+     * Unsets the "href" attribute
+     */
+    public void unsetHref()
+    {
+        synchronized (monitor())
+        {
+            check_orphaned();
+            get_store().remove_attribute(HREF$2);
+        }
+    }
+}

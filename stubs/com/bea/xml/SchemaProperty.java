@@ -1,0 +1,25 @@
+// Stand-in for the schema-typed XML object runtime: an element or attribute property of a complex type.
+package com.bea.xml;
+
+import java.math.BigInteger;
+
+import javax.xml.namespace.QName;
+
+public interface SchemaProperty
+{
+    // hasNillable / hasDefault / hasFixed
+    public static final int NEVER = 0;
+    public static final int VARIABLE = 1;
+    public static final int CONSISTENTLY = 2;
+
+    SchemaType getContainerType();
+    QName getName();
+    SchemaType getType();
+    boolean isAttribute();
+    BigInteger getMinOccurs();
+    BigInteger getMaxOccurs();
+    int hasNillable();
+    int hasDefault();
+    int hasFixed();
+    String getDefaultText();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the schema-typed XML object runtime: placeholder until the store branch lands.
+package com.bea.xml;
+
+public interface SimpleValue extends XmlObject
+{
+    String getStringValue();
+    void setStringValue(String s);
+}

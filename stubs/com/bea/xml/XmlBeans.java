@@ -1,9 +1,8 @@
 // Stand-in for the schema-typed XML object runtime: static entry points to type loaders, the built-in types and the XSD compiler.
 package com.bea.xml;
 
-import com.bea.xbean.schema.BuiltinSchemaTypeSystem;
 import com.bea.xbean.schema.SchemaTypeLoaderImpl;
-import com.bea.xbean.schema.SchemaTypeSystemCompiler;
+import com.bea.xbean.schema.SchemaTypeSystemImpl;
 
 public final class XmlBeans
 {
@@ -27,7 +26,7 @@ public final class XmlBeans
 
     public static SchemaTypeSystem getBuiltinTypeSystem()
     {
-        return BuiltinSchemaTypeSystem.get();
+        return SchemaTypeLoaderImpl.getBuiltinTypeSystem();
     }
 
     /**
@@ -37,7 +36,7 @@ public final class XmlBeans
     public static SchemaTypeSystem compileXsd(XmlObject[] schemas, SchemaTypeLoader typepath, XmlOptions options)
         throws XmlException
     {
-        return SchemaTypeSystemCompiler.compile(schemas, typepath, options);
+        return SchemaTypeSystemImpl.compile(schemas, typepath, options);
     }
 
     public static SchemaTypeLoader typeLoaderUnion(SchemaTypeLoader[] typeLoaders)

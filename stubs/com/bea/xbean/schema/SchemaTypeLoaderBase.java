@@ -18,6 +18,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.Reader;
 import java.net.URL;
+import java.util.Map;
 
 import javax.xml.namespace.QName;
 
@@ -76,6 +77,14 @@ public abstract class SchemaTypeLoaderBase implements SchemaTypeLoader
     public SchemaType typeForSignature(String signature)
     {
         return SchemaTypeImpl.typeForSignature(this, signature);
+    }
+
+    /**
+     * Adds the XSD texts this loader has for a namespace, by document id, so that a schema
+     * compiled against it can import them.
+     */
+    void sourcesForNamespace(String ns, Map out)
+    {
     }
 
     public XmlObject newInstance(SchemaType type, XmlOptions options)

@@ -1,0 +1,92 @@
+// Stand-in for the schema-typed XML object runtime: a global attribute declaration; an anonymous type of it
+// has the attribute's attribute type as outer type.
+package com.bea.xbean.schema;
+
+import com.bea.xml.SchemaGlobalAttribute;
+import com.bea.xml.SchemaType;
+import com.bea.xml.SchemaTypeSystem;
+
+import java.math.BigInteger;
+
+import javax.xml.namespace.QName;
+
+import org.apache.xerces.xs.XSAttributeDeclaration;
+import org.apache.xerces.xs.XSConstants;
+
+public class SchemaGlobalAttributeImpl implements SchemaGlobalAttribute
+{
+    private SchemaTypeSystemImpl _system;
+    private XSAttributeDeclaration _decl;
+    private SchemaType _type;
+
+    SchemaGlobalAttributeImpl(SchemaTypeSystemImpl system, XSAttributeDeclaration decl)
+    {
+        _system = system;
+        _decl = decl;
+    }
+
+    public int getComponentType()
+    {
+        return ATTRIBUTE;
+    }
+
+    public SchemaTypeSystem getTypeSystem()
+    {
+        return _system;
+    }
+
+    public QName getName()
+    {
+        return new QName(_decl.getNamespace() == null ? "" : _decl.getNamespace(), _decl.getName());
+    }
+
+    public SchemaType getType()
+    {
+        synchronized (SchemaTypeSystemImpl.LOCK)
+        {
+            if (_type == null)
+                _type = _system.typeFor(_decl.getTypeDefinition(), _system.findAttributeType(getName()), this);
+            return _type;
+        }
+    }
+
+    public int getUse()
+    {
+        return OPTIONAL;
+    }
+
+    public boolean isAttribute()
+    {
+        return true;
+    }
+
+    public boolean isNillable()
+    {
+        return false;
+    }
+
+    public String getDefaultText()
+    {
+        return _decl.getConstraintValue();
+    }
+
+    public boolean isDefault()
+    {
+        return _decl.getConstraintType() == XSConstants.VC_DEFAULT;
+    }
+
+    public boolean isFixed()
+    {
+        return _decl.getConstraintType() == XSConstants.VC_FIXED;
+    }
+
+    public BigInteger getMinOccurs()
+    {
+        return BigInteger.ZERO;
+    }
+
+    public BigInteger getMaxOccurs()
+    {
+        return BigInteger.ONE;
+    }
+}

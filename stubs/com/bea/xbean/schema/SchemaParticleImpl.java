@@ -1,0 +1,193 @@
+// Stand-in for the schema-typed XML object runtime: a content model node over a Xerces particle; element
+// particles are also the local element declarations.
+package com.bea.xbean.schema;
+
+import com.bea.xml.SchemaLocalElement;
+import com.bea.xml.SchemaParticle;
+import com.bea.xml.SchemaType;
+
+import java.math.BigInteger;
+
+import javax.xml.namespace.QName;
+
+import org.apache.xerces.xs.XSConstants;
+import org.apache.xerces.xs.XSElementDeclaration;
+import org.apache.xerces.xs.XSModelGroup;
+import org.apache.xerces.xs.XSObjectList;
+import org.apache.xerces.xs.XSParticle;
+import org.apache.xerces.xs.XSTerm;
+import org.apache.xerces.xs.XSWildcard;
+
+public class SchemaParticleImpl implements SchemaParticle, SchemaLocalElement
+{
+    private SchemaTypeSystemImpl _system;
+    private SchemaType _outer;
+    private int _particleType;
+    private BigInteger _min;
+    private BigInteger _max;   // null for unbounded
+    private SchemaParticle[] _children;
+    private XSElementDeclaration _element;
+    private XSWildcard _wildcard;
+    private SchemaType _type;
+
+    SchemaParticleImpl(SchemaTypeSystemImpl system, SchemaType outer, XSParticle p)
+    {
+        _system = system;
+        _outer = outer;
+        _min = BigInteger.valueOf(p.getMinOccurs());
+        _max = p.getMaxOccursUnbounded() ? null : BigInteger.valueOf(p.getMaxOccurs());
+        XSTerm term = p.getTerm();
+        if (term.getType() == XSConstants.ELEMENT_DECLARATION)
+        {
+            _particleType = ELEMENT;
+            _element = (XSElementDeclaration)term;
+        }
+        else if (term.getType() == XSConstants.WILDCARD)
+        {
+            _particleType = WILDCARD;
+            _wildcard = (XSWildcard)term;
+        }
+        else
+        {
+            XSModelGroup group = (XSModelGroup)term;
+            _particleType = group.getCompositor() == XSModelGroup.COMPOSITOR_SEQUENCE ? SEQUENCE
+                : group.getCompositor() == XSModelGroup.COMPOSITOR_CHOICE ? CHOICE : ALL;
+            XSObjectList particles = group.getParticles();
+            _children = new SchemaParticle[particles.getLength()];
+            for (int i = 0; i < _children.length; i++)
+                _children[i] = new SchemaParticleImpl(system, outer, (XSParticle)particles.item(i));
+        }
+    }
+
+    /**
+     * The single particle of a document type: its global element, once.
+     */
+    SchemaParticleImpl(SchemaTypeSystemImpl system, SchemaType outer, SchemaGlobalElementImpl element)
+    {
+        _system = system;
+        _outer = outer;
+        _particleType = ELEMENT;
+        _min = BigInteger.ONE;
+        _max = BigInteger.ONE;
+        _element = element.getDeclaration();
+        _type = element.getType();
+    }
+
+    public int getParticleType()
+    {
+        return _particleType;
+    }
+
+    public BigInteger getMinOccurs()
+    {
+        return _min;
+    }
+
+    public BigInteger getMaxOccurs()
+    {
+        return _max;
+    }
+
+    public int getIntMinOccurs()
+    {
+        return _min.intValue();
+    }
+
+    public int getIntMaxOccurs()
+    {
+        return _max == null ? Integer.MAX_VALUE : _max.intValue();
+    }
+
+    public SchemaParticle[] getParticleChildren()
+    {
+        return _children == null ? null : (SchemaParticle[])_children.clone();
+    }
+
+    public SchemaParticle getParticleChild(int i)
+    {
+        return _children[i];
+    }
+
+    public int countOfParticleChild()
+    {
+        return _children == null ? 0 : _children.length;
+    }
+
+    public QName getName()
+    {
+        if (_element == null)
+            return null;
+        return new QName(_element.getNamespace() == null ? "" : _element.getNamespace(), _element.getName());
+    }
+
+    public SchemaType getType()
+    {
+        if (_element == null)
+            return null;
+        synchronized (SchemaTypeSystemImpl.LOCK)
+        {
+            if (_type == null)
+                _type = _system.elementType(_element, _outer, this);
+            return _type;
+        }
+    }
+
+    public boolean isAttribute()
+    {
+        return false;
+    }
+
+    public boolean isNillable()
+    {
+        return _element != null && _element.getNillable();
+    }
+
+    public String getDefaultText()
+    {
+        return _element == null ? null : _element.getConstraintValue();
+    }
+
+    public boolean isDefault()
+    {
+        return _element != null && _element.getConstraintType() == XSConstants.VC_DEFAULT;
+    }
+
+    public boolean isFixed()
+    {
+        return _element != null && _element.getConstraintType() == XSConstants.VC_FIXED;
+    }
+
+    public int getWildcardProcess()
+    {
+        if (_wildcard == null)
+            return 0;
+        switch (_wildcard.getProcessContents())
+        {
+            case XSWildcard.PC_STRICT:
+                return STRICT;
+            case XSWildcard.PC_LAX:
+                return LAX;
+            default:
+                return SKIP;
+        }
+    }
+
+    public boolean wildcardAllows(QName name)
+    {
+        return _wildcard != null && allows(_wildcard, name);
+    }
+
+    static boolean allows(XSWildcard w, QName name)
+    {
+        String ns = name.getNamespaceURI().length() == 0 ? null : name.getNamespaceURI();
+        switch (w.getConstraintType())
+        {
+            case XSWildcard.NSCONSTRAINT_ANY:
+                return true;
+            case XSWildcard.NSCONSTRAINT_NOT:
+                return ns != null && !w.getNsConstraintList().contains(ns);
+            default:
+                return w.getNsConstraintList().contains(ns);
+        }
+    }
+}

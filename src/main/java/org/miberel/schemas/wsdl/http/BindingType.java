@@ -1,0 +1,149 @@
+package org.miberel.schemas.wsdl.http;
+
+import com.bea.xml.SchemaType;
+import com.bea.xml.XmlBeans;
+import com.bea.xml.XmlException;
+import com.bea.xml.XmlNMTOKEN;
+import com.bea.xml.XmlOptions;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.Reader;
+import java.net.URL;
+
+import org.w3c.dom.Node;
+
+import schema.system.sXMLWS.TypeSystemHolder;
+
+import weblogic.xml.stream.XMLInputStream;
+import weblogic.xml.stream.XMLStreamException;
+
+/**
+ * An XML bindingType(@http://schemas.miberel.org/wsdl/http/).
+ *
+ * This is a complex type.
+ */
+public interface BindingType extends org.miberel.schemas.wsdl.TExtensibilityElement
+{
+    public static final SchemaType type = (SchemaType)
+        TypeSystemHolder.typeSystem.resolveHandle("bindingtypef396type");
+
+    /**
+     * Gets the "verb" attribute
+     */
+    java.lang.String getVerb();
+    
+    /**
+     * Gets (as xml) the "verb" attribute
+     */
+    XmlNMTOKEN xgetVerb();
+    
+    /**
+     * Sets the "verb" attribute
+     */
+    void setVerb(java.lang.String verb);
+    
+    /**
+     * Sets (as xml) the "verb" attribute
+     */
+    void xsetVerb(XmlNMTOKEN verb);
+    
+    /**
+     * A factory class with static methods for creating instances
+     * of this type.
+     */
+
+    public static final class Factory
+    {
+        public static org.miberel.schemas.wsdl.http.BindingType newInstance() {
+          return (org.miberel.schemas.wsdl.http.BindingType) XmlBeans.getContextTypeLoader().newInstance( org.miberel.schemas.wsdl.http.BindingType.type, null );
+        }
+        
+        public static org.miberel.schemas.wsdl.http.BindingType newInstance(XmlOptions options) {
+          return (org.miberel.schemas.wsdl.http.BindingType) XmlBeans.getContextTypeLoader().newInstance( org.miberel.schemas.wsdl.http.BindingType.type, options );
+        }
+        
+        /** @param xmlAsString the string value to parse */
+        public static org.miberel.schemas.wsdl.http.BindingType parse(java.lang.String xmlAsString) throws XmlException {
+          return (org.miberel.schemas.wsdl.http.BindingType) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.miberel.schemas.wsdl.http.BindingType.type, null );
+        }
+        
+        /** @param xmlAsString the string value to parse */
+        public static org.miberel.schemas.wsdl.http.BindingType parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
+          return (org.miberel.schemas.wsdl.http.BindingType) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.miberel.schemas.wsdl.http.BindingType.type, options );
+        }
+        
+        /** @param file the file from which to load an xml document */
+        public static org.miberel.schemas.wsdl.http.BindingType parse(File file) throws XmlException, IOException {
+          return (org.miberel.schemas.wsdl.http.BindingType) XmlBeans.getContextTypeLoader().parse( file, org.miberel.schemas.wsdl.http.BindingType.type, null );
+        }
+        
+        /** @param file the file from which to load an xml document */
+        public static org.miberel.schemas.wsdl.http.BindingType parse(File file, XmlOptions options) throws XmlException, IOException {
+          return (org.miberel.schemas.wsdl.http.BindingType) XmlBeans.getContextTypeLoader().parse( file, org.miberel.schemas.wsdl.http.BindingType.type, options );
+        }
+        
+        /** @param u the url from which to load an xml document */
+        public static org.miberel.schemas.wsdl.http.BindingType parse(URL u) throws XmlException, IOException {
+          return (org.miberel.schemas.wsdl.http.BindingType) XmlBeans.getContextTypeLoader().parse( u, org.miberel.schemas.wsdl.http.BindingType.type, null );
+        }
+        
+        /** @param u the url from which to load an xml document */
+        public static org.miberel.schemas.wsdl.http.BindingType parse(URL u, XmlOptions options) throws XmlException, IOException {
+          return (org.miberel.schemas.wsdl.http.BindingType) XmlBeans.getContextTypeLoader().parse( u, org.miberel.schemas.wsdl.http.BindingType.type, options );
+        }
+        
+        /** @param is the InputStream from which to load an xml document */
+        public static org.miberel.schemas.wsdl.http.BindingType parse(InputStream is) throws XmlException, IOException {
+          return (org.miberel.schemas.wsdl.http.BindingType) XmlBeans.getContextTypeLoader().parse( is, org.miberel.schemas.wsdl.http.BindingType.type, null );
+        }
+        
+        /** @param is the InputStream from which to load an xml document */
+        public static org.miberel.schemas.wsdl.http.BindingType parse(InputStream is, XmlOptions options) throws XmlException, IOException {
+          return (org.miberel.schemas.wsdl.http.BindingType) XmlBeans.getContextTypeLoader().parse( is, org.miberel.schemas.wsdl.http.BindingType.type, options );
+        }
+        
+        /** @param r the Reader from which to load an xml document */
+        public static org.miberel.schemas.wsdl.http.BindingType parse(Reader r) throws XmlException, IOException {
+          return (org.miberel.schemas.wsdl.http.BindingType) XmlBeans.getContextTypeLoader().parse( r, org.miberel.schemas.wsdl.http.BindingType.type, null );
+        }
+        
+        /** @param r the Reader from which to load an xml document */
+        public static org.miberel.schemas.wsdl.http.BindingType parse(Reader r, XmlOptions options) throws XmlException, IOException {
+          return (org.miberel.schemas.wsdl.http.BindingType) XmlBeans.getContextTypeLoader().parse( r, org.miberel.schemas.wsdl.http.BindingType.type, options );
+        }
+        
+        /** @param node the Node from which to load an xml document */
+        public static org.miberel.schemas.wsdl.http.BindingType parse(Node node) throws XmlException {
+          return (org.miberel.schemas.wsdl.http.BindingType) XmlBeans.getContextTypeLoader().parse( node, org.miberel.schemas.wsdl.http.BindingType.type, null );
+        }
+        
+        /** @param node the Node from which to load an xml document */
+        public static org.miberel.schemas.wsdl.http.BindingType parse(Node node, XmlOptions options) throws XmlException {
+          return (org.miberel.schemas.wsdl.http.BindingType) XmlBeans.getContextTypeLoader().parse( node, org.miberel.schemas.wsdl.http.BindingType.type, options );
+        }
+        
+        /** @param xis the XMLInputStream from which to load an xml document */
+        public static org.miberel.schemas.wsdl.http.BindingType parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+          return (org.miberel.schemas.wsdl.http.BindingType) XmlBeans.getContextTypeLoader().parse( xis, org.miberel.schemas.wsdl.http.BindingType.type, null );
+        }
+        
+        /** @param xis the XMLInputStream from which to load an xml document */
+        public static org.miberel.schemas.wsdl.http.BindingType parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return (org.miberel.schemas.wsdl.http.BindingType) XmlBeans.getContextTypeLoader().parse( xis, org.miberel.schemas.wsdl.http.BindingType.type, options );
+        }
+        
+        /** Wraps the stream so that it is validated against this type. */
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.miberel.schemas.wsdl.http.BindingType.type, null );
+        }
+        
+        /** Wraps the stream so that it is validated against this type. */
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.miberel.schemas.wsdl.http.BindingType.type, options );
+        }
+        
+        private Factory() { } // No instance of this class allowed
+    }
+}

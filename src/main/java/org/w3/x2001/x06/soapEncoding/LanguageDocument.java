@@ -1,0 +1,142 @@
+package org.w3.x2001.x06.soapEncoding;
+
+import com.bea.xml.SchemaType;
+import com.bea.xml.XmlBeans;
+import com.bea.xml.XmlException;
+import com.bea.xml.XmlObject;
+import com.bea.xml.XmlOptions;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.Reader;
+import java.net.URL;
+
+import org.w3c.dom.Node;
+
+import schema.system.sXMLWS.TypeSystemHolder;
+
+import weblogic.xml.stream.XMLInputStream;
+import weblogic.xml.stream.XMLStreamException;
+
+/**
+ * A document containing one language(@http://www.w3.org/2001/06/soap-encoding) element.
+ */
+public interface LanguageDocument extends XmlObject
+{
+    public static final SchemaType type = (SchemaType)
+        TypeSystemHolder.typeSystem.resolveHandle("language9d93doctype");
+
+    /**
+     * Gets the "language" element
+     */
+    org.w3.x2001.x06.soapEncoding.Language getLanguage();
+    
+    /**
+     * Sets the "language" element
+     */
+    void setLanguage(org.w3.x2001.x06.soapEncoding.Language language);
+    
+    /**
+     * Appends and returns a new empty "language" element
+     */
+    org.w3.x2001.x06.soapEncoding.Language addNewLanguage();
+    
+    /**
+     * A factory class with static methods for creating instances
+     * of this type.
+     */
+
+    public static final class Factory
+    {
+        public static org.w3.x2001.x06.soapEncoding.LanguageDocument newInstance() {
+          return (org.w3.x2001.x06.soapEncoding.LanguageDocument) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.LanguageDocument.type, null );
+        }
+        
+        public static org.w3.x2001.x06.soapEncoding.LanguageDocument newInstance(XmlOptions options) {
+          return (org.w3.x2001.x06.soapEncoding.LanguageDocument) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.LanguageDocument.type, options );
+        }
+        
+        /** @param xmlAsString the string value to parse */
+        public static org.w3.x2001.x06.soapEncoding.LanguageDocument parse(java.lang.String xmlAsString) throws XmlException {
+          return (org.w3.x2001.x06.soapEncoding.LanguageDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.LanguageDocument.type, null );
+        }
+        
+        /** @param xmlAsString the string value to parse */
+        public static org.w3.x2001.x06.soapEncoding.LanguageDocument parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
+          return (org.w3.x2001.x06.soapEncoding.LanguageDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.LanguageDocument.type, options );
+        }
+        
+        /** @param file the file from which to load an xml document */
+        public static org.w3.x2001.x06.soapEncoding.LanguageDocument parse(File file) throws XmlException, IOException {
+          return (org.w3.x2001.x06.soapEncoding.LanguageDocument) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.LanguageDocument.type, null );
+        }
+        
+        /** @param file the file from which to load an xml document */
+        public static org.w3.x2001.x06.soapEncoding.LanguageDocument parse(File file, XmlOptions options) throws XmlException, IOException {
+          return (org.w3.x2001.x06.soapEncoding.LanguageDocument) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.LanguageDocument.type, options );
+        }
+        
+        /** @param u the url from which to load an xml document */
+        public static org.w3.x2001.x06.soapEncoding.LanguageDocument parse(URL u) throws XmlException, IOException {
+          return (org.w3.x2001.x06.soapEncoding.LanguageDocument) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.LanguageDocument.type, null );
+        }
+        
+        /** @param u the url from which to load an xml document */
+        public static org.w3.x2001.x06.soapEncoding.LanguageDocument parse(URL u, XmlOptions options) throws XmlException, IOException {
+          return (org.w3.x2001.x06.soapEncoding.LanguageDocument) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.LanguageDocument.type, options );
+        }
+        
+        /** @param is the InputStream from which to load an xml document */
+        public static org.w3.x2001.x06.soapEncoding.LanguageDocument parse(InputStream is) throws XmlException, IOException {
+          return (org.w3.x2001.x06.soapEncoding.LanguageDocument) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.LanguageDocument.type, null );
+        }
+        
+        /** @param is the InputStream from which to load an xml document */
+        public static org.w3.x2001.x06.soapEncoding.LanguageDocument parse(InputStream is, XmlOptions options) throws XmlException, IOException {
+          return (org.w3.x2001.x06.soapEncoding.LanguageDocument) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.LanguageDocument.type, options );
+        }
+        
+        /** @param r the Reader from which to load an xml document */
+        public static org.w3.x2001.x06.soapEncoding.LanguageDocument parse(Reader r) throws XmlException, IOException {
+          return (org.w3.x2001.x06.soapEncoding.LanguageDocument) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.LanguageDocument.type, null );
+        }
+        
+        /** @param r the Reader from which to load an xml document */
+        public static org.w3.x2001.x06.soapEncoding.LanguageDocument parse(Reader r, XmlOptions options) throws XmlException, IOException {
+          return (org.w3.x2001.x06.soapEncoding.LanguageDocument) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.LanguageDocument.type, options );
+        }
+        
+        /** @param node the Node from which to load an xml document */
+        public static org.w3.x2001.x06.soapEncoding.LanguageDocument parse(Node node) throws XmlException {
+          return (org.w3.x2001.x06.soapEncoding.LanguageDocument) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.LanguageDocument.type, null );
+        }
+        
+        /** @param node the Node from which to load an xml document */
+        public static org.w3.x2001.x06.soapEncoding.LanguageDocument parse(Node node, XmlOptions options) throws XmlException {
+          return (org.w3.x2001.x06.soapEncoding.LanguageDocument) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.LanguageDocument.type, options );
+        }
+        
+        /** @param xis the XMLInputStream from which to load an xml document */
+        public static org.w3.x2001.x06.soapEncoding.LanguageDocument parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+          return (org.w3.x2001.x06.soapEncoding.LanguageDocument) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.LanguageDocument.type, null );
+        }
+        
+        /** @param xis the XMLInputStream from which to load an xml document */
+        public static org.w3.x2001.x06.soapEncoding.LanguageDocument parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return (org.w3.x2001.x06.soapEncoding.LanguageDocument) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.LanguageDocument.type, options );
+        }
+        
+        /** Wraps the stream so that it is validated against this type. */
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.LanguageDocument.type, null );
+        }
+        
+        /** Wraps the stream so that it is validated against this type. */
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.LanguageDocument.type, options );
+        }
+        
+        private Factory() { } // No instance of this class allowed
+    }
+}

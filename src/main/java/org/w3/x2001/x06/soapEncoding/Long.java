@@ -1,0 +1,189 @@
+package org.w3.x2001.x06.soapEncoding;
+
+import com.bea.xml.SchemaType;
+import com.bea.xml.XmlAnyURI;
+import com.bea.xml.XmlBeans;
+import com.bea.xml.XmlException;
+import com.bea.xml.XmlID;
+import com.bea.xml.XmlLong;
+import com.bea.xml.XmlOptions;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.Reader;
+import java.net.URL;
+
+import org.w3c.dom.Node;
+
+import schema.system.sXMLWS.TypeSystemHolder;
+
+import weblogic.xml.stream.XMLInputStream;
+import weblogic.xml.stream.XMLStreamException;
+
+/**
+ * A long value with optional "id" and "href" attributes.
+ */
+public interface Long extends XmlLong
+{
+    public static final SchemaType type = (SchemaType)
+        TypeSystemHolder.typeSystem.resolveHandle("long5e8atype");
+
+    /**
+     * Gets the "id" attribute
+     */
+    java.lang.String getId();
+    
+    /**
+     * Gets (as xml) the "id" attribute
+     */
+    XmlID xgetId();
+    
+    /**
+     * True if has "id" attribute
+     */
+    boolean isSetId();
+    
+    /**
+     * Sets the "id" attribute
+     */
+    void setId(java.lang.String s);
+    
+    /**
+     * Sets (as xml) the "id" attribute
+     */
+    void xsetId(XmlID xmlID);
+    
+    /**
+     * Unsets the "id" attribute
+     */
+    void unsetId();
+    
+    /**
+     * Gets the "href" attribute
+     */
+    java.lang.String getHref();
+    
+    /**
+     * Gets (as xml) the "href" attribute
+     */
+    XmlAnyURI xgetHref();
+    
+    /**
+     * True if has "href" attribute
+     */
+    boolean isSetHref();
+    
+    /**
+     * Sets the "href" attribute
+     */
+    void setHref(java.lang.String s);
+    
+    /**
+     * Sets (as xml) the "href" attribute
+     */
+    void xsetHref(XmlAnyURI xmlAnyURI);
+    
+    /**
+     * Unsets the "href" attribute
+     */
+    void unsetHref();
+    
+    /**
+     * A factory class with static methods for creating instances
+     * of this type.
+     */
+
+    public static final class Factory
+    {
+        public static org.w3.x2001.x06.soapEncoding.Long newInstance() {
+          return (org.w3.x2001.x06.soapEncoding.Long) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.Long.type, null );
+        }
+        
+        public static org.w3.x2001.x06.soapEncoding.Long newInstance(XmlOptions options) {
+          return (org.w3.x2001.x06.soapEncoding.Long) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.Long.type, options );
+        }
+        
+        /** @param xmlAsString the string value to parse */
+        public static org.w3.x2001.x06.soapEncoding.Long parse(java.lang.String xmlAsString) throws XmlException {
+          return (org.w3.x2001.x06.soapEncoding.Long) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.Long.type, null );
+        }
+        
+        /** @param xmlAsString the string value to parse */
+        public static org.w3.x2001.x06.soapEncoding.Long parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
+          return (org.w3.x2001.x06.soapEncoding.Long) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.Long.type, options );
+        }
+        
+        /** @param file the file from which to load an xml document */
+        public static org.w3.x2001.x06.soapEncoding.Long parse(File file) throws XmlException, IOException {
+          return (org.w3.x2001.x06.soapEncoding.Long) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.Long.type, null );
+        }
+        
+        /** @param file the file from which to load an xml document */
+        public static org.w3.x2001.x06.soapEncoding.Long parse(File file, XmlOptions options) throws XmlException, IOException {
+          return (org.w3.x2001.x06.soapEncoding.Long) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.Long.type, options );
+        }
+        
+        /** @param u the url from which to load an xml document */
+        public static org.w3.x2001.x06.soapEncoding.Long parse(URL u) throws XmlException, IOException {
+          return (org.w3.x2001.x06.soapEncoding.Long) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.Long.type, null );
+        }
+        
+        /** @param u the url from which to load an xml document */
+        public static org.w3.x2001.x06.soapEncoding.Long parse(URL u, XmlOptions options) throws XmlException, IOException {
+          return (org.w3.x2001.x06.soapEncoding.Long) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.Long.type, options );
+        }
+        
+        /** @param is the InputStream from which to load an xml document */
+        public static org.w3.x2001.x06.soapEncoding.Long parse(InputStream is) throws XmlException, IOException {
+          return (org.w3.x2001.x06.soapEncoding.Long) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.Long.type, null );
+        }
+        
+        /** @param is the InputStream from which to load an xml document */
+        public static org.w3.x2001.x06.soapEncoding.Long parse(InputStream is, XmlOptions options) throws XmlException, IOException {
+          return (org.w3.x2001.x06.soapEncoding.Long) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.Long.type, options );
+        }
+        
+        /** @param r the Reader from which to load an xml document */
+        public static org.w3.x2001.x06.soapEncoding.Long parse(Reader r) throws XmlException, IOException {
+          return (org.w3.x2001.x06.soapEncoding.Long) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.Long.type, null );
+        }
+        
+        /** @param r the Reader from which to load an xml document */
+        public static org.w3.x2001.x06.soapEncoding.Long parse(Reader r, XmlOptions options) throws XmlException, IOException {
+          return (org.w3.x2001.x06.soapEncoding.Long) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.Long.type, options );
+        }
+        
+        /** @param node the Node from which to load an xml document */
+        public static org.w3.x2001.x06.soapEncoding.Long parse(Node node) throws XmlException {
+          return (org.w3.x2001.x06.soapEncoding.Long) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.Long.type, null );
+        }
+        
+        /** @param node the Node from which to load an xml document */
+        public static org.w3.x2001.x06.soapEncoding.Long parse(Node node, XmlOptions options) throws XmlException {
+          return (org.w3.x2001.x06.soapEncoding.Long) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.Long.type, options );
+        }
+        
+        /** @param xis the XMLInputStream from which to load an xml document */
+        public static org.w3.x2001.x06.soapEncoding.Long parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+          return (org.w3.x2001.x06.soapEncoding.Long) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.Long.type, null );
+        }
+        
+        /** @param xis the XMLInputStream from which to load an xml document */
+        public static org.w3.x2001.x06.soapEncoding.Long parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return (org.w3.x2001.x06.soapEncoding.Long) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.Long.type, options );
+        }
+        
+        /** Wraps the stream so that it is validated against this type. */
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.Long.type, null );
+        }
+        
+        /** Wraps the stream so that it is validated against this type. */
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.Long.type, options );
+        }
+        
+        private Factory() { } // No instance of this class allowed
+    }
+}

@@ -37,7 +37,7 @@ public class SchemaGlobalAttributeImpl implements SchemaGlobalAttribute
 
     public QName getName()
     {
-        return new QName(_decl.getNamespace() == null ? "" : _decl.getNamespace(), _decl.getName());
+        return SchemaTypeSystemImpl.qname(_decl);
     }
 
     public SchemaType getType()

@@ -42,7 +42,7 @@ public class SchemaGlobalElementImpl implements SchemaGlobalElement
 
     public QName getName()
     {
-        return new QName(_decl.getNamespace() == null ? "" : _decl.getNamespace(), _decl.getName());
+        return SchemaTypeSystemImpl.qname(_decl);
     }
 
     public SchemaType getType()

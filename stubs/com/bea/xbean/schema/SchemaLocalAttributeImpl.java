@@ -30,7 +30,7 @@ public class SchemaLocalAttributeImpl implements SchemaLocalAttribute
 
     public QName getName()
     {
-        return new QName(_decl.getNamespace() == null ? "" : _decl.getNamespace(), _decl.getName());
+        return SchemaTypeSystemImpl.qname(_decl);
     }
 
     public SchemaType getType()

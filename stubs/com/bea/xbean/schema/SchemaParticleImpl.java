@@ -117,7 +117,7 @@ public class SchemaParticleImpl implements SchemaParticle, SchemaLocalElement
     {
         if (_element == null)
             return null;
-        return new QName(_element.getNamespace() == null ? "" : _element.getNamespace(), _element.getName());
+        return SchemaTypeSystemImpl.qname(_element);
     }
 
     public SchemaType getType()
@@ -180,6 +180,8 @@ public class SchemaParticleImpl implements SchemaParticle, SchemaLocalElement
     static boolean allows(XSWildcard w, QName name)
     {
         String ns = name.getNamespaceURI().length() == 0 ? null : name.getNamespaceURI();
+        if (SchemaTypeSystemImpl.XSD_NS.equals(ns) && w.getNsConstraintList().contains(SchemaTypeSystemImpl.XSD_ALIAS))
+            ns = SchemaTypeSystemImpl.XSD_ALIAS;
         switch (w.getConstraintType())
         {
             case XSWildcard.NSCONSTRAINT_ANY:

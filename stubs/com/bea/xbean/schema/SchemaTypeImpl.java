@@ -136,7 +136,7 @@ public class SchemaTypeImpl implements SchemaType
     public QName getName()
     {
         if (_kind == GLOBAL || _kind == BUILTIN)
-            return new QName(_xs.getNamespace() == null ? "" : _xs.getNamespace(), _xs.getName());
+            return SchemaTypeSystemImpl.qname(_xs);
         return null;
     }
 

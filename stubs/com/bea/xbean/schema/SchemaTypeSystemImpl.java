@@ -23,6 +23,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.StringReader;
+import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -35,6 +36,9 @@ import java.util.Set;
 
 import javax.xml.namespace.QName;
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
 
 import org.apache.xerces.dom.DOMInputImpl;
 import org.apache.xerces.impl.xs.XSLoaderImpl;
@@ -49,6 +53,7 @@ import org.w3c.dom.DOMError;
 import org.w3c.dom.DOMErrorHandler;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
 import org.w3c.dom.ls.LSInput;
 import org.w3c.dom.ls.LSResourceResolver;
 import org.xml.sax.InputSource;
@@ -57,6 +62,7 @@ public class SchemaTypeSystemImpl extends SchemaTypeLoaderBase implements Schema
 {
     static final String XSD_NS = "http://www.w3.org/2001/XMLSchema";
     static final String ID_ROOT = "file:///schema-system/";
+    static final String XSD_ALIAS = "urn:schema-system:XMLSchema";
 
     /** Guards the lazy work of every component of every system. */
     static final Object LOCK = new Object();
@@ -260,6 +266,7 @@ public class SchemaTypeSystemImpl extends SchemaTypeLoaderBase implements Schema
         String ns = schema.getAttribute("targetNamespace");
         _sources.put(name, text);
         _sourceNamespace.put(name, ns);
+        _namespaces.add(ns);
         for (Node n = schema.getFirstChild(); n != null; n = n.getNextSibling())
         {
             if (n.getNodeType() == Node.ELEMENT_NODE && XSD_NS.equals(n.getNamespaceURI()) && ((Element)n).hasAttribute("name"))
@@ -270,6 +277,8 @@ public class SchemaTypeSystemImpl extends SchemaTypeLoaderBase implements Schema
                 _declaredIn.put(kind + " " + ns + " " + ((Element)n).getAttribute("name"), name);
             }
         }
+        _docs.put(sourceId(name), XSD_NS.equals(ns) ? aliasXsd(name, schema) : text);
+        _docNamespace.put(sourceId(name), compileNs(ns));
     }
 
     String sourceId(String source)
@@ -289,14 +298,11 @@ public class SchemaTypeSystemImpl extends SchemaTypeLoaderBase implements Schema
         for (Iterator i = _sources.keySet().iterator(); i.hasNext(); )
         {
             String source = (String)i.next();
-            String ns = (String)_sourceNamespace.get(source);
+            String ns = compileNs((String)_sourceNamespace.get(source));
             List l = (List)byNamespace.get(ns);
             if (l == null)
                 byNamespace.put(ns, l = new ArrayList());
             l.add(sourceId(source));
-            _docs.put(sourceId(source), _sources.get(source));
-            _docNamespace.put(sourceId(source), ns);
-            _namespaces.add(ns);
         }
         // Sources of the typepath in our own namespaces join our documents, so references to them resolve.
         if (typepath() instanceof SchemaTypeLoaderBase)
@@ -304,7 +310,7 @@ public class SchemaTypeSystemImpl extends SchemaTypeLoaderBase implements Schema
             for (Iterator i = byNamespace.keySet().iterator(); i.hasNext(); )
             {
                 String ns = (String)i.next();
-                if (ns.length() == 0)
+                if (ns.length() == 0 || ns.equals(XSD_ALIAS))
                     continue;
                 Map more = new LinkedHashMap();
                 ((SchemaTypeLoaderBase)_typepath).sourcesForNamespace(ns, more);
@@ -439,9 +445,74 @@ public class SchemaTypeSystemImpl extends SchemaTypeLoaderBase implements Schema
         return source != null && "".equals(_sourceNamespace.get(source));
     }
 
-    private static String ns(XSObject o)
+    /**
+     * The namespace of a Xerces component as the API gives it: the alias stands for XSD_NS.
+     */
+    static String ns(XSObject o)
     {
+        if (XSD_ALIAS.equals(o.getNamespace()))
+            return XSD_NS;
         return o.getNamespace() == null ? "" : o.getNamespace();
+    }
+
+    static QName qname(XSObject o)
+    {
+        return new QName(ns(o), o.getName());
+    }
+
+    /**
+     * The namespace a source is compiled in: Xerces keeps the XSD namespace for its built-ins,
+     * so a schema of components in that namespace (the schema-for-schema types) is compiled in
+     * an alias namespace.
+     */
+    private static String compileNs(String ns)
+    {
+        return XSD_NS.equals(ns) ? XSD_ALIAS : ns;
+    }
+
+    /**
+     * Moves a schema of the XSD namespace into the alias namespace: its targetNamespace, and
+     * every QName reference (ref, type, base, itemType, memberTypes, substitutionGroup) to a
+     * component that the schema itself declares.
+     */
+    private String aliasXsd(String name, Element schema) throws XmlException
+    {
+        schema.setAttribute("targetNamespace", XSD_ALIAS);
+        schema.setAttributeNS("http://www.w3.org/2000/xmlns/", "xmlns:xsalias", XSD_ALIAS);
+        NodeList all = schema.getElementsByTagNameNS(XSD_NS, "*");
+        String[] attrs = { "ref", "type", "base", "itemType", "memberTypes", "substitutionGroup" };
+        for (int i = 0; i < all.getLength(); i++)
+        {
+            Element e = (Element)all.item(i);
+            for (int j = 0; j < attrs.length; j++)
+            {
+                if (!e.hasAttribute(attrs[j]))
+                    continue;
+                String kind = attrs[j].equals("ref") ? e.getLocalName() : attrs[j].equals("substitutionGroup") ? "element" : "type";
+                String[] values = e.getAttribute(attrs[j]).trim().split("\\s+");
+                StringBuffer sb = new StringBuffer();
+                for (int k = 0; k < values.length; k++)
+                {
+                    int colon = values[k].indexOf(':');
+                    String prefix = colon < 0 ? null : values[k].substring(0, colon);
+                    String local = values[k].substring(colon + 1);
+                    if (XSD_NS.equals(e.lookupNamespaceURI(prefix)) && _declaredIn.containsKey(kind + " " + XSD_NS + " " + local))
+                        values[k] = "xsalias:" + local;
+                    sb.append(k == 0 ? "" : " ").append(values[k]);
+                }
+                e.setAttribute(attrs[j], sb.toString());
+            }
+        }
+        try
+        {
+            StringWriter out = new StringWriter();
+            TransformerFactory.newInstance().newTransformer().transform(new DOMSource(schema), new StreamResult(out));
+            return out.toString();
+        }
+        catch (Exception e)
+        {
+            throw new XmlException(name + ": " + e.getMessage(), e);
+        }
     }
 
     private void buildComponents(XSModel model)
@@ -449,7 +520,7 @@ public class SchemaTypeSystemImpl extends SchemaTypeLoaderBase implements Schema
         for (Iterator i = _namespaces.iterator(); i.hasNext(); )
         {
             String ns = (String)i.next();
-            String xns = ns.length() == 0 ? null : ns;
+            String xns = ns.length() == 0 ? null : compileNs(ns);
             XSNamedMap m = model.getComponentsByNamespace(XSConstants.TYPE_DEFINITION, xns);
             for (int j = 0; j < m.getLength(); j++)
             {
@@ -489,7 +560,7 @@ public class SchemaTypeSystemImpl extends SchemaTypeLoaderBase implements Schema
 
     private void addNamed(XSModel model, short xsKind, int kind, String declKind, String ns, Map into)
     {
-        XSNamedMap m = model.getComponentsByNamespace(xsKind, ns.length() == 0 ? null : ns);
+        XSNamedMap m = model.getComponentsByNamespace(xsKind, ns.length() == 0 ? null : compileNs(ns));
         for (int j = 0; m != null && j < m.getLength(); j++)
         {
             XSObject xs = m.item(j);
@@ -509,8 +580,8 @@ public class SchemaTypeSystemImpl extends SchemaTypeLoaderBase implements Schema
             return null;
         if (!xs.getAnonymous())
         {
-            QName name = new QName(ns(xs), xs.getName());
-            if (XSD_NS.equals(name.getNamespaceURI()))
+            QName name = qname(xs);
+            if (XSD_NS.equals(xs.getNamespace()))
                 return builtin().findType(name);
             SchemaType t = (SchemaType)_types.get(name);
             if (t == null)
@@ -537,7 +608,7 @@ public class SchemaTypeSystemImpl extends SchemaTypeLoaderBase implements Schema
     {
         if (xs.getScope() == XSConstants.SCOPE_GLOBAL)
         {
-            QName name = new QName(ns(xs), xs.getName());
+            QName name = qname(xs);
             SchemaGlobalElement e = (SchemaGlobalElement)_elements.get(name);
             if (e == null)
                 e = typepath().findElement(name);
@@ -549,9 +620,9 @@ public class SchemaTypeSystemImpl extends SchemaTypeLoaderBase implements Schema
 
     SchemaType attributeType(XSAttributeDeclaration xs, SchemaType outer, SchemaField container)
     {
-        if (xs.getScope() == XSConstants.SCOPE_GLOBAL && !XSD_NS.equals(ns(xs)))
+        if (xs.getScope() == XSConstants.SCOPE_GLOBAL && !XSD_NS.equals(xs.getNamespace()))
         {
-            QName name = new QName(ns(xs), xs.getName());
+            QName name = qname(xs);
             SchemaGlobalAttribute a = (SchemaGlobalAttribute)_attributes.get(name);
             if (a == null)
                 a = typepath().findAttribute(name);

@@ -1,0 +1,16 @@
+// Stand-in for the schema-typed XML object runtime: the base of generated impls of boolean values.
+package com.bea.xbean.values;
+
+import com.bea.xml.SchemaType;
+
+/**
+ * The flag is true for complex types with simple content and false for simple types; the rules
+ * of the value come from the type either way.
+ */
+public class JavaBooleanHolderEx extends XmlObjectBase
+{
+    public JavaBooleanHolderEx(SchemaType type, boolean complex)
+    {
+        super(type);
+    }
+}

@@ -3,4 +3,12 @@ package weblogic.xml.stream;
 
 public class XMLStreamException extends Exception
 {
+    public XMLStreamException()
+    {
+    }
+
+    public XMLStreamException(String m)
+    {
+        super(m);
+    }
 }

@@ -12,7 +12,6 @@ import com.bea.xml.SchemaStringEnumEntry;
 import com.bea.xml.SchemaType;
 import com.bea.xml.SchemaTypeLoader;
 import com.bea.xml.SchemaTypeSystem;
-import com.bea.xml.SimpleValue;
 import com.bea.xml.StringEnumAbstractBase;
 import com.bea.xml.XmlAnySimpleType;
 
@@ -587,7 +586,7 @@ public class SchemaTypeImpl implements SchemaType
             while (valueType != null && !valueType.isBuiltinType())
                 valueType = valueType.getBaseType();
         }
-        return newValueOf(valueType, text);
+        return Root.newValue(valueType, text);
     }
 
     private static SchemaType builtinType(String local)
@@ -754,29 +753,11 @@ public class SchemaTypeImpl implements SchemaType
     }
 
     /**
-     * A new value of this type from a String (or any object's toString; a List gives a
-     * space-separated list), made by the store.
+     * A new value of this type from a String or a Java value, made by the store.
      */
     public XmlAnySimpleType newValue(Object v)
     {
-        String text;
-        if (v instanceof List)
-        {
-            StringBuffer sb = new StringBuffer();
-            for (Iterator i = ((List)v).iterator(); i.hasNext(); )
-                sb.append(sb.length() == 0 ? "" : " ").append(i.next());
-            text = sb.toString();
-        }
-        else
-            text = String.valueOf(v);
-        return newValueOf(this, text);
-    }
-
-    private XmlAnySimpleType newValueOf(SchemaType type, String text)
-    {
-        SimpleValue value = (SimpleValue)Root.newInstance(type.getTypeSystem(), type, null);
-        value.setStringValue(text);
-        return (XmlAnySimpleType)value;
+        return Root.newValue(this, v);
     }
 
     // complex types

@@ -1,0 +1,165 @@
+package com.bea.xml.marshal;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.bea.compiler.info.IType;
+import com.bea.xml.GDate;
+import com.bea.xml.GDuration;
+import com.bea.xml.SchemaTypeLoader;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.HashMap;
+import java.util.TimeZone;
+
+import javax.xml.namespace.QName;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/** The rules the jobs rest on: atomic conversions, the saved format's version, literal-only limits. */
+public class MarshalRulesTest
+{
+    public static class Atoms
+    {
+        public char c; public boolean z; public byte b; public short s; public int i; public long j;
+        public float f; public double d;
+        public Character co; public Boolean zo; public Byte bo; public Short so; public Integer io; public Long jo;
+        public Float fo; public Double dob;
+        public BigInteger bi; public BigDecimal bd; public String str; public byte[] hex; public byte[] b64;
+        public Date date; public Calendar cal; public GregorianCalendar gcal; public GDate gdate;
+        public GDuration dur; public QName qn; public URI uri;
+        public Atoms next;
+    }
+
+    static final String[][] ELEMENTS = {
+        { "c", "string" }, { "z", "boolean" }, { "b", "byte" }, { "s", "short" }, { "i", "int" }, { "j", "long" },
+        { "f", "float" }, { "d", "double" }, { "co", "string" }, { "zo", "boolean" }, { "bo", "byte" },
+        { "so", "short" }, { "io", "int" }, { "jo", "long" }, { "fo", "float" }, { "dob", "double" },
+        { "bi", "integer" }, { "bd", "decimal" }, { "str", "string" }, { "hex", "hexBinary" },
+        { "b64", "base64Binary" }, { "date", "dateTime" }, { "cal", "date" }, { "gcal", "dateTime" },
+        { "gdate", "gYearMonth" }, { "dur", "duration" }, { "qn", "QName" }, { "uri", "anyURI" } };
+
+    static String xsd()
+    {
+        StringBuffer sb = new StringBuffer("<xs:schema xmlns:xs='http://www.w3.org/2001/XMLSchema' xmlns:t='urn:a'"
+            + " targetNamespace='urn:a' elementFormDefault='qualified'><xs:complexType name='Atoms'><xs:sequence>");
+        for (int k = 0; k < ELEMENTS.length; k++)
+            sb.append("<xs:element name='" + ELEMENTS[k][0] + "' type='xs:" + ELEMENTS[k][1] + "' nillable='true'/>");
+        sb.append("<xs:element name='next' type='t:Atoms' minOccurs='0'/></xs:sequence></xs:complexType>"
+            + "<xs:element name='atoms'><xs:complexType><xs:sequence><xs:element name='a' type='t:Atoms'/>"
+            + "</xs:sequence></xs:complexType></xs:element></xs:schema>");
+        return sb.toString();
+    }
+
+    SchemaTypeLoader loader;
+    RuntimePlanHolder holder;
+
+    @Before
+    public void setUp() throws Exception
+    {
+        MarshalFixture.setIdeContext();
+        loader = MarshalFixture.compile(new String[] { xsd() });
+        ArrayList errors = new ArrayList();
+        CompiletimePlanHolder h = new CompiletimePlanHolder(loader, false, false, null, errors);
+        CompiletimeJavaType sig = h.addJavaSignature("atoms",
+            new IType[] { MarshalFixture.type(Atoms.class) }, new String[] { "a" });
+        CompiletimeXmlType body = h.addWsdlSignature(loader.findElement(new QName("urn:a", "atoms")), new HashMap());
+        h.setTopMPlan(h.addMarshalPlan(sig, body));
+        h.setTopUPlan(h.addUnmarshalPlan(sig, body));
+        assertTrue(errors.toString(), errors.isEmpty());
+        holder = MarshalFixture.saveAndLoad(h, loader);
+    }
+
+    @Test
+    public void atomicValuesOfEachKindRoundTrip() throws Exception
+    {
+        Atoms a = new Atoms();
+        a.c = 'x'; a.z = true; a.b = -8; a.s = 300; a.i = -70000; a.j = 1L << 40; a.f = Float.NaN;
+        a.d = Double.NEGATIVE_INFINITY; a.co = new Character('y'); a.zo = Boolean.FALSE; a.bo = new Byte((byte) 1);
+        a.so = new Short((short) 2); a.io = new Integer(3); a.jo = new Long(4); a.fo = new Float(0.5f);
+        a.dob = new Double(1e300); a.bi = new BigInteger("123456789012345678901234567890");
+        a.bd = new BigDecimal("1E+3"); a.str = "a < b"; a.hex = new byte[] { 1, 0x7f }; a.b64 = new byte[] { -1, 0, 65 };
+        a.date = new Date(1000000000123L);
+        a.cal = new GregorianCalendar(TimeZone.getTimeZone("GMT"));
+        a.cal.clear();
+        a.cal.set(2004, 1, 29);
+        a.gcal = new GregorianCalendar(TimeZone.getTimeZone("GMT+02:00"));
+        a.gcal.setTimeInMillis(1100000000000L);
+        a.gdate = new GDate("2004-02"); a.dur = new GDuration("P1Y2MT3S");
+        a.qn = new QName("urn:q", "name"); a.uri = new URI("http://example.org/a?b");
+        String xml = MarshalFixture.marshal(holder, new Object[] { a }, null, false);
+        assertTrue(xml, xml.indexOf("<ns:bd>1000</ns:bd>") > 0 || xml.indexOf(">1000<") > 0);
+
+        Atoms r = (Atoms) MarshalFixture.unmarshal(holder, loader, xml, null, false)[0];
+        assertEquals(xml, "x|true|-8|300|-70000|" + (1L << 40) + "|NaN|-Infinity|y|false|1|2|3|4|0.5|1.0E300",
+            r.c + "|" + r.z + "|" + r.b + "|" + r.s + "|" + r.i + "|" + r.j + "|" + r.f + "|" + r.d + "|" + r.co
+            + "|" + r.zo + "|" + r.bo + "|" + r.so + "|" + r.io + "|" + r.jo + "|" + r.fo + "|" + r.dob);
+        assertEquals(a.bi, r.bi);
+        assertEquals(0, a.bd.compareTo(r.bd));
+        assertEquals(a.str, r.str);
+        assertArrayEquals(a.hex, r.hex);
+        assertArrayEquals(a.b64, r.b64);
+        assertEquals(a.date, r.date);
+        assertEquals(a.cal.getTimeInMillis(), r.cal.getTimeInMillis());
+        assertEquals(a.gcal.getTimeInMillis(), r.gcal.getTimeInMillis());
+        assertEquals(a.gdate.toString(), r.gdate.toString());
+        assertEquals(a.dur.toString(), r.dur.toString());
+        assertEquals(a.qn, r.qn);
+        assertEquals(a.uri, r.uri);
+    }
+
+    @Test
+    public void nilObjectsAreNullAndNilPrimitivesZero() throws Exception
+    {
+        String xml = MarshalFixture.marshal(holder, new Object[] { new Atoms() }, null, false);
+        Atoms r = (Atoms) MarshalFixture.unmarshal(holder, loader,
+            xml.replaceFirst("<([a-z0-9]+:)?i>0<", "<$1i xmlns:xsi='http://www.w3.org/2001/XMLSchema-instance' xsi:nil='true'><"),
+            null, false);
+        assertEquals(0, r.i);
+        assertEquals(null, r.str);
+        assertEquals(null, r.cal);
+    }
+
+    @Test
+    public void literalRejectsCyclesAndSavedPlansNewerThanTheReader() throws Exception
+    {
+        Atoms a = new Atoms();
+        a.next = a;
+        try
+        {
+            MarshalFixture.marshal(holder, new Object[] { a }, null, false);
+            fail();
+        }
+        catch (XmlEncodingException expected)
+        {
+            assertTrue(expected.getMessage().indexOf("recursive") > 0);
+        }
+
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeInt(PlanSaveContext.COOKIE);
+        out.writeShort(PlanSaveContext.MAJOR_VER + 1);
+        out.writeShort(0);
+        try
+        {
+            new PlanLoadContext(new ByteArrayInputStream(bytes.toByteArray()), loader, null, null);
+            fail();
+        }
+        catch (IOException expected)
+        {
+        }
+    }
+}

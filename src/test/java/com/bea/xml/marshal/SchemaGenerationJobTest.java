@@ -1,0 +1,49 @@
+package com.bea.xml.marshal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.bea.compiler.info.IType;
+import com.bea.xml.SchemaTypeLoader;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import javax.xml.namespace.QName;
+
+import org.junit.Test;
+
+/** Job 6: schemas generated for Java types compile, and job 1 binds the types to them. */
+public class SchemaGenerationJobTest
+{
+    @Test
+    public void job6GeneratedSchemasCompileAndBind() throws Exception
+    {
+        MarshalFixture.setIdeContext();
+        List errors = new ArrayList();
+        SchemaTypeBuilder b = new SchemaTypeBuilder(MarshalFixture.compile(new String[0]), "urn:gen", null);
+        IType person = MarshalFixture.type(Beans.Person.class);
+        assertNotNull(errors.toString(), b.addType(MarshalFixture.type(Beans.Employee.class), false, false, false, errors));
+        assertNotNull(errors.toString(), b.addElementForDocLiteral("update", new String[] { "person", "note" },
+            new IType[] { person, MarshalFixture.type(String.class) }, false, errors));
+        assertNotNull(errors.toString(), b.addElementForMimeXml(MarshalFixture.type(Beans.Address.class), true, false, errors));
+        assertTrue(errors.toString(), errors.isEmpty());
+
+        String[] schemas = b.generateDefinedSchemas();
+        assertEquals(1, schemas.length);
+        MarshalFixture.compile(schemas);
+        assertTrue(b.generateConcatenated(false).indexOf("name=\"Employee\"") > 0);
+
+        SchemaTypeLoader loader = b.getTypeLoader();
+        CompiletimePlanHolder h = new CompiletimePlanHolder(loader, false, false, new String[] { "urn:gen" }, errors);
+        CompiletimeJavaType sig = h.addJavaSignature("update",
+            new IType[] { person, MarshalFixture.type(String.class) }, new String[] { "person", "note" });
+        CompiletimeXmlType body = h.addWsdlSignature(loader.findElement(new QName("urn:gen", "update")), new HashMap());
+        assertNotNull(errors.toString(), h.addMarshalPlan(sig, body));
+        assertNotNull(errors.toString(), h.addUnmarshalPlan(sig, body));
+        assertNotNull(errors.toString(), h.addMarshalPlanForIncludedJavaType(h.addJavaType(MarshalFixture.type(Beans.Employee.class))));
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
+}

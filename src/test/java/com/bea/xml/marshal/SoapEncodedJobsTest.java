@@ -1,0 +1,111 @@
+package com.bea.xml.marshal;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.bea.compiler.info.IType;
+import com.bea.xml.SchemaType;
+import com.bea.xml.SchemaTypeLoader;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.activation.DataHandler;
+import javax.xml.namespace.QName;
+import javax.xml.soap.MessageFactory;
+import javax.xml.soap.SOAPMessage;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Jobs 1, 4 and 5 for SOAP encoding: an rpc signature store(Address a, Address b, String[] names,
+ * DataHandler photo) whose first two arguments are one shared object, with SOAP 1.1 and 1.2 arrays
+ * and an attachment.
+ */
+public class SoapEncodedJobsTest
+{
+    static final String ENC = "http://schemas.miberel.org/soap/encoding/";
+
+    static final String SOAPENC_XSD =
+        "<xs:schema xmlns:xs='http://www.w3.org/2001/XMLSchema' xmlns:enc='" + ENC + "' targetNamespace='" + ENC + "'>"
+        + "<xs:attribute name='arrayType' type='xs:string'/>"
+        + "<xs:complexType name='Array'><xs:sequence>"
+        + "<xs:any namespace='##any' minOccurs='0' maxOccurs='unbounded' processContents='lax'/></xs:sequence>"
+        + "<xs:attribute name='id' type='xs:ID'/><xs:attribute name='href' type='xs:anyURI'/>"
+        + "<xs:attribute ref='enc:arrayType'/></xs:complexType></xs:schema>";
+
+    static final String XSD =
+        "<xs:schema xmlns:xs='http://www.w3.org/2001/XMLSchema' xmlns:enc='" + ENC + "' xmlns:e='urn:e'"
+        + " targetNamespace='urn:e'><xs:import namespace='" + ENC + "'/>"
+        + "<xs:complexType name='Address'><xs:sequence><xs:element name='street' type='xs:string' nillable='true'/>"
+        + "<xs:element name='zip' type='xs:int'/></xs:sequence></xs:complexType>"
+        + "<xs:complexType name='ArrayOfString'><xs:complexContent><xs:restriction base='enc:Array'><xs:sequence>"
+        + "<xs:element name='item' type='xs:string' minOccurs='0' maxOccurs='unbounded'/></xs:sequence>"
+        + "</xs:restriction></xs:complexContent></xs:complexType></xs:schema>";
+
+    SchemaTypeLoader loader;
+    List errors = new ArrayList();
+
+    @Before
+    public void setUp() throws Exception
+    {
+        MarshalFixture.setIdeContext();
+        loader = MarshalFixture.compile(new String[] { SOAPENC_XSD, XSD });
+    }
+
+    RuntimePlanHolder compileStore(boolean soap12) throws Exception
+    {
+        CompiletimePlanHolder h = new CompiletimePlanHolder(loader, true, soap12, new String[] { "urn:e" }, errors);
+        IType address = MarshalFixture.type(Beans.Address.class);
+        CompiletimeJavaType sig = h.addJavaSignature("store",
+            new IType[] { address, address, MarshalFixture.type(String[].class), MarshalFixture.type(DataHandler.class) },
+            new String[] { "a", "b", "names", "photo" });
+        SchemaType addressType = loader.findType(new QName("urn:e", "Address"));
+        Map attachments = new HashMap();
+        attachments.put("photo", "text/plain");
+        CompiletimeXmlType body = h.addWsdlSignature(new QName("urn:e", "store"),
+            new SchemaType[] { addressType, addressType, loader.findType(new QName("urn:e", "ArrayOfString")),
+                loader.findType(new QName("http://www.w3.org/2001/XMLSchema", "base64Binary")) },
+            new QName[] { new QName("a"), new QName("b"), new QName("names"), new QName("photo") }, attachments);
+        h.setTopMPlan(h.addMarshalPlan(sig, body));
+        h.setTopUPlan(h.addUnmarshalPlan(sig, body));
+        assertTrue(errors.toString(), errors.isEmpty());
+        return MarshalFixture.saveAndLoad(h, loader);
+    }
+
+    Object[] roundTrip(boolean soap12, String[] expectedInXml) throws Exception
+    {
+        RuntimePlanHolder h = compileStore(soap12);
+        Beans.Address shared = new Beans.Address();
+        shared.zip = 7;
+        SOAPMessage msg = MessageFactory.newInstance().createMessage();
+        Object[] args = { shared, shared, new String[] { "x", "y" }, new DataHandler("bytes", "text/plain") };
+        String xml = MarshalFixture.marshal(h, args, msg, soap12);
+        for (int i = 0; i < expectedInXml.length; i++)
+            assertTrue(xml, xml.indexOf(expectedInXml[i]) >= 0);
+
+        Object[] back = MarshalFixture.unmarshal(h, loader, xml, msg, soap12);
+        assertEquals(shared, back[0]);
+        assertSame(back[0], back[1]);
+        assertArrayEquals((String[]) args[2], (String[]) back[2]);
+        assertEquals("bytes", ((DataHandler) back[3]).getContent());
+        return back;
+    }
+
+    @Test
+    public void soap11EncodedWithHrefArrayAndAttachment() throws Exception
+    {
+        roundTrip(false, new String[] { "href=\"#0\"", "id=\"0\"", "arrayType=\"", "[2]\"", "href=\"cid:", ":type=\"" });
+    }
+
+    @Test
+    public void soap12EncodedArray() throws Exception
+    {
+        roundTrip(true, new String[] { "arraySize=\"2\"", "itemType=\"" });
+    }
+}

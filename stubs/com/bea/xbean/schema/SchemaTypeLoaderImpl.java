@@ -45,6 +45,8 @@ public class SchemaTypeLoaderImpl extends SchemaTypeLoaderBase
     private ResourceLoader _resourceLoader;
     private ClassLoader _classLoader;
     private List _folders;
+    private SchemaTypeLoader _resourceSystem;
+    private boolean _resourceSystemRead;
 
     private SchemaTypeLoaderImpl(SchemaTypeLoader[] path, ResourceLoader resourceLoader, ClassLoader classLoader)
     {
@@ -54,8 +56,10 @@ public class SchemaTypeLoaderImpl extends SchemaTypeLoaderBase
     }
 
     /**
-     * Looks up in path order, then (if classLoader is given) in its class path's type systems;
-     * sources not found there are read through resourceLoader.
+     * Looks up in path order, then in the type system that resourceLoader holds (the XSD files
+     * listed by "xsd <name>" lines of its resource schema/index.txt, compiled against the path),
+     * then (if classLoader is given) in its class path's type systems; sources not found there
+     * are read through resourceLoader.
      */
     public static SchemaTypeLoader build(SchemaTypeLoader[] searchPath, ResourceLoader resourceLoader, ClassLoader classLoader)
     {
@@ -240,6 +244,56 @@ public class SchemaTypeLoaderImpl extends SchemaTypeLoaderBase
         }
     }
 
+    /**
+     * The type system of the resource loader's schema/index.txt, built on the first lookup that
+     * misses the path; null if there is none or it does not compile.
+     */
+    private SchemaTypeLoader resourceSystem()
+    {
+        synchronized (this)
+        {
+            if (_resourceSystemRead || _resourceLoader == null)
+                return _resourceSystem;
+            _resourceSystemRead = true;
+            String index = SchemaTypeSystemImpl.read(_resourceLoader.getResourceAsStream("schema/index.txt"));
+            if (index == null)
+                return null;
+            List names = new ArrayList();
+            List texts = new ArrayList();
+            String[] lines = index.split("\r?\n");
+            for (int i = 0; i < lines.length; i++)
+            {
+                String[] f = lines[i].trim().split("\\s+");
+                if (f.length == 2 && f[0].equals("xsd"))
+                {
+                    String text = SchemaTypeSystemImpl.read(_resourceLoader.getResourceAsStream(f[1]));
+                    if (text != null)
+                    {
+                        names.add(f[1]);
+                        texts.add(text);
+                    }
+                }
+            }
+            try
+            {
+                String name;
+                synchronized (SchemaTypeSystemImpl.LOCK)
+                {
+                    name = "resources" + (++SchemaTypeSystemImpl._compiledCount);
+                }
+                SchemaTypeSystemImpl sts = new SchemaTypeSystemImpl(name, (String[])names.toArray(new String[0]),
+                    (String[])texts.toArray(new String[0]), new SchemaTypeLoaderImpl(_path, null, null));
+                sts.resolve();
+                _resourceSystem = sts;
+            }
+            catch (com.bea.xml.XmlException e)
+            {
+                _resourceSystem = null;
+            }
+            return _resourceSystem;
+        }
+    }
+
     private Object find(int kind, SchemaTypeLoader loader, QName name)
     {
         switch (kind)
@@ -268,6 +322,12 @@ public class SchemaTypeLoaderImpl extends SchemaTypeLoaderBase
             if (ref != null)
                 return ref;
         }
+        if (resourceSystem() != null)
+        {
+            Object ref = find(kind, resourceSystem(), name);
+            if (ref != null)
+                return ref;
+        }
         List folders = folders();
         for (int i = 0; i < folders.size(); i++)
         {
@@ -289,6 +349,8 @@ public class SchemaTypeLoaderImpl extends SchemaTypeLoaderBase
             if (_path[i].isNamespaceDefined(namespace))
                 return true;
         }
+        if (resourceSystem() != null && resourceSystem().isNamespaceDefined(namespace))
+            return true;
         List folders = folders();
         for (int i = 0; i < folders.size(); i++)
         {
@@ -375,6 +437,8 @@ public class SchemaTypeLoaderImpl extends SchemaTypeLoaderBase
             if (in != null)
                 return in;
         }
+        if (resourceSystem() != null && resourceSystem().getSourceAsStream(sourceName) != null)
+            return resourceSystem().getSourceAsStream(sourceName);
         List folders = folders();
         for (int i = 0; i < folders.size(); i++)
         {

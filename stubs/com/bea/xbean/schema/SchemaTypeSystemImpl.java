@@ -67,7 +67,7 @@ public class SchemaTypeSystemImpl extends SchemaTypeLoaderBase implements Schema
     /** Guards the lazy work of every component of every system. */
     static final Object LOCK = new Object();
 
-    private static int _compiledCount;
+    static int _compiledCount;
     private static SchemaTypeSystemImpl _builtin;
 
     private String _name;
@@ -166,12 +166,12 @@ public class SchemaTypeSystemImpl extends SchemaTypeLoaderBase implements Schema
     /**
      * A system compiled from schema texts; components of other namespaces come from typepath.
      */
-    SchemaTypeSystemImpl(String name, String[] texts, SchemaTypeLoader typepath) throws XmlException
+    SchemaTypeSystemImpl(String name, String[] sourceNames, String[] texts, SchemaTypeLoader typepath) throws XmlException
     {
         _name = name;
         _typepath = typepath;
         for (int i = 0; i < texts.length; i++)
-            addSource(name + "/s" + i + ".xsd", texts[i]);
+            addSource(sourceNames[i], texts[i]);
         compile();
     }
 
@@ -211,22 +211,30 @@ public class SchemaTypeSystemImpl extends SchemaTypeLoaderBase implements Schema
     public static SchemaTypeSystem compile(XmlObject[] schemas, SchemaTypeLoader typepath, XmlOptions options)
         throws XmlException
     {
-        String[] texts = new String[schemas.length];
-        for (int i = 0; i < schemas.length; i++)
-            texts[i] = schemas[i].xmlText();
         String name;
         synchronized (LOCK)
         {
             name = "compiled" + (++_compiledCount);
         }
-        SchemaTypeSystemImpl sts = new SchemaTypeSystemImpl(name, texts, typepath == null ? XmlBeans.getContextTypeLoader() : typepath);
+        String[] names = new String[schemas.length];
+        String[] texts = new String[schemas.length];
+        for (int i = 0; i < schemas.length; i++)
+        {
+            names[i] = name + "/s" + i + ".xsd";
+            texts[i] = schemas[i].xmlText();
+        }
+        SchemaTypeSystemImpl sts = new SchemaTypeSystemImpl(name, names, texts, typepath == null ? XmlBeans.getContextTypeLoader() : typepath);
         sts.resolve();
         return sts;
     }
 
     static String readResource(ClassLoader loader, String name)
     {
-        InputStream in = loader == null ? ClassLoader.getSystemResourceAsStream(name) : loader.getResourceAsStream(name);
+        return read(loader == null ? ClassLoader.getSystemResourceAsStream(name) : loader.getResourceAsStream(name));
+    }
+
+    static String read(InputStream in)
+    {
         if (in == null)
             return null;
         try

@@ -178,4 +178,28 @@ public class SchemaTypeSystemTest
             assertTrue(e.getMessage(), e.getMessage().indexOf("nosuch") >= 0);
         }
     }
+
+    @Test
+    public void resourceLoaderTypeSystem()
+    {
+        ResourceLoader resources = new ResourceLoader()
+        {
+            public InputStream getResourceAsStream(String name)
+            {
+                String text = name.equals("schema/index.txt") ? "xsd a/p.xsd\n"
+                    : name.equals("a/p.xsd") ? "<xs:schema xmlns:xs='" + XSD + "' targetNamespace='urn:p'><xs:element name='p'/></xs:schema>"
+                    : null;
+                return text == null ? null : new ByteArrayInputStream(text.getBytes());
+            }
+
+            public void close()
+            {
+            }
+        };
+        SchemaTypeLoader loader = SchemaTypeLoaderImpl.build(new SchemaTypeLoader[] { XmlBeans.getBuiltinTypeSystem() }, resources, null);
+        SchemaType p = loader.findDocumentType(new QName("urn:p", "p"));
+        assertEquals("a/p.xsd", p.getSourceName());
+        assertNotNull(loader.getSourceAsStream("a/p.xsd"));
+        assertNull(loader.findDocumentType(new QName("urn:test", "order")));
+    }
 }

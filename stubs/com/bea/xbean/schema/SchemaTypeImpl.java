@@ -17,7 +17,7 @@ import com.bea.xml.XmlAnySimpleType;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -70,6 +70,7 @@ public class SchemaTypeImpl implements SchemaType
     private Map _propertyByName;
     private SchemaStringEnumEntry[] _enumEntries;
     private Class _javaClass;
+    private Map _values = new HashMap();   // facet code or "enumeration" -> value(s), null while being made
     private boolean _javaClassLoaded;
 
     SchemaTypeImpl(SchemaTypeSystemImpl system, XSTypeDefinition xs, int builtinCode)
@@ -351,8 +352,11 @@ public class SchemaTypeImpl implements SchemaType
     {
         if (_builtinCode == BTC_ANY_TYPE)
             return null;
-        if (_kind == DOCUMENT || _kind == ATTRIBUTE_DOC)
-            return SchemaTypeSystemImpl.builtin().findType(new QName(SchemaTypeSystemImpl.XSD_NS, "anyType"));
+        if (_kind == DOCUMENT || _kind == ATTRIBUTE_DOC || _builtinCode == BTC_ANY_SIMPLE)
+            return builtinType("anyType");
+        // Xerces derives the built-in list types from anonymous lists: their base is anySimpleType
+        if (_kind == BUILTIN && (_xs.getBaseType() == null || _xs.getBaseType().getAnonymous()))
+            return builtinType("anySimpleType");
         return _system.typeFor(_xs.getBaseType(), this, null);
     }
 
@@ -572,21 +576,30 @@ public class SchemaTypeImpl implements SchemaType
         short xsCode = xsFacet(facetCode);
         if (st == null || xsCode == XSSimpleTypeDefinition.FACET_NONE || !st.isDefinedFacet(xsCode))
             return null;
-        String text = st.getLexicalFacetValue(xsCode);
-        if (text == null)
-            return null;
-        SchemaType valueType;
-        if (facetCode == FACET_TOTAL_DIGITS)
-            valueType = builtinType("positiveInteger");
-        else if (facetCode <= FACET_MAX_LENGTH || facetCode == FACET_FRACTION_DIGITS)
-            valueType = builtinType("nonNegativeInteger");
-        else
+        synchronized (SchemaTypeSystemImpl.LOCK)
         {
-            valueType = this;
-            while (valueType != null && !valueType.isBuiltinType())
-                valueType = valueType.getBaseType();
+            // The store checks a new value against the facets of its type: while a facet value
+            // is being made, that facet is not there yet.
+            Object key = new Integer(facetCode);
+            if (_values.containsKey(key))
+                return (XmlAnySimpleType)_values.get(key);
+            _values.put(key, null);
+            String text = st.getLexicalFacetValue(xsCode);
+            SchemaType valueType;
+            if (facetCode == FACET_TOTAL_DIGITS)
+                valueType = builtinType("positiveInteger");
+            else if (facetCode <= FACET_MAX_LENGTH || facetCode == FACET_FRACTION_DIGITS)
+                valueType = builtinType("nonNegativeInteger");
+            else
+            {
+                valueType = this;
+                while (valueType != null && !valueType.isBuiltinType())
+                    valueType = valueType.getBaseType();
+            }
+            XmlAnySimpleType value = text == null ? null : Root.newValue(valueType, text);
+            _values.put(key, value);
+            return value;
         }
-        return Root.newValue(valueType, text);
     }
 
     private static SchemaType builtinType(String local)
@@ -657,10 +670,21 @@ public class SchemaTypeImpl implements SchemaType
         String[] texts = enumerationTexts();
         if (texts == null)
             return null;
-        XmlAnySimpleType[] result = new XmlAnySimpleType[texts.length];
-        for (int i = 0; i < texts.length; i++)
-            result[i] = newValue(texts[i]);
-        return result;
+        synchronized (SchemaTypeSystemImpl.LOCK)
+        {
+            // as for facets: while the values are being made, the type has no enumeration
+            if (_values.containsKey("enumeration"))
+            {
+                XmlAnySimpleType[] made = (XmlAnySimpleType[])_values.get("enumeration");
+                return made == null ? null : (XmlAnySimpleType[])made.clone();
+            }
+            _values.put("enumeration", null);
+            XmlAnySimpleType[] result = new XmlAnySimpleType[texts.length];
+            for (int i = 0; i < texts.length; i++)
+                result[i] = newValue(texts[i]);
+            _values.put("enumeration", result);
+            return (XmlAnySimpleType[])result.clone();
+        }
     }
 
     /**

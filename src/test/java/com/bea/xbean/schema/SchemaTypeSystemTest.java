@@ -93,6 +93,9 @@ public class SchemaTypeSystemTest
         assertEquals(2, entries[1].getIntValue());
         assertEquals("X_LARGE", entries[1].getEnumName());
         assertSame(entries[0], size.getType().enumEntryForString("small"));
+        // values made by the store, which checks them against the same type's facets
+        assertEquals("x-large", size.getType().getEnumerationValues()[1].getStringValue());
+        assertEquals("65535", b.getType().getFacet(SchemaType.FACET_MAX_INCLUSIVE).getStringValue());
     }
 
     @Test
@@ -125,6 +128,9 @@ public class SchemaTypeSystemTest
             "gMonthDay", "gDay", "gMonth" };
         for (int i = 0; i < names.length; i++)
             assertEquals(names[i], i + 2, loader.findType(new QName(XSD, names[i])).getBuiltinTypeCode());
+        SchemaType nmtokens = loader.findType(new QName(XSD, "NMTOKENS"));
+        assertEquals(new QName(XSD, "anySimpleType"), nmtokens.getBaseType().getName());
+        assertEquals(new QName(XSD, "NMTOKEN"), nmtokens.getListItemType().getName());
     }
 
     @Test

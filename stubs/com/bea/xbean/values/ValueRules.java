@@ -137,7 +137,27 @@ public final class ValueRules
         return checkFacets(vt, v, -1);
     }
 
+    // Facet and enumeration values are themselves values made by the schema types; while they
+    // are made, their own facets are not checked again.
+    private static final ThreadLocal IN_FACETS = new ThreadLocal();
+
+    /** Built-in types are ruled by their codes alone; derived types also by their facets. */
     private static String checkFacets(SchemaType vt, String v, int listLength)
+    {
+        if (vt.isBuiltinType() || IN_FACETS.get() != null)
+            return null;
+        IN_FACETS.set(Boolean.TRUE);
+        try
+        {
+            return checkDerivedFacets(vt, v, listLength);
+        }
+        finally
+        {
+            IN_FACETS.set(null);
+        }
+    }
+
+    private static String checkDerivedFacets(SchemaType vt, String v, int listLength)
     {
         XmlAnySimpleType[] ev = vt.getEnumerationValues();
         if (ev != null && ev.length > 0)

@@ -100,6 +100,20 @@ public abstract class XmlObjectBase implements XmlObject, SimpleValue
         return Root.newValue(p.getType(), p.getDefaultText());
     }
 
+    /** Makes the elements named elemName copies of sources, adding or removing elements as needed. */
+    protected void arraySetterHelper(XmlObject[] sources, QName elemName)
+    {
+        Type store = get_store();
+        int n = store.count_elements(elemName);
+        for (int i = n; i > sources.length; i--)
+            store.remove_element(elemName, i - 1);
+        for (int i = 0; i < sources.length; i++)
+        {
+            XmlObject target = i < n ? store.find_element_user(elemName, i) : store.add_element_user(elemName);
+            target.set(sources[i]);
+        }
+    }
+
     private Splay splay()
     {
         check_orphaned();

@@ -74,7 +74,7 @@ final class Saver
         {
             Splay ctx = s.isContainer() ? s : s._parent;
             Splay wrapper = new Splay(s._root, Splay.ELEM, synthetic == null ? FRAGMENT : synthetic, null);
-            sv.writeElement(wrapper, outer || !s.isContainer() ? s : null, inScope(ctx), 0);
+            sv.writeElement(wrapper, s, inScope(ctx), 0);
         }
         w.flush();
     }

@@ -92,19 +92,20 @@ final class Saver
         return elems == 1;
     }
 
-    /** The namespace bindings in scope at s (nearest first), as {prefix, uri} pairs. */
+    /** The namespace bindings in scope at s, as {prefix, uri} pairs, outermost first. */
     static ArrayList inScope(Splay s)
     {
         ArrayList l = new ArrayList();
         ArrayList seen = new ArrayList();
         for (; s != null; s = s._parent)
         {
+            int at = 0;
             for (Splay c = s._first; c != null && c.isAttr(); c = c._next)
             {
                 if (c.isXmlns() && !seen.contains(c.getXmlnsPrefix()))
                 {
                     seen.add(c.getXmlnsPrefix());
-                    l.add(new String[] { c.getXmlnsPrefix(), c.getXmlnsUri() });
+                    l.add(at++, new String[] { c.getXmlnsPrefix(), c.getXmlnsUri() });
                 }
             }
         }
@@ -180,6 +181,9 @@ final class Saver
     private String qname(QName name, boolean attr, StringBuffer decls)
     {
         String uri = name.getNamespaceURI();
+        // The xml-fragment wrapper is no element of the content; it keeps the default namespace.
+        if (name == FRAGMENT)
+            return name.getLocalPart();
         if (uri.length() == 0)
         {
             if (!attr && uriOf("").length() > 0)
@@ -213,7 +217,7 @@ final class Saver
         StringBuffer decls = new StringBuffer();
         if (extra != null)
         {
-            for (int i = extra.size() - 1; i >= 0; i--)
+            for (int i = 0; i < extra.size(); i++)
             {
                 String[] pu = (String[])extra.get(i);
                 declare(pu[0], pu[1], decls);

@@ -107,7 +107,8 @@ public class XppAdaptor {
 				   int colStart = xpp.getColumnNumber();
 				   // Lengths are differences of successive char positions: tokens ending at 12
 				   // then 20 report 12 and 8. tokenStart advances only while a listener is set.
-				   tokenEnd = xpp.getCharNumber();
+				   // getCharNumber is the parser's own member, not the XmlPull interface's.
+				   tokenEnd = ((org.xmlpull.mxp1.MXParser)xpp).getCharNumber();
 				   // report the length in characters of the token just read
 				   listener.tokenEvent(eventType, tokenEnd - tokenStart);				   
 				   tokenStart = tokenEnd;

@@ -537,14 +537,16 @@ public class XmlStructureFeature implements ILangStructureFeature
 
           StringBuffer strBuf = new StringBuffer();
           String qname = ILangFeature.Context.get().getText(ann.getStartToken().getStart(), ann.getEndToken().getEnd());
-          int n = info._suffix.indexOf(cursor.getName().getLocalPart());
-          qname = qname.substring(tk.getStart()+1, n);
+          // The prefix is the element text between its '<' and the local name; the suffix closes
+          // the element that the prefix opened.
+          int n = qname.indexOf(cursor.getName().getLocalPart());
+          qname = qname.substring(1, n);
           
           strBuf.append(getIndent("", info._indent));
-          strBuf.append('<');
+          strBuf.append("</");
           strBuf.append(qname.trim());
           strBuf.append(cursor.getName().getLocalPart());
-          strBuf.append("/>");
+          strBuf.append('>');
           info._suffix = strBuf.toString();
           return info;
       }

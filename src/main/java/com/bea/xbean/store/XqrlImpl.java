@@ -736,7 +736,8 @@ public final class XqrlImpl implements Cursor.PathEngine
                 String varname = "$" + name;
                 if (type.equals(XQueryType.NODE))
                 {
-                    TokenIterator ti = XqrlTokenIterator.getIterator((XmlObject)value, _conn.getContext());
+                    // A Cursor value is bound as the object at its position, as it was typed.
+                    TokenIterator ti = XqrlTokenIterator.getIterator(value instanceof Cursor ? ((Cursor)value).getObject() : (XmlObject)value, _conn.getContext());
                     ps.setComplex(varname, ti);
                 }
                 else if (type.equals(XQueryType.STRING))

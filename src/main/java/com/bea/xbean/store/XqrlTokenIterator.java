@@ -1,5 +1,6 @@
 package com.bea.xbean.store;
 
+import com.bea.xbean.values.XmlObjectBase;
 import com.bea.xml.XmlObject;
 import com.bea.xquery.exceptions.XQRLException;
 import com.bea.xquery.exceptions.XQRLSystemException;
@@ -59,7 +60,7 @@ public final class XqrlTokenIterator extends AbstractTokenIterator
     /** The token stream of the node behind an XmlObject. */
     public static TokenIterator getIterator(XmlObject xobj, Context context)
     {
-        Splay s = ((Type)xobj).getSplay();
+        Splay s = ((XmlObjectBase)xobj).get_store().getSplay();
         return new XqrlTokenIterator(context, s.getRoot(), s, 0);
     }
 

@@ -10,6 +10,7 @@ import com.bea.xml.SchemaGlobalAttribute;
 import com.bea.xml.SchemaGlobalElement;
 import com.bea.xml.SchemaIdentityConstraint;
 import com.bea.xml.SchemaModelGroup;
+import com.bea.xml.SchemaProperty;
 import com.bea.xml.SchemaType;
 import com.bea.xml.SchemaTypeLoader;
 import com.bea.xml.SchemaTypeSystem;
@@ -43,6 +44,7 @@ import javax.xml.transform.stream.StreamResult;
 import org.apache.xerces.dom.DOMInputImpl;
 import org.apache.xerces.impl.xs.XSLoaderImpl;
 import org.apache.xerces.xs.XSAttributeDeclaration;
+import org.apache.xerces.xs.XSComplexTypeDefinition;
 import org.apache.xerces.xs.XSConstants;
 import org.apache.xerces.xs.XSElementDeclaration;
 import org.apache.xerces.xs.XSModel;
@@ -623,7 +625,23 @@ public class SchemaTypeSystemImpl extends SchemaTypeLoaderBase implements Schema
             if (e != null)
                 return e.getType();
         }
-        return typeFor(xs.getTypeDefinition(), outer, container);
+        SchemaType t = declaredType(xs.getTypeDefinition(), xs.getEnclosingCTDefinition(), qname(xs), false, outer);
+        return t != null ? t : typeFor(xs.getTypeDefinition(), outer, container);
+    }
+
+    /**
+     * An anonymous type of a local declaration inherited from a global base type is that base
+     * type's own (outer type the base, and the typepath's object if the base is not ours).
+     */
+    private SchemaType declaredType(XSTypeDefinition type, XSComplexTypeDefinition enclosing, QName name, boolean attribute, SchemaType outer)
+    {
+        if (!type.getAnonymous() || enclosing == null || enclosing.getAnonymous() || XSD_NS.equals(enclosing.getNamespace()))
+            return null;
+        SchemaType declaring = typeFor(enclosing, null, null);
+        if (declaring == null || declaring == outer)
+            return null;
+        SchemaProperty p = attribute ? declaring.getAttributeProperty(name) : declaring.getElementProperty(name);
+        return p == null ? null : p.getType();
     }
 
     SchemaType attributeType(XSAttributeDeclaration xs, SchemaType outer, SchemaField container)
@@ -637,7 +655,8 @@ public class SchemaTypeSystemImpl extends SchemaTypeLoaderBase implements Schema
             if (a != null)
                 return a.getType();
         }
-        return typeFor(xs.getTypeDefinition(), outer, container);
+        SchemaType t = declaredType(xs.getTypeDefinition(), xs.getEnclosingCTDefinition(), qname(xs), true, outer);
+        return t != null ? t : typeFor(xs.getTypeDefinition(), outer, container);
     }
 
     SchemaTypeLoader typepath()

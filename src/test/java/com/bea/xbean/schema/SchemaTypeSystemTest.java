@@ -148,6 +148,8 @@ public class SchemaTypeSystemTest
         assertSame(order, big.getBaseType());
         assertEquals(SchemaType.DT_EXTENSION, big.getDerivationType());
         assertEquals(4, big.getElementProperties().length);
+        QName c = new QName("urn:test", "c");
+        assertSame(order.getElementProperty(c).getType(), big.getElementProperty(c).getType());
         assertNull(sts.findType(new QName("urn:test", "orderType")));
         SchemaTypeLoader union = XmlBeans.typeLoaderUnion(new SchemaTypeLoader[] { sts, XmlBeans.getContextTypeLoader() });
         assertSame(big, union.findType(new QName("urn:ext", "big")));

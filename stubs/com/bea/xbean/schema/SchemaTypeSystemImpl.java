@@ -197,7 +197,11 @@ public class SchemaTypeSystemImpl extends SchemaTypeLoaderBase implements Schema
                     XSTypeDefinition xs = (XSTypeDefinition)types.item(i);
                     int code = SchemaTypeImpl.builtinCode(xs.getName());
                     if (code != 0)
-                        sts._types.put(new QName(XSD_NS, xs.getName()), new SchemaTypeImpl(sts, xs, code));
+                    {
+                        SchemaTypeImpl t = new SchemaTypeImpl(sts, xs, code);
+                        sts._types.put(new QName(XSD_NS, xs.getName()), t);
+                        sts._javaNames.put(t.getFullJavaName(), t);
+                    }
                 }
                 sts._namespaces.add(XSD_NS);
                 sts._resolved = true;

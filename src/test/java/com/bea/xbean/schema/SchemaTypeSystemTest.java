@@ -106,6 +106,7 @@ public class SchemaTypeSystemTest
         SchemaType doc = loader.findDocumentType(transition);
         assertSame(TypeSystemHolder.typeSystem.findDocumentType(transition), doc);
         assertSame(doc, loader.typeForClassname("org.priravio.x2002.x04.wsdl.conversation.TransitionDocument"));
+        assertSame(loader.findType(new QName(XSD, "gYear")), loader.typeForClassname("com.bea.xml.XmlGYear"));
 
         SchemaType anon = loader.findDocumentType(new QName(HTTP, "urlEncoded")).getElementProperties()[0].getType();
         assertSame(anon, loader.typeForClassname("org.miberel.schemas.wsdl.http.UrlEncodedDocument.UrlEncoded"));

@@ -67,92 +67,92 @@ public interface TExtensibilityElement extends XmlObject
 
     public static final class Factory
     {
-        public static org.miberel.schemas.wsdl.TExtensibilityElement newInstance() {
-          return (org.miberel.schemas.wsdl.TExtensibilityElement) XmlBeans.getContextTypeLoader().newInstance( org.miberel.schemas.wsdl.TExtensibilityElement.type, null );
+        public static TExtensibilityElement newInstance() {
+          return (TExtensibilityElement) XmlBeans.getContextTypeLoader().newInstance( TExtensibilityElement.type, null );
         }
         
-        public static org.miberel.schemas.wsdl.TExtensibilityElement newInstance(XmlOptions options) {
-          return (org.miberel.schemas.wsdl.TExtensibilityElement) XmlBeans.getContextTypeLoader().newInstance( org.miberel.schemas.wsdl.TExtensibilityElement.type, options );
-        }
-        
-        /** @param xmlAsString the string value to parse */
-        public static org.miberel.schemas.wsdl.TExtensibilityElement parse(java.lang.String xmlAsString) throws XmlException {
-          return (org.miberel.schemas.wsdl.TExtensibilityElement) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.miberel.schemas.wsdl.TExtensibilityElement.type, null );
+        public static TExtensibilityElement newInstance(XmlOptions options) {
+          return (TExtensibilityElement) XmlBeans.getContextTypeLoader().newInstance( TExtensibilityElement.type, options );
         }
         
         /** @param xmlAsString the string value to parse */
-        public static org.miberel.schemas.wsdl.TExtensibilityElement parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
-          return (org.miberel.schemas.wsdl.TExtensibilityElement) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.miberel.schemas.wsdl.TExtensibilityElement.type, options );
+        public static TExtensibilityElement parse(java.lang.String xmlAsString) throws XmlException {
+          return (TExtensibilityElement) XmlBeans.getContextTypeLoader().parse( xmlAsString, TExtensibilityElement.type, null );
+        }
+        
+        /** @param xmlAsString the string value to parse */
+        public static TExtensibilityElement parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
+          return (TExtensibilityElement) XmlBeans.getContextTypeLoader().parse( xmlAsString, TExtensibilityElement.type, options );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.miberel.schemas.wsdl.TExtensibilityElement parse(File file) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.TExtensibilityElement) XmlBeans.getContextTypeLoader().parse( file, org.miberel.schemas.wsdl.TExtensibilityElement.type, null );
+        public static TExtensibilityElement parse(File file) throws XmlException, IOException {
+          return (TExtensibilityElement) XmlBeans.getContextTypeLoader().parse( file, TExtensibilityElement.type, null );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.miberel.schemas.wsdl.TExtensibilityElement parse(File file, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.TExtensibilityElement) XmlBeans.getContextTypeLoader().parse( file, org.miberel.schemas.wsdl.TExtensibilityElement.type, options );
+        public static TExtensibilityElement parse(File file, XmlOptions options) throws XmlException, IOException {
+          return (TExtensibilityElement) XmlBeans.getContextTypeLoader().parse( file, TExtensibilityElement.type, options );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.miberel.schemas.wsdl.TExtensibilityElement parse(URL u) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.TExtensibilityElement) XmlBeans.getContextTypeLoader().parse( u, org.miberel.schemas.wsdl.TExtensibilityElement.type, null );
+        public static TExtensibilityElement parse(URL u) throws XmlException, IOException {
+          return (TExtensibilityElement) XmlBeans.getContextTypeLoader().parse( u, TExtensibilityElement.type, null );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.miberel.schemas.wsdl.TExtensibilityElement parse(URL u, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.TExtensibilityElement) XmlBeans.getContextTypeLoader().parse( u, org.miberel.schemas.wsdl.TExtensibilityElement.type, options );
+        public static TExtensibilityElement parse(URL u, XmlOptions options) throws XmlException, IOException {
+          return (TExtensibilityElement) XmlBeans.getContextTypeLoader().parse( u, TExtensibilityElement.type, options );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.TExtensibilityElement parse(InputStream is) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.TExtensibilityElement) XmlBeans.getContextTypeLoader().parse( is, org.miberel.schemas.wsdl.TExtensibilityElement.type, null );
+        public static TExtensibilityElement parse(InputStream is) throws XmlException, IOException {
+          return (TExtensibilityElement) XmlBeans.getContextTypeLoader().parse( is, TExtensibilityElement.type, null );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.TExtensibilityElement parse(InputStream is, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.TExtensibilityElement) XmlBeans.getContextTypeLoader().parse( is, org.miberel.schemas.wsdl.TExtensibilityElement.type, options );
+        public static TExtensibilityElement parse(InputStream is, XmlOptions options) throws XmlException, IOException {
+          return (TExtensibilityElement) XmlBeans.getContextTypeLoader().parse( is, TExtensibilityElement.type, options );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.miberel.schemas.wsdl.TExtensibilityElement parse(Reader r) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.TExtensibilityElement) XmlBeans.getContextTypeLoader().parse( r, org.miberel.schemas.wsdl.TExtensibilityElement.type, null );
+        public static TExtensibilityElement parse(Reader r) throws XmlException, IOException {
+          return (TExtensibilityElement) XmlBeans.getContextTypeLoader().parse( r, TExtensibilityElement.type, null );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.miberel.schemas.wsdl.TExtensibilityElement parse(Reader r, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.TExtensibilityElement) XmlBeans.getContextTypeLoader().parse( r, org.miberel.schemas.wsdl.TExtensibilityElement.type, options );
+        public static TExtensibilityElement parse(Reader r, XmlOptions options) throws XmlException, IOException {
+          return (TExtensibilityElement) XmlBeans.getContextTypeLoader().parse( r, TExtensibilityElement.type, options );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.miberel.schemas.wsdl.TExtensibilityElement parse(Node node) throws XmlException {
-          return (org.miberel.schemas.wsdl.TExtensibilityElement) XmlBeans.getContextTypeLoader().parse( node, org.miberel.schemas.wsdl.TExtensibilityElement.type, null );
+        public static TExtensibilityElement parse(Node node) throws XmlException {
+          return (TExtensibilityElement) XmlBeans.getContextTypeLoader().parse( node, TExtensibilityElement.type, null );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.miberel.schemas.wsdl.TExtensibilityElement parse(Node node, XmlOptions options) throws XmlException {
-          return (org.miberel.schemas.wsdl.TExtensibilityElement) XmlBeans.getContextTypeLoader().parse( node, org.miberel.schemas.wsdl.TExtensibilityElement.type, options );
+        public static TExtensibilityElement parse(Node node, XmlOptions options) throws XmlException {
+          return (TExtensibilityElement) XmlBeans.getContextTypeLoader().parse( node, TExtensibilityElement.type, options );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.TExtensibilityElement parse(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return (org.miberel.schemas.wsdl.TExtensibilityElement) XmlBeans.getContextTypeLoader().parse( xis, org.miberel.schemas.wsdl.TExtensibilityElement.type, null );
+        public static TExtensibilityElement parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+          return (TExtensibilityElement) XmlBeans.getContextTypeLoader().parse( xis, TExtensibilityElement.type, null );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.TExtensibilityElement parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return (org.miberel.schemas.wsdl.TExtensibilityElement) XmlBeans.getContextTypeLoader().parse( xis, org.miberel.schemas.wsdl.TExtensibilityElement.type, options );
+        public static TExtensibilityElement parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return (TExtensibilityElement) XmlBeans.getContextTypeLoader().parse( xis, TExtensibilityElement.type, options );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.miberel.schemas.wsdl.TExtensibilityElement.type, null );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, TExtensibilityElement.type, null );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.miberel.schemas.wsdl.TExtensibilityElement.type, options );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, TExtensibilityElement.type, options );
         }
         
         private Factory() { } // No instance of this class allowed

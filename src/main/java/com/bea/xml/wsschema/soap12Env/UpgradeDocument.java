@@ -49,92 +49,92 @@ public interface UpgradeDocument extends XmlObject
 
     public static final class Factory
     {
-        public static com.bea.xml.wsschema.soap12Env.UpgradeDocument newInstance() {
-          return (com.bea.xml.wsschema.soap12Env.UpgradeDocument) XmlBeans.getContextTypeLoader().newInstance( com.bea.xml.wsschema.soap12Env.UpgradeDocument.type, null );
+        public static UpgradeDocument newInstance() {
+          return (UpgradeDocument) XmlBeans.getContextTypeLoader().newInstance( UpgradeDocument.type, null );
         }
         
-        public static com.bea.xml.wsschema.soap12Env.UpgradeDocument newInstance(XmlOptions options) {
-          return (com.bea.xml.wsschema.soap12Env.UpgradeDocument) XmlBeans.getContextTypeLoader().newInstance( com.bea.xml.wsschema.soap12Env.UpgradeDocument.type, options );
-        }
-        
-        /** @param xmlAsString the string value to parse */
-        public static com.bea.xml.wsschema.soap12Env.UpgradeDocument parse(java.lang.String xmlAsString) throws XmlException {
-          return (com.bea.xml.wsschema.soap12Env.UpgradeDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, com.bea.xml.wsschema.soap12Env.UpgradeDocument.type, null );
+        public static UpgradeDocument newInstance(XmlOptions options) {
+          return (UpgradeDocument) XmlBeans.getContextTypeLoader().newInstance( UpgradeDocument.type, options );
         }
         
         /** @param xmlAsString the string value to parse */
-        public static com.bea.xml.wsschema.soap12Env.UpgradeDocument parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
-          return (com.bea.xml.wsschema.soap12Env.UpgradeDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, com.bea.xml.wsschema.soap12Env.UpgradeDocument.type, options );
+        public static UpgradeDocument parse(java.lang.String xmlAsString) throws XmlException {
+          return (UpgradeDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, UpgradeDocument.type, null );
+        }
+        
+        /** @param xmlAsString the string value to parse */
+        public static UpgradeDocument parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
+          return (UpgradeDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, UpgradeDocument.type, options );
         }
         
         /** @param file the file from which to load an xml document */
-        public static com.bea.xml.wsschema.soap12Env.UpgradeDocument parse(File file) throws XmlException, IOException {
-          return (com.bea.xml.wsschema.soap12Env.UpgradeDocument) XmlBeans.getContextTypeLoader().parse( file, com.bea.xml.wsschema.soap12Env.UpgradeDocument.type, null );
+        public static UpgradeDocument parse(File file) throws XmlException, IOException {
+          return (UpgradeDocument) XmlBeans.getContextTypeLoader().parse( file, UpgradeDocument.type, null );
         }
         
         /** @param file the file from which to load an xml document */
-        public static com.bea.xml.wsschema.soap12Env.UpgradeDocument parse(File file, XmlOptions options) throws XmlException, IOException {
-          return (com.bea.xml.wsschema.soap12Env.UpgradeDocument) XmlBeans.getContextTypeLoader().parse( file, com.bea.xml.wsschema.soap12Env.UpgradeDocument.type, options );
+        public static UpgradeDocument parse(File file, XmlOptions options) throws XmlException, IOException {
+          return (UpgradeDocument) XmlBeans.getContextTypeLoader().parse( file, UpgradeDocument.type, options );
         }
         
         /** @param u the url from which to load an xml document */
-        public static com.bea.xml.wsschema.soap12Env.UpgradeDocument parse(URL u) throws XmlException, IOException {
-          return (com.bea.xml.wsschema.soap12Env.UpgradeDocument) XmlBeans.getContextTypeLoader().parse( u, com.bea.xml.wsschema.soap12Env.UpgradeDocument.type, null );
+        public static UpgradeDocument parse(URL u) throws XmlException, IOException {
+          return (UpgradeDocument) XmlBeans.getContextTypeLoader().parse( u, UpgradeDocument.type, null );
         }
         
         /** @param u the url from which to load an xml document */
-        public static com.bea.xml.wsschema.soap12Env.UpgradeDocument parse(URL u, XmlOptions options) throws XmlException, IOException {
-          return (com.bea.xml.wsschema.soap12Env.UpgradeDocument) XmlBeans.getContextTypeLoader().parse( u, com.bea.xml.wsschema.soap12Env.UpgradeDocument.type, options );
+        public static UpgradeDocument parse(URL u, XmlOptions options) throws XmlException, IOException {
+          return (UpgradeDocument) XmlBeans.getContextTypeLoader().parse( u, UpgradeDocument.type, options );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static com.bea.xml.wsschema.soap12Env.UpgradeDocument parse(InputStream is) throws XmlException, IOException {
-          return (com.bea.xml.wsschema.soap12Env.UpgradeDocument) XmlBeans.getContextTypeLoader().parse( is, com.bea.xml.wsschema.soap12Env.UpgradeDocument.type, null );
+        public static UpgradeDocument parse(InputStream is) throws XmlException, IOException {
+          return (UpgradeDocument) XmlBeans.getContextTypeLoader().parse( is, UpgradeDocument.type, null );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static com.bea.xml.wsschema.soap12Env.UpgradeDocument parse(InputStream is, XmlOptions options) throws XmlException, IOException {
-          return (com.bea.xml.wsschema.soap12Env.UpgradeDocument) XmlBeans.getContextTypeLoader().parse( is, com.bea.xml.wsschema.soap12Env.UpgradeDocument.type, options );
+        public static UpgradeDocument parse(InputStream is, XmlOptions options) throws XmlException, IOException {
+          return (UpgradeDocument) XmlBeans.getContextTypeLoader().parse( is, UpgradeDocument.type, options );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static com.bea.xml.wsschema.soap12Env.UpgradeDocument parse(Reader r) throws XmlException, IOException {
-          return (com.bea.xml.wsschema.soap12Env.UpgradeDocument) XmlBeans.getContextTypeLoader().parse( r, com.bea.xml.wsschema.soap12Env.UpgradeDocument.type, null );
+        public static UpgradeDocument parse(Reader r) throws XmlException, IOException {
+          return (UpgradeDocument) XmlBeans.getContextTypeLoader().parse( r, UpgradeDocument.type, null );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static com.bea.xml.wsschema.soap12Env.UpgradeDocument parse(Reader r, XmlOptions options) throws XmlException, IOException {
-          return (com.bea.xml.wsschema.soap12Env.UpgradeDocument) XmlBeans.getContextTypeLoader().parse( r, com.bea.xml.wsschema.soap12Env.UpgradeDocument.type, options );
+        public static UpgradeDocument parse(Reader r, XmlOptions options) throws XmlException, IOException {
+          return (UpgradeDocument) XmlBeans.getContextTypeLoader().parse( r, UpgradeDocument.type, options );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static com.bea.xml.wsschema.soap12Env.UpgradeDocument parse(Node node) throws XmlException {
-          return (com.bea.xml.wsschema.soap12Env.UpgradeDocument) XmlBeans.getContextTypeLoader().parse( node, com.bea.xml.wsschema.soap12Env.UpgradeDocument.type, null );
+        public static UpgradeDocument parse(Node node) throws XmlException {
+          return (UpgradeDocument) XmlBeans.getContextTypeLoader().parse( node, UpgradeDocument.type, null );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static com.bea.xml.wsschema.soap12Env.UpgradeDocument parse(Node node, XmlOptions options) throws XmlException {
-          return (com.bea.xml.wsschema.soap12Env.UpgradeDocument) XmlBeans.getContextTypeLoader().parse( node, com.bea.xml.wsschema.soap12Env.UpgradeDocument.type, options );
+        public static UpgradeDocument parse(Node node, XmlOptions options) throws XmlException {
+          return (UpgradeDocument) XmlBeans.getContextTypeLoader().parse( node, UpgradeDocument.type, options );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static com.bea.xml.wsschema.soap12Env.UpgradeDocument parse(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return (com.bea.xml.wsschema.soap12Env.UpgradeDocument) XmlBeans.getContextTypeLoader().parse( xis, com.bea.xml.wsschema.soap12Env.UpgradeDocument.type, null );
+        public static UpgradeDocument parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+          return (UpgradeDocument) XmlBeans.getContextTypeLoader().parse( xis, UpgradeDocument.type, null );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static com.bea.xml.wsschema.soap12Env.UpgradeDocument parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return (com.bea.xml.wsschema.soap12Env.UpgradeDocument) XmlBeans.getContextTypeLoader().parse( xis, com.bea.xml.wsschema.soap12Env.UpgradeDocument.type, options );
+        public static UpgradeDocument parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return (UpgradeDocument) XmlBeans.getContextTypeLoader().parse( xis, UpgradeDocument.type, options );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, com.bea.xml.wsschema.soap12Env.UpgradeDocument.type, null );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, UpgradeDocument.type, null );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, com.bea.xml.wsschema.soap12Env.UpgradeDocument.type, options );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, UpgradeDocument.type, options );
         }
         
         private Factory() { } // No instance of this class allowed

@@ -76,92 +76,92 @@ public interface UpgradeType extends XmlObject
 
     public static final class Factory
     {
-        public static com.bea.xml.wsschema.soap12Env.UpgradeType newInstance() {
-          return (com.bea.xml.wsschema.soap12Env.UpgradeType) XmlBeans.getContextTypeLoader().newInstance( com.bea.xml.wsschema.soap12Env.UpgradeType.type, null );
+        public static UpgradeType newInstance() {
+          return (UpgradeType) XmlBeans.getContextTypeLoader().newInstance( UpgradeType.type, null );
         }
         
-        public static com.bea.xml.wsschema.soap12Env.UpgradeType newInstance(XmlOptions options) {
-          return (com.bea.xml.wsschema.soap12Env.UpgradeType) XmlBeans.getContextTypeLoader().newInstance( com.bea.xml.wsschema.soap12Env.UpgradeType.type, options );
-        }
-        
-        /** @param xmlAsString the string value to parse */
-        public static com.bea.xml.wsschema.soap12Env.UpgradeType parse(java.lang.String xmlAsString) throws XmlException {
-          return (com.bea.xml.wsschema.soap12Env.UpgradeType) XmlBeans.getContextTypeLoader().parse( xmlAsString, com.bea.xml.wsschema.soap12Env.UpgradeType.type, null );
+        public static UpgradeType newInstance(XmlOptions options) {
+          return (UpgradeType) XmlBeans.getContextTypeLoader().newInstance( UpgradeType.type, options );
         }
         
         /** @param xmlAsString the string value to parse */
-        public static com.bea.xml.wsschema.soap12Env.UpgradeType parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
-          return (com.bea.xml.wsschema.soap12Env.UpgradeType) XmlBeans.getContextTypeLoader().parse( xmlAsString, com.bea.xml.wsschema.soap12Env.UpgradeType.type, options );
+        public static UpgradeType parse(java.lang.String xmlAsString) throws XmlException {
+          return (UpgradeType) XmlBeans.getContextTypeLoader().parse( xmlAsString, UpgradeType.type, null );
+        }
+        
+        /** @param xmlAsString the string value to parse */
+        public static UpgradeType parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
+          return (UpgradeType) XmlBeans.getContextTypeLoader().parse( xmlAsString, UpgradeType.type, options );
         }
         
         /** @param file the file from which to load an xml document */
-        public static com.bea.xml.wsschema.soap12Env.UpgradeType parse(File file) throws XmlException, IOException {
-          return (com.bea.xml.wsschema.soap12Env.UpgradeType) XmlBeans.getContextTypeLoader().parse( file, com.bea.xml.wsschema.soap12Env.UpgradeType.type, null );
+        public static UpgradeType parse(File file) throws XmlException, IOException {
+          return (UpgradeType) XmlBeans.getContextTypeLoader().parse( file, UpgradeType.type, null );
         }
         
         /** @param file the file from which to load an xml document */
-        public static com.bea.xml.wsschema.soap12Env.UpgradeType parse(File file, XmlOptions options) throws XmlException, IOException {
-          return (com.bea.xml.wsschema.soap12Env.UpgradeType) XmlBeans.getContextTypeLoader().parse( file, com.bea.xml.wsschema.soap12Env.UpgradeType.type, options );
+        public static UpgradeType parse(File file, XmlOptions options) throws XmlException, IOException {
+          return (UpgradeType) XmlBeans.getContextTypeLoader().parse( file, UpgradeType.type, options );
         }
         
         /** @param u the url from which to load an xml document */
-        public static com.bea.xml.wsschema.soap12Env.UpgradeType parse(URL u) throws XmlException, IOException {
-          return (com.bea.xml.wsschema.soap12Env.UpgradeType) XmlBeans.getContextTypeLoader().parse( u, com.bea.xml.wsschema.soap12Env.UpgradeType.type, null );
+        public static UpgradeType parse(URL u) throws XmlException, IOException {
+          return (UpgradeType) XmlBeans.getContextTypeLoader().parse( u, UpgradeType.type, null );
         }
         
         /** @param u the url from which to load an xml document */
-        public static com.bea.xml.wsschema.soap12Env.UpgradeType parse(URL u, XmlOptions options) throws XmlException, IOException {
-          return (com.bea.xml.wsschema.soap12Env.UpgradeType) XmlBeans.getContextTypeLoader().parse( u, com.bea.xml.wsschema.soap12Env.UpgradeType.type, options );
+        public static UpgradeType parse(URL u, XmlOptions options) throws XmlException, IOException {
+          return (UpgradeType) XmlBeans.getContextTypeLoader().parse( u, UpgradeType.type, options );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static com.bea.xml.wsschema.soap12Env.UpgradeType parse(InputStream is) throws XmlException, IOException {
-          return (com.bea.xml.wsschema.soap12Env.UpgradeType) XmlBeans.getContextTypeLoader().parse( is, com.bea.xml.wsschema.soap12Env.UpgradeType.type, null );
+        public static UpgradeType parse(InputStream is) throws XmlException, IOException {
+          return (UpgradeType) XmlBeans.getContextTypeLoader().parse( is, UpgradeType.type, null );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static com.bea.xml.wsschema.soap12Env.UpgradeType parse(InputStream is, XmlOptions options) throws XmlException, IOException {
-          return (com.bea.xml.wsschema.soap12Env.UpgradeType) XmlBeans.getContextTypeLoader().parse( is, com.bea.xml.wsschema.soap12Env.UpgradeType.type, options );
+        public static UpgradeType parse(InputStream is, XmlOptions options) throws XmlException, IOException {
+          return (UpgradeType) XmlBeans.getContextTypeLoader().parse( is, UpgradeType.type, options );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static com.bea.xml.wsschema.soap12Env.UpgradeType parse(Reader r) throws XmlException, IOException {
-          return (com.bea.xml.wsschema.soap12Env.UpgradeType) XmlBeans.getContextTypeLoader().parse( r, com.bea.xml.wsschema.soap12Env.UpgradeType.type, null );
+        public static UpgradeType parse(Reader r) throws XmlException, IOException {
+          return (UpgradeType) XmlBeans.getContextTypeLoader().parse( r, UpgradeType.type, null );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static com.bea.xml.wsschema.soap12Env.UpgradeType parse(Reader r, XmlOptions options) throws XmlException, IOException {
-          return (com.bea.xml.wsschema.soap12Env.UpgradeType) XmlBeans.getContextTypeLoader().parse( r, com.bea.xml.wsschema.soap12Env.UpgradeType.type, options );
+        public static UpgradeType parse(Reader r, XmlOptions options) throws XmlException, IOException {
+          return (UpgradeType) XmlBeans.getContextTypeLoader().parse( r, UpgradeType.type, options );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static com.bea.xml.wsschema.soap12Env.UpgradeType parse(Node node) throws XmlException {
-          return (com.bea.xml.wsschema.soap12Env.UpgradeType) XmlBeans.getContextTypeLoader().parse( node, com.bea.xml.wsschema.soap12Env.UpgradeType.type, null );
+        public static UpgradeType parse(Node node) throws XmlException {
+          return (UpgradeType) XmlBeans.getContextTypeLoader().parse( node, UpgradeType.type, null );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static com.bea.xml.wsschema.soap12Env.UpgradeType parse(Node node, XmlOptions options) throws XmlException {
-          return (com.bea.xml.wsschema.soap12Env.UpgradeType) XmlBeans.getContextTypeLoader().parse( node, com.bea.xml.wsschema.soap12Env.UpgradeType.type, options );
+        public static UpgradeType parse(Node node, XmlOptions options) throws XmlException {
+          return (UpgradeType) XmlBeans.getContextTypeLoader().parse( node, UpgradeType.type, options );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static com.bea.xml.wsschema.soap12Env.UpgradeType parse(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return (com.bea.xml.wsschema.soap12Env.UpgradeType) XmlBeans.getContextTypeLoader().parse( xis, com.bea.xml.wsschema.soap12Env.UpgradeType.type, null );
+        public static UpgradeType parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+          return (UpgradeType) XmlBeans.getContextTypeLoader().parse( xis, UpgradeType.type, null );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static com.bea.xml.wsschema.soap12Env.UpgradeType parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return (com.bea.xml.wsschema.soap12Env.UpgradeType) XmlBeans.getContextTypeLoader().parse( xis, com.bea.xml.wsschema.soap12Env.UpgradeType.type, options );
+        public static UpgradeType parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return (UpgradeType) XmlBeans.getContextTypeLoader().parse( xis, UpgradeType.type, options );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, com.bea.xml.wsschema.soap12Env.UpgradeType.type, null );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, UpgradeType.type, null );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, com.bea.xml.wsschema.soap12Env.UpgradeType.type, options );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, UpgradeType.type, options );
         }
         
         private Factory() { } // No instance of this class allowed

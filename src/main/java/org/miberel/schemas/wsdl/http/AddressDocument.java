@@ -49,92 +49,92 @@ public interface AddressDocument extends XmlObject
 
     public static final class Factory
     {
-        public static org.miberel.schemas.wsdl.http.AddressDocument newInstance() {
-          return (org.miberel.schemas.wsdl.http.AddressDocument) XmlBeans.getContextTypeLoader().newInstance( org.miberel.schemas.wsdl.http.AddressDocument.type, null );
+        public static AddressDocument newInstance() {
+          return (AddressDocument) XmlBeans.getContextTypeLoader().newInstance( AddressDocument.type, null );
         }
         
-        public static org.miberel.schemas.wsdl.http.AddressDocument newInstance(XmlOptions options) {
-          return (org.miberel.schemas.wsdl.http.AddressDocument) XmlBeans.getContextTypeLoader().newInstance( org.miberel.schemas.wsdl.http.AddressDocument.type, options );
-        }
-        
-        /** @param xmlAsString the string value to parse */
-        public static org.miberel.schemas.wsdl.http.AddressDocument parse(java.lang.String xmlAsString) throws XmlException {
-          return (org.miberel.schemas.wsdl.http.AddressDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.miberel.schemas.wsdl.http.AddressDocument.type, null );
+        public static AddressDocument newInstance(XmlOptions options) {
+          return (AddressDocument) XmlBeans.getContextTypeLoader().newInstance( AddressDocument.type, options );
         }
         
         /** @param xmlAsString the string value to parse */
-        public static org.miberel.schemas.wsdl.http.AddressDocument parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
-          return (org.miberel.schemas.wsdl.http.AddressDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.miberel.schemas.wsdl.http.AddressDocument.type, options );
+        public static AddressDocument parse(java.lang.String xmlAsString) throws XmlException {
+          return (AddressDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, AddressDocument.type, null );
+        }
+        
+        /** @param xmlAsString the string value to parse */
+        public static AddressDocument parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
+          return (AddressDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, AddressDocument.type, options );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.AddressDocument parse(File file) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.http.AddressDocument) XmlBeans.getContextTypeLoader().parse( file, org.miberel.schemas.wsdl.http.AddressDocument.type, null );
+        public static AddressDocument parse(File file) throws XmlException, IOException {
+          return (AddressDocument) XmlBeans.getContextTypeLoader().parse( file, AddressDocument.type, null );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.AddressDocument parse(File file, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.http.AddressDocument) XmlBeans.getContextTypeLoader().parse( file, org.miberel.schemas.wsdl.http.AddressDocument.type, options );
+        public static AddressDocument parse(File file, XmlOptions options) throws XmlException, IOException {
+          return (AddressDocument) XmlBeans.getContextTypeLoader().parse( file, AddressDocument.type, options );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.AddressDocument parse(URL u) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.http.AddressDocument) XmlBeans.getContextTypeLoader().parse( u, org.miberel.schemas.wsdl.http.AddressDocument.type, null );
+        public static AddressDocument parse(URL u) throws XmlException, IOException {
+          return (AddressDocument) XmlBeans.getContextTypeLoader().parse( u, AddressDocument.type, null );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.AddressDocument parse(URL u, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.http.AddressDocument) XmlBeans.getContextTypeLoader().parse( u, org.miberel.schemas.wsdl.http.AddressDocument.type, options );
+        public static AddressDocument parse(URL u, XmlOptions options) throws XmlException, IOException {
+          return (AddressDocument) XmlBeans.getContextTypeLoader().parse( u, AddressDocument.type, options );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.AddressDocument parse(InputStream is) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.http.AddressDocument) XmlBeans.getContextTypeLoader().parse( is, org.miberel.schemas.wsdl.http.AddressDocument.type, null );
+        public static AddressDocument parse(InputStream is) throws XmlException, IOException {
+          return (AddressDocument) XmlBeans.getContextTypeLoader().parse( is, AddressDocument.type, null );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.AddressDocument parse(InputStream is, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.http.AddressDocument) XmlBeans.getContextTypeLoader().parse( is, org.miberel.schemas.wsdl.http.AddressDocument.type, options );
+        public static AddressDocument parse(InputStream is, XmlOptions options) throws XmlException, IOException {
+          return (AddressDocument) XmlBeans.getContextTypeLoader().parse( is, AddressDocument.type, options );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.AddressDocument parse(Reader r) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.http.AddressDocument) XmlBeans.getContextTypeLoader().parse( r, org.miberel.schemas.wsdl.http.AddressDocument.type, null );
+        public static AddressDocument parse(Reader r) throws XmlException, IOException {
+          return (AddressDocument) XmlBeans.getContextTypeLoader().parse( r, AddressDocument.type, null );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.AddressDocument parse(Reader r, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.http.AddressDocument) XmlBeans.getContextTypeLoader().parse( r, org.miberel.schemas.wsdl.http.AddressDocument.type, options );
+        public static AddressDocument parse(Reader r, XmlOptions options) throws XmlException, IOException {
+          return (AddressDocument) XmlBeans.getContextTypeLoader().parse( r, AddressDocument.type, options );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.AddressDocument parse(Node node) throws XmlException {
-          return (org.miberel.schemas.wsdl.http.AddressDocument) XmlBeans.getContextTypeLoader().parse( node, org.miberel.schemas.wsdl.http.AddressDocument.type, null );
+        public static AddressDocument parse(Node node) throws XmlException {
+          return (AddressDocument) XmlBeans.getContextTypeLoader().parse( node, AddressDocument.type, null );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.AddressDocument parse(Node node, XmlOptions options) throws XmlException {
-          return (org.miberel.schemas.wsdl.http.AddressDocument) XmlBeans.getContextTypeLoader().parse( node, org.miberel.schemas.wsdl.http.AddressDocument.type, options );
+        public static AddressDocument parse(Node node, XmlOptions options) throws XmlException {
+          return (AddressDocument) XmlBeans.getContextTypeLoader().parse( node, AddressDocument.type, options );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.AddressDocument parse(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return (org.miberel.schemas.wsdl.http.AddressDocument) XmlBeans.getContextTypeLoader().parse( xis, org.miberel.schemas.wsdl.http.AddressDocument.type, null );
+        public static AddressDocument parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+          return (AddressDocument) XmlBeans.getContextTypeLoader().parse( xis, AddressDocument.type, null );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.AddressDocument parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return (org.miberel.schemas.wsdl.http.AddressDocument) XmlBeans.getContextTypeLoader().parse( xis, org.miberel.schemas.wsdl.http.AddressDocument.type, options );
+        public static AddressDocument parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return (AddressDocument) XmlBeans.getContextTypeLoader().parse( xis, AddressDocument.type, options );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.miberel.schemas.wsdl.http.AddressDocument.type, null );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, AddressDocument.type, null );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.miberel.schemas.wsdl.http.AddressDocument.type, options );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, AddressDocument.type, options );
         }
         
         private Factory() { } // No instance of this class allowed

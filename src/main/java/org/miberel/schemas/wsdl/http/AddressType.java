@@ -56,92 +56,92 @@ public interface AddressType extends org.miberel.schemas.wsdl.TExtensibilityElem
 
     public static final class Factory
     {
-        public static org.miberel.schemas.wsdl.http.AddressType newInstance() {
-          return (org.miberel.schemas.wsdl.http.AddressType) XmlBeans.getContextTypeLoader().newInstance( org.miberel.schemas.wsdl.http.AddressType.type, null );
+        public static AddressType newInstance() {
+          return (AddressType) XmlBeans.getContextTypeLoader().newInstance( AddressType.type, null );
         }
         
-        public static org.miberel.schemas.wsdl.http.AddressType newInstance(XmlOptions options) {
-          return (org.miberel.schemas.wsdl.http.AddressType) XmlBeans.getContextTypeLoader().newInstance( org.miberel.schemas.wsdl.http.AddressType.type, options );
-        }
-        
-        /** @param xmlAsString the string value to parse */
-        public static org.miberel.schemas.wsdl.http.AddressType parse(java.lang.String xmlAsString) throws XmlException {
-          return (org.miberel.schemas.wsdl.http.AddressType) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.miberel.schemas.wsdl.http.AddressType.type, null );
+        public static AddressType newInstance(XmlOptions options) {
+          return (AddressType) XmlBeans.getContextTypeLoader().newInstance( AddressType.type, options );
         }
         
         /** @param xmlAsString the string value to parse */
-        public static org.miberel.schemas.wsdl.http.AddressType parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
-          return (org.miberel.schemas.wsdl.http.AddressType) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.miberel.schemas.wsdl.http.AddressType.type, options );
+        public static AddressType parse(java.lang.String xmlAsString) throws XmlException {
+          return (AddressType) XmlBeans.getContextTypeLoader().parse( xmlAsString, AddressType.type, null );
+        }
+        
+        /** @param xmlAsString the string value to parse */
+        public static AddressType parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
+          return (AddressType) XmlBeans.getContextTypeLoader().parse( xmlAsString, AddressType.type, options );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.AddressType parse(File file) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.http.AddressType) XmlBeans.getContextTypeLoader().parse( file, org.miberel.schemas.wsdl.http.AddressType.type, null );
+        public static AddressType parse(File file) throws XmlException, IOException {
+          return (AddressType) XmlBeans.getContextTypeLoader().parse( file, AddressType.type, null );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.AddressType parse(File file, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.http.AddressType) XmlBeans.getContextTypeLoader().parse( file, org.miberel.schemas.wsdl.http.AddressType.type, options );
+        public static AddressType parse(File file, XmlOptions options) throws XmlException, IOException {
+          return (AddressType) XmlBeans.getContextTypeLoader().parse( file, AddressType.type, options );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.AddressType parse(URL u) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.http.AddressType) XmlBeans.getContextTypeLoader().parse( u, org.miberel.schemas.wsdl.http.AddressType.type, null );
+        public static AddressType parse(URL u) throws XmlException, IOException {
+          return (AddressType) XmlBeans.getContextTypeLoader().parse( u, AddressType.type, null );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.AddressType parse(URL u, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.http.AddressType) XmlBeans.getContextTypeLoader().parse( u, org.miberel.schemas.wsdl.http.AddressType.type, options );
+        public static AddressType parse(URL u, XmlOptions options) throws XmlException, IOException {
+          return (AddressType) XmlBeans.getContextTypeLoader().parse( u, AddressType.type, options );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.AddressType parse(InputStream is) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.http.AddressType) XmlBeans.getContextTypeLoader().parse( is, org.miberel.schemas.wsdl.http.AddressType.type, null );
+        public static AddressType parse(InputStream is) throws XmlException, IOException {
+          return (AddressType) XmlBeans.getContextTypeLoader().parse( is, AddressType.type, null );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.AddressType parse(InputStream is, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.http.AddressType) XmlBeans.getContextTypeLoader().parse( is, org.miberel.schemas.wsdl.http.AddressType.type, options );
+        public static AddressType parse(InputStream is, XmlOptions options) throws XmlException, IOException {
+          return (AddressType) XmlBeans.getContextTypeLoader().parse( is, AddressType.type, options );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.AddressType parse(Reader r) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.http.AddressType) XmlBeans.getContextTypeLoader().parse( r, org.miberel.schemas.wsdl.http.AddressType.type, null );
+        public static AddressType parse(Reader r) throws XmlException, IOException {
+          return (AddressType) XmlBeans.getContextTypeLoader().parse( r, AddressType.type, null );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.AddressType parse(Reader r, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.http.AddressType) XmlBeans.getContextTypeLoader().parse( r, org.miberel.schemas.wsdl.http.AddressType.type, options );
+        public static AddressType parse(Reader r, XmlOptions options) throws XmlException, IOException {
+          return (AddressType) XmlBeans.getContextTypeLoader().parse( r, AddressType.type, options );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.AddressType parse(Node node) throws XmlException {
-          return (org.miberel.schemas.wsdl.http.AddressType) XmlBeans.getContextTypeLoader().parse( node, org.miberel.schemas.wsdl.http.AddressType.type, null );
+        public static AddressType parse(Node node) throws XmlException {
+          return (AddressType) XmlBeans.getContextTypeLoader().parse( node, AddressType.type, null );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.AddressType parse(Node node, XmlOptions options) throws XmlException {
-          return (org.miberel.schemas.wsdl.http.AddressType) XmlBeans.getContextTypeLoader().parse( node, org.miberel.schemas.wsdl.http.AddressType.type, options );
+        public static AddressType parse(Node node, XmlOptions options) throws XmlException {
+          return (AddressType) XmlBeans.getContextTypeLoader().parse( node, AddressType.type, options );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.AddressType parse(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return (org.miberel.schemas.wsdl.http.AddressType) XmlBeans.getContextTypeLoader().parse( xis, org.miberel.schemas.wsdl.http.AddressType.type, null );
+        public static AddressType parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+          return (AddressType) XmlBeans.getContextTypeLoader().parse( xis, AddressType.type, null );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.AddressType parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return (org.miberel.schemas.wsdl.http.AddressType) XmlBeans.getContextTypeLoader().parse( xis, org.miberel.schemas.wsdl.http.AddressType.type, options );
+        public static AddressType parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return (AddressType) XmlBeans.getContextTypeLoader().parse( xis, AddressType.type, options );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.miberel.schemas.wsdl.http.AddressType.type, null );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, AddressType.type, null );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.miberel.schemas.wsdl.http.AddressType.type, options );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, AddressType.type, options );
         }
         
         private Factory() { } // No instance of this class allowed

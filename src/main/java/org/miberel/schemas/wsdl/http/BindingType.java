@@ -56,92 +56,92 @@ public interface BindingType extends org.miberel.schemas.wsdl.TExtensibilityElem
 
     public static final class Factory
     {
-        public static org.miberel.schemas.wsdl.http.BindingType newInstance() {
-          return (org.miberel.schemas.wsdl.http.BindingType) XmlBeans.getContextTypeLoader().newInstance( org.miberel.schemas.wsdl.http.BindingType.type, null );
+        public static BindingType newInstance() {
+          return (BindingType) XmlBeans.getContextTypeLoader().newInstance( BindingType.type, null );
         }
         
-        public static org.miberel.schemas.wsdl.http.BindingType newInstance(XmlOptions options) {
-          return (org.miberel.schemas.wsdl.http.BindingType) XmlBeans.getContextTypeLoader().newInstance( org.miberel.schemas.wsdl.http.BindingType.type, options );
-        }
-        
-        /** @param xmlAsString the string value to parse */
-        public static org.miberel.schemas.wsdl.http.BindingType parse(java.lang.String xmlAsString) throws XmlException {
-          return (org.miberel.schemas.wsdl.http.BindingType) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.miberel.schemas.wsdl.http.BindingType.type, null );
+        public static BindingType newInstance(XmlOptions options) {
+          return (BindingType) XmlBeans.getContextTypeLoader().newInstance( BindingType.type, options );
         }
         
         /** @param xmlAsString the string value to parse */
-        public static org.miberel.schemas.wsdl.http.BindingType parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
-          return (org.miberel.schemas.wsdl.http.BindingType) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.miberel.schemas.wsdl.http.BindingType.type, options );
+        public static BindingType parse(java.lang.String xmlAsString) throws XmlException {
+          return (BindingType) XmlBeans.getContextTypeLoader().parse( xmlAsString, BindingType.type, null );
+        }
+        
+        /** @param xmlAsString the string value to parse */
+        public static BindingType parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
+          return (BindingType) XmlBeans.getContextTypeLoader().parse( xmlAsString, BindingType.type, options );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.BindingType parse(File file) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.http.BindingType) XmlBeans.getContextTypeLoader().parse( file, org.miberel.schemas.wsdl.http.BindingType.type, null );
+        public static BindingType parse(File file) throws XmlException, IOException {
+          return (BindingType) XmlBeans.getContextTypeLoader().parse( file, BindingType.type, null );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.BindingType parse(File file, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.http.BindingType) XmlBeans.getContextTypeLoader().parse( file, org.miberel.schemas.wsdl.http.BindingType.type, options );
+        public static BindingType parse(File file, XmlOptions options) throws XmlException, IOException {
+          return (BindingType) XmlBeans.getContextTypeLoader().parse( file, BindingType.type, options );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.BindingType parse(URL u) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.http.BindingType) XmlBeans.getContextTypeLoader().parse( u, org.miberel.schemas.wsdl.http.BindingType.type, null );
+        public static BindingType parse(URL u) throws XmlException, IOException {
+          return (BindingType) XmlBeans.getContextTypeLoader().parse( u, BindingType.type, null );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.BindingType parse(URL u, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.http.BindingType) XmlBeans.getContextTypeLoader().parse( u, org.miberel.schemas.wsdl.http.BindingType.type, options );
+        public static BindingType parse(URL u, XmlOptions options) throws XmlException, IOException {
+          return (BindingType) XmlBeans.getContextTypeLoader().parse( u, BindingType.type, options );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.BindingType parse(InputStream is) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.http.BindingType) XmlBeans.getContextTypeLoader().parse( is, org.miberel.schemas.wsdl.http.BindingType.type, null );
+        public static BindingType parse(InputStream is) throws XmlException, IOException {
+          return (BindingType) XmlBeans.getContextTypeLoader().parse( is, BindingType.type, null );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.BindingType parse(InputStream is, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.http.BindingType) XmlBeans.getContextTypeLoader().parse( is, org.miberel.schemas.wsdl.http.BindingType.type, options );
+        public static BindingType parse(InputStream is, XmlOptions options) throws XmlException, IOException {
+          return (BindingType) XmlBeans.getContextTypeLoader().parse( is, BindingType.type, options );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.BindingType parse(Reader r) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.http.BindingType) XmlBeans.getContextTypeLoader().parse( r, org.miberel.schemas.wsdl.http.BindingType.type, null );
+        public static BindingType parse(Reader r) throws XmlException, IOException {
+          return (BindingType) XmlBeans.getContextTypeLoader().parse( r, BindingType.type, null );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.BindingType parse(Reader r, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.http.BindingType) XmlBeans.getContextTypeLoader().parse( r, org.miberel.schemas.wsdl.http.BindingType.type, options );
+        public static BindingType parse(Reader r, XmlOptions options) throws XmlException, IOException {
+          return (BindingType) XmlBeans.getContextTypeLoader().parse( r, BindingType.type, options );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.BindingType parse(Node node) throws XmlException {
-          return (org.miberel.schemas.wsdl.http.BindingType) XmlBeans.getContextTypeLoader().parse( node, org.miberel.schemas.wsdl.http.BindingType.type, null );
+        public static BindingType parse(Node node) throws XmlException {
+          return (BindingType) XmlBeans.getContextTypeLoader().parse( node, BindingType.type, null );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.BindingType parse(Node node, XmlOptions options) throws XmlException {
-          return (org.miberel.schemas.wsdl.http.BindingType) XmlBeans.getContextTypeLoader().parse( node, org.miberel.schemas.wsdl.http.BindingType.type, options );
+        public static BindingType parse(Node node, XmlOptions options) throws XmlException {
+          return (BindingType) XmlBeans.getContextTypeLoader().parse( node, BindingType.type, options );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.BindingType parse(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return (org.miberel.schemas.wsdl.http.BindingType) XmlBeans.getContextTypeLoader().parse( xis, org.miberel.schemas.wsdl.http.BindingType.type, null );
+        public static BindingType parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+          return (BindingType) XmlBeans.getContextTypeLoader().parse( xis, BindingType.type, null );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.BindingType parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return (org.miberel.schemas.wsdl.http.BindingType) XmlBeans.getContextTypeLoader().parse( xis, org.miberel.schemas.wsdl.http.BindingType.type, options );
+        public static BindingType parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return (BindingType) XmlBeans.getContextTypeLoader().parse( xis, BindingType.type, options );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.miberel.schemas.wsdl.http.BindingType.type, null );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, BindingType.type, null );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.miberel.schemas.wsdl.http.BindingType.type, options );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, BindingType.type, options );
         }
         
         private Factory() { } // No instance of this class allowed

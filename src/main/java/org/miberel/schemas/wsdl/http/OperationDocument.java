@@ -49,92 +49,92 @@ public interface OperationDocument extends XmlObject
 
     public static final class Factory
     {
-        public static org.miberel.schemas.wsdl.http.OperationDocument newInstance() {
-          return (org.miberel.schemas.wsdl.http.OperationDocument) XmlBeans.getContextTypeLoader().newInstance( org.miberel.schemas.wsdl.http.OperationDocument.type, null );
+        public static OperationDocument newInstance() {
+          return (OperationDocument) XmlBeans.getContextTypeLoader().newInstance( OperationDocument.type, null );
         }
         
-        public static org.miberel.schemas.wsdl.http.OperationDocument newInstance(XmlOptions options) {
-          return (org.miberel.schemas.wsdl.http.OperationDocument) XmlBeans.getContextTypeLoader().newInstance( org.miberel.schemas.wsdl.http.OperationDocument.type, options );
-        }
-        
-        /** @param xmlAsString the string value to parse */
-        public static org.miberel.schemas.wsdl.http.OperationDocument parse(java.lang.String xmlAsString) throws XmlException {
-          return (org.miberel.schemas.wsdl.http.OperationDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.miberel.schemas.wsdl.http.OperationDocument.type, null );
+        public static OperationDocument newInstance(XmlOptions options) {
+          return (OperationDocument) XmlBeans.getContextTypeLoader().newInstance( OperationDocument.type, options );
         }
         
         /** @param xmlAsString the string value to parse */
-        public static org.miberel.schemas.wsdl.http.OperationDocument parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
-          return (org.miberel.schemas.wsdl.http.OperationDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.miberel.schemas.wsdl.http.OperationDocument.type, options );
+        public static OperationDocument parse(java.lang.String xmlAsString) throws XmlException {
+          return (OperationDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, OperationDocument.type, null );
+        }
+        
+        /** @param xmlAsString the string value to parse */
+        public static OperationDocument parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
+          return (OperationDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, OperationDocument.type, options );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.OperationDocument parse(File file) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.http.OperationDocument) XmlBeans.getContextTypeLoader().parse( file, org.miberel.schemas.wsdl.http.OperationDocument.type, null );
+        public static OperationDocument parse(File file) throws XmlException, IOException {
+          return (OperationDocument) XmlBeans.getContextTypeLoader().parse( file, OperationDocument.type, null );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.OperationDocument parse(File file, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.http.OperationDocument) XmlBeans.getContextTypeLoader().parse( file, org.miberel.schemas.wsdl.http.OperationDocument.type, options );
+        public static OperationDocument parse(File file, XmlOptions options) throws XmlException, IOException {
+          return (OperationDocument) XmlBeans.getContextTypeLoader().parse( file, OperationDocument.type, options );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.OperationDocument parse(URL u) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.http.OperationDocument) XmlBeans.getContextTypeLoader().parse( u, org.miberel.schemas.wsdl.http.OperationDocument.type, null );
+        public static OperationDocument parse(URL u) throws XmlException, IOException {
+          return (OperationDocument) XmlBeans.getContextTypeLoader().parse( u, OperationDocument.type, null );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.OperationDocument parse(URL u, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.http.OperationDocument) XmlBeans.getContextTypeLoader().parse( u, org.miberel.schemas.wsdl.http.OperationDocument.type, options );
+        public static OperationDocument parse(URL u, XmlOptions options) throws XmlException, IOException {
+          return (OperationDocument) XmlBeans.getContextTypeLoader().parse( u, OperationDocument.type, options );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.OperationDocument parse(InputStream is) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.http.OperationDocument) XmlBeans.getContextTypeLoader().parse( is, org.miberel.schemas.wsdl.http.OperationDocument.type, null );
+        public static OperationDocument parse(InputStream is) throws XmlException, IOException {
+          return (OperationDocument) XmlBeans.getContextTypeLoader().parse( is, OperationDocument.type, null );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.OperationDocument parse(InputStream is, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.http.OperationDocument) XmlBeans.getContextTypeLoader().parse( is, org.miberel.schemas.wsdl.http.OperationDocument.type, options );
+        public static OperationDocument parse(InputStream is, XmlOptions options) throws XmlException, IOException {
+          return (OperationDocument) XmlBeans.getContextTypeLoader().parse( is, OperationDocument.type, options );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.OperationDocument parse(Reader r) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.http.OperationDocument) XmlBeans.getContextTypeLoader().parse( r, org.miberel.schemas.wsdl.http.OperationDocument.type, null );
+        public static OperationDocument parse(Reader r) throws XmlException, IOException {
+          return (OperationDocument) XmlBeans.getContextTypeLoader().parse( r, OperationDocument.type, null );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.OperationDocument parse(Reader r, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.http.OperationDocument) XmlBeans.getContextTypeLoader().parse( r, org.miberel.schemas.wsdl.http.OperationDocument.type, options );
+        public static OperationDocument parse(Reader r, XmlOptions options) throws XmlException, IOException {
+          return (OperationDocument) XmlBeans.getContextTypeLoader().parse( r, OperationDocument.type, options );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.OperationDocument parse(Node node) throws XmlException {
-          return (org.miberel.schemas.wsdl.http.OperationDocument) XmlBeans.getContextTypeLoader().parse( node, org.miberel.schemas.wsdl.http.OperationDocument.type, null );
+        public static OperationDocument parse(Node node) throws XmlException {
+          return (OperationDocument) XmlBeans.getContextTypeLoader().parse( node, OperationDocument.type, null );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.OperationDocument parse(Node node, XmlOptions options) throws XmlException {
-          return (org.miberel.schemas.wsdl.http.OperationDocument) XmlBeans.getContextTypeLoader().parse( node, org.miberel.schemas.wsdl.http.OperationDocument.type, options );
+        public static OperationDocument parse(Node node, XmlOptions options) throws XmlException {
+          return (OperationDocument) XmlBeans.getContextTypeLoader().parse( node, OperationDocument.type, options );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.OperationDocument parse(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return (org.miberel.schemas.wsdl.http.OperationDocument) XmlBeans.getContextTypeLoader().parse( xis, org.miberel.schemas.wsdl.http.OperationDocument.type, null );
+        public static OperationDocument parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+          return (OperationDocument) XmlBeans.getContextTypeLoader().parse( xis, OperationDocument.type, null );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.OperationDocument parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return (org.miberel.schemas.wsdl.http.OperationDocument) XmlBeans.getContextTypeLoader().parse( xis, org.miberel.schemas.wsdl.http.OperationDocument.type, options );
+        public static OperationDocument parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return (OperationDocument) XmlBeans.getContextTypeLoader().parse( xis, OperationDocument.type, options );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.miberel.schemas.wsdl.http.OperationDocument.type, null );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, OperationDocument.type, null );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.miberel.schemas.wsdl.http.OperationDocument.type, options );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, OperationDocument.type, options );
         }
         
         private Factory() { } // No instance of this class allowed

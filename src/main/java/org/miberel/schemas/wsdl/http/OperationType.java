@@ -56,92 +56,92 @@ public interface OperationType extends org.miberel.schemas.wsdl.TExtensibilityEl
 
     public static final class Factory
     {
-        public static org.miberel.schemas.wsdl.http.OperationType newInstance() {
-          return (org.miberel.schemas.wsdl.http.OperationType) XmlBeans.getContextTypeLoader().newInstance( org.miberel.schemas.wsdl.http.OperationType.type, null );
+        public static OperationType newInstance() {
+          return (OperationType) XmlBeans.getContextTypeLoader().newInstance( OperationType.type, null );
         }
         
-        public static org.miberel.schemas.wsdl.http.OperationType newInstance(XmlOptions options) {
-          return (org.miberel.schemas.wsdl.http.OperationType) XmlBeans.getContextTypeLoader().newInstance( org.miberel.schemas.wsdl.http.OperationType.type, options );
-        }
-        
-        /** @param xmlAsString the string value to parse */
-        public static org.miberel.schemas.wsdl.http.OperationType parse(java.lang.String xmlAsString) throws XmlException {
-          return (org.miberel.schemas.wsdl.http.OperationType) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.miberel.schemas.wsdl.http.OperationType.type, null );
+        public static OperationType newInstance(XmlOptions options) {
+          return (OperationType) XmlBeans.getContextTypeLoader().newInstance( OperationType.type, options );
         }
         
         /** @param xmlAsString the string value to parse */
-        public static org.miberel.schemas.wsdl.http.OperationType parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
-          return (org.miberel.schemas.wsdl.http.OperationType) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.miberel.schemas.wsdl.http.OperationType.type, options );
+        public static OperationType parse(java.lang.String xmlAsString) throws XmlException {
+          return (OperationType) XmlBeans.getContextTypeLoader().parse( xmlAsString, OperationType.type, null );
+        }
+        
+        /** @param xmlAsString the string value to parse */
+        public static OperationType parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
+          return (OperationType) XmlBeans.getContextTypeLoader().parse( xmlAsString, OperationType.type, options );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.OperationType parse(File file) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.http.OperationType) XmlBeans.getContextTypeLoader().parse( file, org.miberel.schemas.wsdl.http.OperationType.type, null );
+        public static OperationType parse(File file) throws XmlException, IOException {
+          return (OperationType) XmlBeans.getContextTypeLoader().parse( file, OperationType.type, null );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.OperationType parse(File file, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.http.OperationType) XmlBeans.getContextTypeLoader().parse( file, org.miberel.schemas.wsdl.http.OperationType.type, options );
+        public static OperationType parse(File file, XmlOptions options) throws XmlException, IOException {
+          return (OperationType) XmlBeans.getContextTypeLoader().parse( file, OperationType.type, options );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.OperationType parse(URL u) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.http.OperationType) XmlBeans.getContextTypeLoader().parse( u, org.miberel.schemas.wsdl.http.OperationType.type, null );
+        public static OperationType parse(URL u) throws XmlException, IOException {
+          return (OperationType) XmlBeans.getContextTypeLoader().parse( u, OperationType.type, null );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.OperationType parse(URL u, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.http.OperationType) XmlBeans.getContextTypeLoader().parse( u, org.miberel.schemas.wsdl.http.OperationType.type, options );
+        public static OperationType parse(URL u, XmlOptions options) throws XmlException, IOException {
+          return (OperationType) XmlBeans.getContextTypeLoader().parse( u, OperationType.type, options );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.OperationType parse(InputStream is) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.http.OperationType) XmlBeans.getContextTypeLoader().parse( is, org.miberel.schemas.wsdl.http.OperationType.type, null );
+        public static OperationType parse(InputStream is) throws XmlException, IOException {
+          return (OperationType) XmlBeans.getContextTypeLoader().parse( is, OperationType.type, null );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.OperationType parse(InputStream is, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.http.OperationType) XmlBeans.getContextTypeLoader().parse( is, org.miberel.schemas.wsdl.http.OperationType.type, options );
+        public static OperationType parse(InputStream is, XmlOptions options) throws XmlException, IOException {
+          return (OperationType) XmlBeans.getContextTypeLoader().parse( is, OperationType.type, options );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.OperationType parse(Reader r) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.http.OperationType) XmlBeans.getContextTypeLoader().parse( r, org.miberel.schemas.wsdl.http.OperationType.type, null );
+        public static OperationType parse(Reader r) throws XmlException, IOException {
+          return (OperationType) XmlBeans.getContextTypeLoader().parse( r, OperationType.type, null );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.OperationType parse(Reader r, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.http.OperationType) XmlBeans.getContextTypeLoader().parse( r, org.miberel.schemas.wsdl.http.OperationType.type, options );
+        public static OperationType parse(Reader r, XmlOptions options) throws XmlException, IOException {
+          return (OperationType) XmlBeans.getContextTypeLoader().parse( r, OperationType.type, options );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.OperationType parse(Node node) throws XmlException {
-          return (org.miberel.schemas.wsdl.http.OperationType) XmlBeans.getContextTypeLoader().parse( node, org.miberel.schemas.wsdl.http.OperationType.type, null );
+        public static OperationType parse(Node node) throws XmlException {
+          return (OperationType) XmlBeans.getContextTypeLoader().parse( node, OperationType.type, null );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.OperationType parse(Node node, XmlOptions options) throws XmlException {
-          return (org.miberel.schemas.wsdl.http.OperationType) XmlBeans.getContextTypeLoader().parse( node, org.miberel.schemas.wsdl.http.OperationType.type, options );
+        public static OperationType parse(Node node, XmlOptions options) throws XmlException {
+          return (OperationType) XmlBeans.getContextTypeLoader().parse( node, OperationType.type, options );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.OperationType parse(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return (org.miberel.schemas.wsdl.http.OperationType) XmlBeans.getContextTypeLoader().parse( xis, org.miberel.schemas.wsdl.http.OperationType.type, null );
+        public static OperationType parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+          return (OperationType) XmlBeans.getContextTypeLoader().parse( xis, OperationType.type, null );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.http.OperationType parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return (org.miberel.schemas.wsdl.http.OperationType) XmlBeans.getContextTypeLoader().parse( xis, org.miberel.schemas.wsdl.http.OperationType.type, options );
+        public static OperationType parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return (OperationType) XmlBeans.getContextTypeLoader().parse( xis, OperationType.type, options );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.miberel.schemas.wsdl.http.OperationType.type, null );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, OperationType.type, null );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.miberel.schemas.wsdl.http.OperationType.type, options );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, OperationType.type, options );
         }
         
         private Factory() { } // No instance of this class allowed

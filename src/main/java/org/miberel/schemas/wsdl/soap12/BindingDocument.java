@@ -49,92 +49,92 @@ public interface BindingDocument extends XmlObject
 
     public static final class Factory
     {
-        public static org.miberel.schemas.wsdl.soap12.BindingDocument newInstance() {
-          return (org.miberel.schemas.wsdl.soap12.BindingDocument) XmlBeans.getContextTypeLoader().newInstance( org.miberel.schemas.wsdl.soap12.BindingDocument.type, null );
+        public static BindingDocument newInstance() {
+          return (BindingDocument) XmlBeans.getContextTypeLoader().newInstance( BindingDocument.type, null );
         }
         
-        public static org.miberel.schemas.wsdl.soap12.BindingDocument newInstance(XmlOptions options) {
-          return (org.miberel.schemas.wsdl.soap12.BindingDocument) XmlBeans.getContextTypeLoader().newInstance( org.miberel.schemas.wsdl.soap12.BindingDocument.type, options );
-        }
-        
-        /** @param xmlAsString the string value to parse */
-        public static org.miberel.schemas.wsdl.soap12.BindingDocument parse(java.lang.String xmlAsString) throws XmlException {
-          return (org.miberel.schemas.wsdl.soap12.BindingDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.miberel.schemas.wsdl.soap12.BindingDocument.type, null );
+        public static BindingDocument newInstance(XmlOptions options) {
+          return (BindingDocument) XmlBeans.getContextTypeLoader().newInstance( BindingDocument.type, options );
         }
         
         /** @param xmlAsString the string value to parse */
-        public static org.miberel.schemas.wsdl.soap12.BindingDocument parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
-          return (org.miberel.schemas.wsdl.soap12.BindingDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.miberel.schemas.wsdl.soap12.BindingDocument.type, options );
+        public static BindingDocument parse(java.lang.String xmlAsString) throws XmlException {
+          return (BindingDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, BindingDocument.type, null );
+        }
+        
+        /** @param xmlAsString the string value to parse */
+        public static BindingDocument parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
+          return (BindingDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, BindingDocument.type, options );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.BindingDocument parse(File file) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.BindingDocument) XmlBeans.getContextTypeLoader().parse( file, org.miberel.schemas.wsdl.soap12.BindingDocument.type, null );
+        public static BindingDocument parse(File file) throws XmlException, IOException {
+          return (BindingDocument) XmlBeans.getContextTypeLoader().parse( file, BindingDocument.type, null );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.BindingDocument parse(File file, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.BindingDocument) XmlBeans.getContextTypeLoader().parse( file, org.miberel.schemas.wsdl.soap12.BindingDocument.type, options );
+        public static BindingDocument parse(File file, XmlOptions options) throws XmlException, IOException {
+          return (BindingDocument) XmlBeans.getContextTypeLoader().parse( file, BindingDocument.type, options );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.BindingDocument parse(URL u) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.BindingDocument) XmlBeans.getContextTypeLoader().parse( u, org.miberel.schemas.wsdl.soap12.BindingDocument.type, null );
+        public static BindingDocument parse(URL u) throws XmlException, IOException {
+          return (BindingDocument) XmlBeans.getContextTypeLoader().parse( u, BindingDocument.type, null );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.BindingDocument parse(URL u, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.BindingDocument) XmlBeans.getContextTypeLoader().parse( u, org.miberel.schemas.wsdl.soap12.BindingDocument.type, options );
+        public static BindingDocument parse(URL u, XmlOptions options) throws XmlException, IOException {
+          return (BindingDocument) XmlBeans.getContextTypeLoader().parse( u, BindingDocument.type, options );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.BindingDocument parse(InputStream is) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.BindingDocument) XmlBeans.getContextTypeLoader().parse( is, org.miberel.schemas.wsdl.soap12.BindingDocument.type, null );
+        public static BindingDocument parse(InputStream is) throws XmlException, IOException {
+          return (BindingDocument) XmlBeans.getContextTypeLoader().parse( is, BindingDocument.type, null );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.BindingDocument parse(InputStream is, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.BindingDocument) XmlBeans.getContextTypeLoader().parse( is, org.miberel.schemas.wsdl.soap12.BindingDocument.type, options );
+        public static BindingDocument parse(InputStream is, XmlOptions options) throws XmlException, IOException {
+          return (BindingDocument) XmlBeans.getContextTypeLoader().parse( is, BindingDocument.type, options );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.BindingDocument parse(Reader r) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.BindingDocument) XmlBeans.getContextTypeLoader().parse( r, org.miberel.schemas.wsdl.soap12.BindingDocument.type, null );
+        public static BindingDocument parse(Reader r) throws XmlException, IOException {
+          return (BindingDocument) XmlBeans.getContextTypeLoader().parse( r, BindingDocument.type, null );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.BindingDocument parse(Reader r, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.BindingDocument) XmlBeans.getContextTypeLoader().parse( r, org.miberel.schemas.wsdl.soap12.BindingDocument.type, options );
+        public static BindingDocument parse(Reader r, XmlOptions options) throws XmlException, IOException {
+          return (BindingDocument) XmlBeans.getContextTypeLoader().parse( r, BindingDocument.type, options );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.BindingDocument parse(Node node) throws XmlException {
-          return (org.miberel.schemas.wsdl.soap12.BindingDocument) XmlBeans.getContextTypeLoader().parse( node, org.miberel.schemas.wsdl.soap12.BindingDocument.type, null );
+        public static BindingDocument parse(Node node) throws XmlException {
+          return (BindingDocument) XmlBeans.getContextTypeLoader().parse( node, BindingDocument.type, null );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.BindingDocument parse(Node node, XmlOptions options) throws XmlException {
-          return (org.miberel.schemas.wsdl.soap12.BindingDocument) XmlBeans.getContextTypeLoader().parse( node, org.miberel.schemas.wsdl.soap12.BindingDocument.type, options );
+        public static BindingDocument parse(Node node, XmlOptions options) throws XmlException {
+          return (BindingDocument) XmlBeans.getContextTypeLoader().parse( node, BindingDocument.type, options );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.BindingDocument parse(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return (org.miberel.schemas.wsdl.soap12.BindingDocument) XmlBeans.getContextTypeLoader().parse( xis, org.miberel.schemas.wsdl.soap12.BindingDocument.type, null );
+        public static BindingDocument parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+          return (BindingDocument) XmlBeans.getContextTypeLoader().parse( xis, BindingDocument.type, null );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.BindingDocument parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return (org.miberel.schemas.wsdl.soap12.BindingDocument) XmlBeans.getContextTypeLoader().parse( xis, org.miberel.schemas.wsdl.soap12.BindingDocument.type, options );
+        public static BindingDocument parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return (BindingDocument) XmlBeans.getContextTypeLoader().parse( xis, BindingDocument.type, options );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.miberel.schemas.wsdl.soap12.BindingDocument.type, null );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, BindingDocument.type, null );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.miberel.schemas.wsdl.soap12.BindingDocument.type, options );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, BindingDocument.type, options );
         }
         
         private Factory() { } // No instance of this class allowed

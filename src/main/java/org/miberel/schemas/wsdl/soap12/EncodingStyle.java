@@ -36,96 +36,96 @@ public interface EncodingStyle extends XmlAnySimpleType
 
     public static final class Factory
     {
-        public static org.miberel.schemas.wsdl.soap12.EncodingStyle newValue(java.lang.Object obj) {
-          return (org.miberel.schemas.wsdl.soap12.EncodingStyle) org.miberel.schemas.wsdl.soap12.EncodingStyle.type.newValue( obj );
+        public static EncodingStyle newValue(java.lang.Object obj) {
+          return (EncodingStyle) EncodingStyle.type.newValue( obj );
         }
         
-        public static org.miberel.schemas.wsdl.soap12.EncodingStyle newInstance() {
-          return (org.miberel.schemas.wsdl.soap12.EncodingStyle) XmlBeans.getContextTypeLoader().newInstance( org.miberel.schemas.wsdl.soap12.EncodingStyle.type, null );
+        public static EncodingStyle newInstance() {
+          return (EncodingStyle) XmlBeans.getContextTypeLoader().newInstance( EncodingStyle.type, null );
         }
         
-        public static org.miberel.schemas.wsdl.soap12.EncodingStyle newInstance(XmlOptions options) {
-          return (org.miberel.schemas.wsdl.soap12.EncodingStyle) XmlBeans.getContextTypeLoader().newInstance( org.miberel.schemas.wsdl.soap12.EncodingStyle.type, options );
-        }
-        
-        /** @param xmlAsString the string value to parse */
-        public static org.miberel.schemas.wsdl.soap12.EncodingStyle parse(java.lang.String xmlAsString) throws XmlException {
-          return (org.miberel.schemas.wsdl.soap12.EncodingStyle) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.miberel.schemas.wsdl.soap12.EncodingStyle.type, null );
+        public static EncodingStyle newInstance(XmlOptions options) {
+          return (EncodingStyle) XmlBeans.getContextTypeLoader().newInstance( EncodingStyle.type, options );
         }
         
         /** @param xmlAsString the string value to parse */
-        public static org.miberel.schemas.wsdl.soap12.EncodingStyle parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
-          return (org.miberel.schemas.wsdl.soap12.EncodingStyle) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.miberel.schemas.wsdl.soap12.EncodingStyle.type, options );
+        public static EncodingStyle parse(java.lang.String xmlAsString) throws XmlException {
+          return (EncodingStyle) XmlBeans.getContextTypeLoader().parse( xmlAsString, EncodingStyle.type, null );
+        }
+        
+        /** @param xmlAsString the string value to parse */
+        public static EncodingStyle parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
+          return (EncodingStyle) XmlBeans.getContextTypeLoader().parse( xmlAsString, EncodingStyle.type, options );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.EncodingStyle parse(File file) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.EncodingStyle) XmlBeans.getContextTypeLoader().parse( file, org.miberel.schemas.wsdl.soap12.EncodingStyle.type, null );
+        public static EncodingStyle parse(File file) throws XmlException, IOException {
+          return (EncodingStyle) XmlBeans.getContextTypeLoader().parse( file, EncodingStyle.type, null );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.EncodingStyle parse(File file, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.EncodingStyle) XmlBeans.getContextTypeLoader().parse( file, org.miberel.schemas.wsdl.soap12.EncodingStyle.type, options );
+        public static EncodingStyle parse(File file, XmlOptions options) throws XmlException, IOException {
+          return (EncodingStyle) XmlBeans.getContextTypeLoader().parse( file, EncodingStyle.type, options );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.EncodingStyle parse(URL u) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.EncodingStyle) XmlBeans.getContextTypeLoader().parse( u, org.miberel.schemas.wsdl.soap12.EncodingStyle.type, null );
+        public static EncodingStyle parse(URL u) throws XmlException, IOException {
+          return (EncodingStyle) XmlBeans.getContextTypeLoader().parse( u, EncodingStyle.type, null );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.EncodingStyle parse(URL u, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.EncodingStyle) XmlBeans.getContextTypeLoader().parse( u, org.miberel.schemas.wsdl.soap12.EncodingStyle.type, options );
+        public static EncodingStyle parse(URL u, XmlOptions options) throws XmlException, IOException {
+          return (EncodingStyle) XmlBeans.getContextTypeLoader().parse( u, EncodingStyle.type, options );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.EncodingStyle parse(InputStream is) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.EncodingStyle) XmlBeans.getContextTypeLoader().parse( is, org.miberel.schemas.wsdl.soap12.EncodingStyle.type, null );
+        public static EncodingStyle parse(InputStream is) throws XmlException, IOException {
+          return (EncodingStyle) XmlBeans.getContextTypeLoader().parse( is, EncodingStyle.type, null );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.EncodingStyle parse(InputStream is, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.EncodingStyle) XmlBeans.getContextTypeLoader().parse( is, org.miberel.schemas.wsdl.soap12.EncodingStyle.type, options );
+        public static EncodingStyle parse(InputStream is, XmlOptions options) throws XmlException, IOException {
+          return (EncodingStyle) XmlBeans.getContextTypeLoader().parse( is, EncodingStyle.type, options );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.EncodingStyle parse(Reader r) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.EncodingStyle) XmlBeans.getContextTypeLoader().parse( r, org.miberel.schemas.wsdl.soap12.EncodingStyle.type, null );
+        public static EncodingStyle parse(Reader r) throws XmlException, IOException {
+          return (EncodingStyle) XmlBeans.getContextTypeLoader().parse( r, EncodingStyle.type, null );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.EncodingStyle parse(Reader r, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.EncodingStyle) XmlBeans.getContextTypeLoader().parse( r, org.miberel.schemas.wsdl.soap12.EncodingStyle.type, options );
+        public static EncodingStyle parse(Reader r, XmlOptions options) throws XmlException, IOException {
+          return (EncodingStyle) XmlBeans.getContextTypeLoader().parse( r, EncodingStyle.type, options );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.EncodingStyle parse(Node node) throws XmlException {
-          return (org.miberel.schemas.wsdl.soap12.EncodingStyle) XmlBeans.getContextTypeLoader().parse( node, org.miberel.schemas.wsdl.soap12.EncodingStyle.type, null );
+        public static EncodingStyle parse(Node node) throws XmlException {
+          return (EncodingStyle) XmlBeans.getContextTypeLoader().parse( node, EncodingStyle.type, null );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.EncodingStyle parse(Node node, XmlOptions options) throws XmlException {
-          return (org.miberel.schemas.wsdl.soap12.EncodingStyle) XmlBeans.getContextTypeLoader().parse( node, org.miberel.schemas.wsdl.soap12.EncodingStyle.type, options );
+        public static EncodingStyle parse(Node node, XmlOptions options) throws XmlException {
+          return (EncodingStyle) XmlBeans.getContextTypeLoader().parse( node, EncodingStyle.type, options );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.EncodingStyle parse(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return (org.miberel.schemas.wsdl.soap12.EncodingStyle) XmlBeans.getContextTypeLoader().parse( xis, org.miberel.schemas.wsdl.soap12.EncodingStyle.type, null );
+        public static EncodingStyle parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+          return (EncodingStyle) XmlBeans.getContextTypeLoader().parse( xis, EncodingStyle.type, null );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.EncodingStyle parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return (org.miberel.schemas.wsdl.soap12.EncodingStyle) XmlBeans.getContextTypeLoader().parse( xis, org.miberel.schemas.wsdl.soap12.EncodingStyle.type, options );
+        public static EncodingStyle parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return (EncodingStyle) XmlBeans.getContextTypeLoader().parse( xis, EncodingStyle.type, options );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.miberel.schemas.wsdl.soap12.EncodingStyle.type, null );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, EncodingStyle.type, null );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.miberel.schemas.wsdl.soap12.EncodingStyle.type, options );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, EncodingStyle.type, options );
         }
         
         private Factory() { } // No instance of this class allowed

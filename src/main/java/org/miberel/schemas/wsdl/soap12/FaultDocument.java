@@ -49,92 +49,92 @@ public interface FaultDocument extends XmlObject
 
     public static final class Factory
     {
-        public static org.miberel.schemas.wsdl.soap12.FaultDocument newInstance() {
-          return (org.miberel.schemas.wsdl.soap12.FaultDocument) XmlBeans.getContextTypeLoader().newInstance( org.miberel.schemas.wsdl.soap12.FaultDocument.type, null );
+        public static FaultDocument newInstance() {
+          return (FaultDocument) XmlBeans.getContextTypeLoader().newInstance( FaultDocument.type, null );
         }
         
-        public static org.miberel.schemas.wsdl.soap12.FaultDocument newInstance(XmlOptions options) {
-          return (org.miberel.schemas.wsdl.soap12.FaultDocument) XmlBeans.getContextTypeLoader().newInstance( org.miberel.schemas.wsdl.soap12.FaultDocument.type, options );
-        }
-        
-        /** @param xmlAsString the string value to parse */
-        public static org.miberel.schemas.wsdl.soap12.FaultDocument parse(java.lang.String xmlAsString) throws XmlException {
-          return (org.miberel.schemas.wsdl.soap12.FaultDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.miberel.schemas.wsdl.soap12.FaultDocument.type, null );
+        public static FaultDocument newInstance(XmlOptions options) {
+          return (FaultDocument) XmlBeans.getContextTypeLoader().newInstance( FaultDocument.type, options );
         }
         
         /** @param xmlAsString the string value to parse */
-        public static org.miberel.schemas.wsdl.soap12.FaultDocument parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
-          return (org.miberel.schemas.wsdl.soap12.FaultDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.miberel.schemas.wsdl.soap12.FaultDocument.type, options );
+        public static FaultDocument parse(java.lang.String xmlAsString) throws XmlException {
+          return (FaultDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, FaultDocument.type, null );
+        }
+        
+        /** @param xmlAsString the string value to parse */
+        public static FaultDocument parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
+          return (FaultDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, FaultDocument.type, options );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.FaultDocument parse(File file) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.FaultDocument) XmlBeans.getContextTypeLoader().parse( file, org.miberel.schemas.wsdl.soap12.FaultDocument.type, null );
+        public static FaultDocument parse(File file) throws XmlException, IOException {
+          return (FaultDocument) XmlBeans.getContextTypeLoader().parse( file, FaultDocument.type, null );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.FaultDocument parse(File file, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.FaultDocument) XmlBeans.getContextTypeLoader().parse( file, org.miberel.schemas.wsdl.soap12.FaultDocument.type, options );
+        public static FaultDocument parse(File file, XmlOptions options) throws XmlException, IOException {
+          return (FaultDocument) XmlBeans.getContextTypeLoader().parse( file, FaultDocument.type, options );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.FaultDocument parse(URL u) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.FaultDocument) XmlBeans.getContextTypeLoader().parse( u, org.miberel.schemas.wsdl.soap12.FaultDocument.type, null );
+        public static FaultDocument parse(URL u) throws XmlException, IOException {
+          return (FaultDocument) XmlBeans.getContextTypeLoader().parse( u, FaultDocument.type, null );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.FaultDocument parse(URL u, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.FaultDocument) XmlBeans.getContextTypeLoader().parse( u, org.miberel.schemas.wsdl.soap12.FaultDocument.type, options );
+        public static FaultDocument parse(URL u, XmlOptions options) throws XmlException, IOException {
+          return (FaultDocument) XmlBeans.getContextTypeLoader().parse( u, FaultDocument.type, options );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.FaultDocument parse(InputStream is) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.FaultDocument) XmlBeans.getContextTypeLoader().parse( is, org.miberel.schemas.wsdl.soap12.FaultDocument.type, null );
+        public static FaultDocument parse(InputStream is) throws XmlException, IOException {
+          return (FaultDocument) XmlBeans.getContextTypeLoader().parse( is, FaultDocument.type, null );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.FaultDocument parse(InputStream is, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.FaultDocument) XmlBeans.getContextTypeLoader().parse( is, org.miberel.schemas.wsdl.soap12.FaultDocument.type, options );
+        public static FaultDocument parse(InputStream is, XmlOptions options) throws XmlException, IOException {
+          return (FaultDocument) XmlBeans.getContextTypeLoader().parse( is, FaultDocument.type, options );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.FaultDocument parse(Reader r) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.FaultDocument) XmlBeans.getContextTypeLoader().parse( r, org.miberel.schemas.wsdl.soap12.FaultDocument.type, null );
+        public static FaultDocument parse(Reader r) throws XmlException, IOException {
+          return (FaultDocument) XmlBeans.getContextTypeLoader().parse( r, FaultDocument.type, null );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.FaultDocument parse(Reader r, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.FaultDocument) XmlBeans.getContextTypeLoader().parse( r, org.miberel.schemas.wsdl.soap12.FaultDocument.type, options );
+        public static FaultDocument parse(Reader r, XmlOptions options) throws XmlException, IOException {
+          return (FaultDocument) XmlBeans.getContextTypeLoader().parse( r, FaultDocument.type, options );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.FaultDocument parse(Node node) throws XmlException {
-          return (org.miberel.schemas.wsdl.soap12.FaultDocument) XmlBeans.getContextTypeLoader().parse( node, org.miberel.schemas.wsdl.soap12.FaultDocument.type, null );
+        public static FaultDocument parse(Node node) throws XmlException {
+          return (FaultDocument) XmlBeans.getContextTypeLoader().parse( node, FaultDocument.type, null );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.FaultDocument parse(Node node, XmlOptions options) throws XmlException {
-          return (org.miberel.schemas.wsdl.soap12.FaultDocument) XmlBeans.getContextTypeLoader().parse( node, org.miberel.schemas.wsdl.soap12.FaultDocument.type, options );
+        public static FaultDocument parse(Node node, XmlOptions options) throws XmlException {
+          return (FaultDocument) XmlBeans.getContextTypeLoader().parse( node, FaultDocument.type, options );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.FaultDocument parse(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return (org.miberel.schemas.wsdl.soap12.FaultDocument) XmlBeans.getContextTypeLoader().parse( xis, org.miberel.schemas.wsdl.soap12.FaultDocument.type, null );
+        public static FaultDocument parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+          return (FaultDocument) XmlBeans.getContextTypeLoader().parse( xis, FaultDocument.type, null );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.FaultDocument parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return (org.miberel.schemas.wsdl.soap12.FaultDocument) XmlBeans.getContextTypeLoader().parse( xis, org.miberel.schemas.wsdl.soap12.FaultDocument.type, options );
+        public static FaultDocument parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return (FaultDocument) XmlBeans.getContextTypeLoader().parse( xis, FaultDocument.type, options );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.miberel.schemas.wsdl.soap12.FaultDocument.type, null );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, FaultDocument.type, null );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.miberel.schemas.wsdl.soap12.FaultDocument.type, options );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, FaultDocument.type, options );
         }
         
         private Factory() { } // No instance of this class allowed

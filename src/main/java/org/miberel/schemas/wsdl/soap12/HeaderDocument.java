@@ -49,92 +49,92 @@ public interface HeaderDocument extends XmlObject
 
     public static final class Factory
     {
-        public static org.miberel.schemas.wsdl.soap12.HeaderDocument newInstance() {
-          return (org.miberel.schemas.wsdl.soap12.HeaderDocument) XmlBeans.getContextTypeLoader().newInstance( org.miberel.schemas.wsdl.soap12.HeaderDocument.type, null );
+        public static HeaderDocument newInstance() {
+          return (HeaderDocument) XmlBeans.getContextTypeLoader().newInstance( HeaderDocument.type, null );
         }
         
-        public static org.miberel.schemas.wsdl.soap12.HeaderDocument newInstance(XmlOptions options) {
-          return (org.miberel.schemas.wsdl.soap12.HeaderDocument) XmlBeans.getContextTypeLoader().newInstance( org.miberel.schemas.wsdl.soap12.HeaderDocument.type, options );
-        }
-        
-        /** @param xmlAsString the string value to parse */
-        public static org.miberel.schemas.wsdl.soap12.HeaderDocument parse(java.lang.String xmlAsString) throws XmlException {
-          return (org.miberel.schemas.wsdl.soap12.HeaderDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.miberel.schemas.wsdl.soap12.HeaderDocument.type, null );
+        public static HeaderDocument newInstance(XmlOptions options) {
+          return (HeaderDocument) XmlBeans.getContextTypeLoader().newInstance( HeaderDocument.type, options );
         }
         
         /** @param xmlAsString the string value to parse */
-        public static org.miberel.schemas.wsdl.soap12.HeaderDocument parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
-          return (org.miberel.schemas.wsdl.soap12.HeaderDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.miberel.schemas.wsdl.soap12.HeaderDocument.type, options );
+        public static HeaderDocument parse(java.lang.String xmlAsString) throws XmlException {
+          return (HeaderDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, HeaderDocument.type, null );
+        }
+        
+        /** @param xmlAsString the string value to parse */
+        public static HeaderDocument parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
+          return (HeaderDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, HeaderDocument.type, options );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.HeaderDocument parse(File file) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.HeaderDocument) XmlBeans.getContextTypeLoader().parse( file, org.miberel.schemas.wsdl.soap12.HeaderDocument.type, null );
+        public static HeaderDocument parse(File file) throws XmlException, IOException {
+          return (HeaderDocument) XmlBeans.getContextTypeLoader().parse( file, HeaderDocument.type, null );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.HeaderDocument parse(File file, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.HeaderDocument) XmlBeans.getContextTypeLoader().parse( file, org.miberel.schemas.wsdl.soap12.HeaderDocument.type, options );
+        public static HeaderDocument parse(File file, XmlOptions options) throws XmlException, IOException {
+          return (HeaderDocument) XmlBeans.getContextTypeLoader().parse( file, HeaderDocument.type, options );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.HeaderDocument parse(URL u) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.HeaderDocument) XmlBeans.getContextTypeLoader().parse( u, org.miberel.schemas.wsdl.soap12.HeaderDocument.type, null );
+        public static HeaderDocument parse(URL u) throws XmlException, IOException {
+          return (HeaderDocument) XmlBeans.getContextTypeLoader().parse( u, HeaderDocument.type, null );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.HeaderDocument parse(URL u, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.HeaderDocument) XmlBeans.getContextTypeLoader().parse( u, org.miberel.schemas.wsdl.soap12.HeaderDocument.type, options );
+        public static HeaderDocument parse(URL u, XmlOptions options) throws XmlException, IOException {
+          return (HeaderDocument) XmlBeans.getContextTypeLoader().parse( u, HeaderDocument.type, options );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.HeaderDocument parse(InputStream is) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.HeaderDocument) XmlBeans.getContextTypeLoader().parse( is, org.miberel.schemas.wsdl.soap12.HeaderDocument.type, null );
+        public static HeaderDocument parse(InputStream is) throws XmlException, IOException {
+          return (HeaderDocument) XmlBeans.getContextTypeLoader().parse( is, HeaderDocument.type, null );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.HeaderDocument parse(InputStream is, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.HeaderDocument) XmlBeans.getContextTypeLoader().parse( is, org.miberel.schemas.wsdl.soap12.HeaderDocument.type, options );
+        public static HeaderDocument parse(InputStream is, XmlOptions options) throws XmlException, IOException {
+          return (HeaderDocument) XmlBeans.getContextTypeLoader().parse( is, HeaderDocument.type, options );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.HeaderDocument parse(Reader r) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.HeaderDocument) XmlBeans.getContextTypeLoader().parse( r, org.miberel.schemas.wsdl.soap12.HeaderDocument.type, null );
+        public static HeaderDocument parse(Reader r) throws XmlException, IOException {
+          return (HeaderDocument) XmlBeans.getContextTypeLoader().parse( r, HeaderDocument.type, null );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.HeaderDocument parse(Reader r, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.HeaderDocument) XmlBeans.getContextTypeLoader().parse( r, org.miberel.schemas.wsdl.soap12.HeaderDocument.type, options );
+        public static HeaderDocument parse(Reader r, XmlOptions options) throws XmlException, IOException {
+          return (HeaderDocument) XmlBeans.getContextTypeLoader().parse( r, HeaderDocument.type, options );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.HeaderDocument parse(Node node) throws XmlException {
-          return (org.miberel.schemas.wsdl.soap12.HeaderDocument) XmlBeans.getContextTypeLoader().parse( node, org.miberel.schemas.wsdl.soap12.HeaderDocument.type, null );
+        public static HeaderDocument parse(Node node) throws XmlException {
+          return (HeaderDocument) XmlBeans.getContextTypeLoader().parse( node, HeaderDocument.type, null );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.HeaderDocument parse(Node node, XmlOptions options) throws XmlException {
-          return (org.miberel.schemas.wsdl.soap12.HeaderDocument) XmlBeans.getContextTypeLoader().parse( node, org.miberel.schemas.wsdl.soap12.HeaderDocument.type, options );
+        public static HeaderDocument parse(Node node, XmlOptions options) throws XmlException {
+          return (HeaderDocument) XmlBeans.getContextTypeLoader().parse( node, HeaderDocument.type, options );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.HeaderDocument parse(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return (org.miberel.schemas.wsdl.soap12.HeaderDocument) XmlBeans.getContextTypeLoader().parse( xis, org.miberel.schemas.wsdl.soap12.HeaderDocument.type, null );
+        public static HeaderDocument parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+          return (HeaderDocument) XmlBeans.getContextTypeLoader().parse( xis, HeaderDocument.type, null );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.HeaderDocument parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return (org.miberel.schemas.wsdl.soap12.HeaderDocument) XmlBeans.getContextTypeLoader().parse( xis, org.miberel.schemas.wsdl.soap12.HeaderDocument.type, options );
+        public static HeaderDocument parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return (HeaderDocument) XmlBeans.getContextTypeLoader().parse( xis, HeaderDocument.type, options );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.miberel.schemas.wsdl.soap12.HeaderDocument.type, null );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, HeaderDocument.type, null );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.miberel.schemas.wsdl.soap12.HeaderDocument.type, options );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, HeaderDocument.type, options );
         }
         
         private Factory() { } // No instance of this class allowed

@@ -49,92 +49,92 @@ public interface HeaderfaultDocument extends XmlObject
 
     public static final class Factory
     {
-        public static org.miberel.schemas.wsdl.soap12.HeaderfaultDocument newInstance() {
-          return (org.miberel.schemas.wsdl.soap12.HeaderfaultDocument) XmlBeans.getContextTypeLoader().newInstance( org.miberel.schemas.wsdl.soap12.HeaderfaultDocument.type, null );
+        public static HeaderfaultDocument newInstance() {
+          return (HeaderfaultDocument) XmlBeans.getContextTypeLoader().newInstance( HeaderfaultDocument.type, null );
         }
         
-        public static org.miberel.schemas.wsdl.soap12.HeaderfaultDocument newInstance(XmlOptions options) {
-          return (org.miberel.schemas.wsdl.soap12.HeaderfaultDocument) XmlBeans.getContextTypeLoader().newInstance( org.miberel.schemas.wsdl.soap12.HeaderfaultDocument.type, options );
-        }
-        
-        /** @param xmlAsString the string value to parse */
-        public static org.miberel.schemas.wsdl.soap12.HeaderfaultDocument parse(java.lang.String xmlAsString) throws XmlException {
-          return (org.miberel.schemas.wsdl.soap12.HeaderfaultDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.miberel.schemas.wsdl.soap12.HeaderfaultDocument.type, null );
+        public static HeaderfaultDocument newInstance(XmlOptions options) {
+          return (HeaderfaultDocument) XmlBeans.getContextTypeLoader().newInstance( HeaderfaultDocument.type, options );
         }
         
         /** @param xmlAsString the string value to parse */
-        public static org.miberel.schemas.wsdl.soap12.HeaderfaultDocument parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
-          return (org.miberel.schemas.wsdl.soap12.HeaderfaultDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.miberel.schemas.wsdl.soap12.HeaderfaultDocument.type, options );
+        public static HeaderfaultDocument parse(java.lang.String xmlAsString) throws XmlException {
+          return (HeaderfaultDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, HeaderfaultDocument.type, null );
+        }
+        
+        /** @param xmlAsString the string value to parse */
+        public static HeaderfaultDocument parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
+          return (HeaderfaultDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, HeaderfaultDocument.type, options );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.HeaderfaultDocument parse(File file) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.HeaderfaultDocument) XmlBeans.getContextTypeLoader().parse( file, org.miberel.schemas.wsdl.soap12.HeaderfaultDocument.type, null );
+        public static HeaderfaultDocument parse(File file) throws XmlException, IOException {
+          return (HeaderfaultDocument) XmlBeans.getContextTypeLoader().parse( file, HeaderfaultDocument.type, null );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.HeaderfaultDocument parse(File file, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.HeaderfaultDocument) XmlBeans.getContextTypeLoader().parse( file, org.miberel.schemas.wsdl.soap12.HeaderfaultDocument.type, options );
+        public static HeaderfaultDocument parse(File file, XmlOptions options) throws XmlException, IOException {
+          return (HeaderfaultDocument) XmlBeans.getContextTypeLoader().parse( file, HeaderfaultDocument.type, options );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.HeaderfaultDocument parse(URL u) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.HeaderfaultDocument) XmlBeans.getContextTypeLoader().parse( u, org.miberel.schemas.wsdl.soap12.HeaderfaultDocument.type, null );
+        public static HeaderfaultDocument parse(URL u) throws XmlException, IOException {
+          return (HeaderfaultDocument) XmlBeans.getContextTypeLoader().parse( u, HeaderfaultDocument.type, null );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.HeaderfaultDocument parse(URL u, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.HeaderfaultDocument) XmlBeans.getContextTypeLoader().parse( u, org.miberel.schemas.wsdl.soap12.HeaderfaultDocument.type, options );
+        public static HeaderfaultDocument parse(URL u, XmlOptions options) throws XmlException, IOException {
+          return (HeaderfaultDocument) XmlBeans.getContextTypeLoader().parse( u, HeaderfaultDocument.type, options );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.HeaderfaultDocument parse(InputStream is) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.HeaderfaultDocument) XmlBeans.getContextTypeLoader().parse( is, org.miberel.schemas.wsdl.soap12.HeaderfaultDocument.type, null );
+        public static HeaderfaultDocument parse(InputStream is) throws XmlException, IOException {
+          return (HeaderfaultDocument) XmlBeans.getContextTypeLoader().parse( is, HeaderfaultDocument.type, null );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.HeaderfaultDocument parse(InputStream is, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.HeaderfaultDocument) XmlBeans.getContextTypeLoader().parse( is, org.miberel.schemas.wsdl.soap12.HeaderfaultDocument.type, options );
+        public static HeaderfaultDocument parse(InputStream is, XmlOptions options) throws XmlException, IOException {
+          return (HeaderfaultDocument) XmlBeans.getContextTypeLoader().parse( is, HeaderfaultDocument.type, options );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.HeaderfaultDocument parse(Reader r) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.HeaderfaultDocument) XmlBeans.getContextTypeLoader().parse( r, org.miberel.schemas.wsdl.soap12.HeaderfaultDocument.type, null );
+        public static HeaderfaultDocument parse(Reader r) throws XmlException, IOException {
+          return (HeaderfaultDocument) XmlBeans.getContextTypeLoader().parse( r, HeaderfaultDocument.type, null );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.HeaderfaultDocument parse(Reader r, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.HeaderfaultDocument) XmlBeans.getContextTypeLoader().parse( r, org.miberel.schemas.wsdl.soap12.HeaderfaultDocument.type, options );
+        public static HeaderfaultDocument parse(Reader r, XmlOptions options) throws XmlException, IOException {
+          return (HeaderfaultDocument) XmlBeans.getContextTypeLoader().parse( r, HeaderfaultDocument.type, options );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.HeaderfaultDocument parse(Node node) throws XmlException {
-          return (org.miberel.schemas.wsdl.soap12.HeaderfaultDocument) XmlBeans.getContextTypeLoader().parse( node, org.miberel.schemas.wsdl.soap12.HeaderfaultDocument.type, null );
+        public static HeaderfaultDocument parse(Node node) throws XmlException {
+          return (HeaderfaultDocument) XmlBeans.getContextTypeLoader().parse( node, HeaderfaultDocument.type, null );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.HeaderfaultDocument parse(Node node, XmlOptions options) throws XmlException {
-          return (org.miberel.schemas.wsdl.soap12.HeaderfaultDocument) XmlBeans.getContextTypeLoader().parse( node, org.miberel.schemas.wsdl.soap12.HeaderfaultDocument.type, options );
+        public static HeaderfaultDocument parse(Node node, XmlOptions options) throws XmlException {
+          return (HeaderfaultDocument) XmlBeans.getContextTypeLoader().parse( node, HeaderfaultDocument.type, options );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.HeaderfaultDocument parse(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return (org.miberel.schemas.wsdl.soap12.HeaderfaultDocument) XmlBeans.getContextTypeLoader().parse( xis, org.miberel.schemas.wsdl.soap12.HeaderfaultDocument.type, null );
+        public static HeaderfaultDocument parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+          return (HeaderfaultDocument) XmlBeans.getContextTypeLoader().parse( xis, HeaderfaultDocument.type, null );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.HeaderfaultDocument parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return (org.miberel.schemas.wsdl.soap12.HeaderfaultDocument) XmlBeans.getContextTypeLoader().parse( xis, org.miberel.schemas.wsdl.soap12.HeaderfaultDocument.type, options );
+        public static HeaderfaultDocument parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return (HeaderfaultDocument) XmlBeans.getContextTypeLoader().parse( xis, HeaderfaultDocument.type, options );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.miberel.schemas.wsdl.soap12.HeaderfaultDocument.type, null );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, HeaderfaultDocument.type, null );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.miberel.schemas.wsdl.soap12.HeaderfaultDocument.type, options );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, HeaderfaultDocument.type, options );
         }
         
         private Factory() { } // No instance of this class allowed

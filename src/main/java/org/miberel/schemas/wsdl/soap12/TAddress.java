@@ -56,92 +56,92 @@ public interface TAddress extends org.miberel.schemas.wsdl.TExtensibilityElement
 
     public static final class Factory
     {
-        public static org.miberel.schemas.wsdl.soap12.TAddress newInstance() {
-          return (org.miberel.schemas.wsdl.soap12.TAddress) XmlBeans.getContextTypeLoader().newInstance( org.miberel.schemas.wsdl.soap12.TAddress.type, null );
+        public static TAddress newInstance() {
+          return (TAddress) XmlBeans.getContextTypeLoader().newInstance( TAddress.type, null );
         }
         
-        public static org.miberel.schemas.wsdl.soap12.TAddress newInstance(XmlOptions options) {
-          return (org.miberel.schemas.wsdl.soap12.TAddress) XmlBeans.getContextTypeLoader().newInstance( org.miberel.schemas.wsdl.soap12.TAddress.type, options );
-        }
-        
-        /** @param xmlAsString the string value to parse */
-        public static org.miberel.schemas.wsdl.soap12.TAddress parse(java.lang.String xmlAsString) throws XmlException {
-          return (org.miberel.schemas.wsdl.soap12.TAddress) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.miberel.schemas.wsdl.soap12.TAddress.type, null );
+        public static TAddress newInstance(XmlOptions options) {
+          return (TAddress) XmlBeans.getContextTypeLoader().newInstance( TAddress.type, options );
         }
         
         /** @param xmlAsString the string value to parse */
-        public static org.miberel.schemas.wsdl.soap12.TAddress parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
-          return (org.miberel.schemas.wsdl.soap12.TAddress) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.miberel.schemas.wsdl.soap12.TAddress.type, options );
+        public static TAddress parse(java.lang.String xmlAsString) throws XmlException {
+          return (TAddress) XmlBeans.getContextTypeLoader().parse( xmlAsString, TAddress.type, null );
+        }
+        
+        /** @param xmlAsString the string value to parse */
+        public static TAddress parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
+          return (TAddress) XmlBeans.getContextTypeLoader().parse( xmlAsString, TAddress.type, options );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TAddress parse(File file) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.TAddress) XmlBeans.getContextTypeLoader().parse( file, org.miberel.schemas.wsdl.soap12.TAddress.type, null );
+        public static TAddress parse(File file) throws XmlException, IOException {
+          return (TAddress) XmlBeans.getContextTypeLoader().parse( file, TAddress.type, null );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TAddress parse(File file, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.TAddress) XmlBeans.getContextTypeLoader().parse( file, org.miberel.schemas.wsdl.soap12.TAddress.type, options );
+        public static TAddress parse(File file, XmlOptions options) throws XmlException, IOException {
+          return (TAddress) XmlBeans.getContextTypeLoader().parse( file, TAddress.type, options );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TAddress parse(URL u) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.TAddress) XmlBeans.getContextTypeLoader().parse( u, org.miberel.schemas.wsdl.soap12.TAddress.type, null );
+        public static TAddress parse(URL u) throws XmlException, IOException {
+          return (TAddress) XmlBeans.getContextTypeLoader().parse( u, TAddress.type, null );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TAddress parse(URL u, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.TAddress) XmlBeans.getContextTypeLoader().parse( u, org.miberel.schemas.wsdl.soap12.TAddress.type, options );
+        public static TAddress parse(URL u, XmlOptions options) throws XmlException, IOException {
+          return (TAddress) XmlBeans.getContextTypeLoader().parse( u, TAddress.type, options );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TAddress parse(InputStream is) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.TAddress) XmlBeans.getContextTypeLoader().parse( is, org.miberel.schemas.wsdl.soap12.TAddress.type, null );
+        public static TAddress parse(InputStream is) throws XmlException, IOException {
+          return (TAddress) XmlBeans.getContextTypeLoader().parse( is, TAddress.type, null );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TAddress parse(InputStream is, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.TAddress) XmlBeans.getContextTypeLoader().parse( is, org.miberel.schemas.wsdl.soap12.TAddress.type, options );
+        public static TAddress parse(InputStream is, XmlOptions options) throws XmlException, IOException {
+          return (TAddress) XmlBeans.getContextTypeLoader().parse( is, TAddress.type, options );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TAddress parse(Reader r) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.TAddress) XmlBeans.getContextTypeLoader().parse( r, org.miberel.schemas.wsdl.soap12.TAddress.type, null );
+        public static TAddress parse(Reader r) throws XmlException, IOException {
+          return (TAddress) XmlBeans.getContextTypeLoader().parse( r, TAddress.type, null );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TAddress parse(Reader r, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.TAddress) XmlBeans.getContextTypeLoader().parse( r, org.miberel.schemas.wsdl.soap12.TAddress.type, options );
+        public static TAddress parse(Reader r, XmlOptions options) throws XmlException, IOException {
+          return (TAddress) XmlBeans.getContextTypeLoader().parse( r, TAddress.type, options );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TAddress parse(Node node) throws XmlException {
-          return (org.miberel.schemas.wsdl.soap12.TAddress) XmlBeans.getContextTypeLoader().parse( node, org.miberel.schemas.wsdl.soap12.TAddress.type, null );
+        public static TAddress parse(Node node) throws XmlException {
+          return (TAddress) XmlBeans.getContextTypeLoader().parse( node, TAddress.type, null );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TAddress parse(Node node, XmlOptions options) throws XmlException {
-          return (org.miberel.schemas.wsdl.soap12.TAddress) XmlBeans.getContextTypeLoader().parse( node, org.miberel.schemas.wsdl.soap12.TAddress.type, options );
+        public static TAddress parse(Node node, XmlOptions options) throws XmlException {
+          return (TAddress) XmlBeans.getContextTypeLoader().parse( node, TAddress.type, options );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TAddress parse(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return (org.miberel.schemas.wsdl.soap12.TAddress) XmlBeans.getContextTypeLoader().parse( xis, org.miberel.schemas.wsdl.soap12.TAddress.type, null );
+        public static TAddress parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+          return (TAddress) XmlBeans.getContextTypeLoader().parse( xis, TAddress.type, null );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TAddress parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return (org.miberel.schemas.wsdl.soap12.TAddress) XmlBeans.getContextTypeLoader().parse( xis, org.miberel.schemas.wsdl.soap12.TAddress.type, options );
+        public static TAddress parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return (TAddress) XmlBeans.getContextTypeLoader().parse( xis, TAddress.type, options );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.miberel.schemas.wsdl.soap12.TAddress.type, null );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, TAddress.type, null );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.miberel.schemas.wsdl.soap12.TAddress.type, options );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, TAddress.type, options );
         }
         
         private Factory() { } // No instance of this class allowed

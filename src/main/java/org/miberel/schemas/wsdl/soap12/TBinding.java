@@ -96,92 +96,92 @@ public interface TBinding extends org.miberel.schemas.wsdl.TExtensibilityElement
 
     public static final class Factory
     {
-        public static org.miberel.schemas.wsdl.soap12.TBinding newInstance() {
-          return (org.miberel.schemas.wsdl.soap12.TBinding) XmlBeans.getContextTypeLoader().newInstance( org.miberel.schemas.wsdl.soap12.TBinding.type, null );
+        public static TBinding newInstance() {
+          return (TBinding) XmlBeans.getContextTypeLoader().newInstance( TBinding.type, null );
         }
         
-        public static org.miberel.schemas.wsdl.soap12.TBinding newInstance(XmlOptions options) {
-          return (org.miberel.schemas.wsdl.soap12.TBinding) XmlBeans.getContextTypeLoader().newInstance( org.miberel.schemas.wsdl.soap12.TBinding.type, options );
-        }
-        
-        /** @param xmlAsString the string value to parse */
-        public static org.miberel.schemas.wsdl.soap12.TBinding parse(java.lang.String xmlAsString) throws XmlException {
-          return (org.miberel.schemas.wsdl.soap12.TBinding) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.miberel.schemas.wsdl.soap12.TBinding.type, null );
+        public static TBinding newInstance(XmlOptions options) {
+          return (TBinding) XmlBeans.getContextTypeLoader().newInstance( TBinding.type, options );
         }
         
         /** @param xmlAsString the string value to parse */
-        public static org.miberel.schemas.wsdl.soap12.TBinding parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
-          return (org.miberel.schemas.wsdl.soap12.TBinding) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.miberel.schemas.wsdl.soap12.TBinding.type, options );
+        public static TBinding parse(java.lang.String xmlAsString) throws XmlException {
+          return (TBinding) XmlBeans.getContextTypeLoader().parse( xmlAsString, TBinding.type, null );
+        }
+        
+        /** @param xmlAsString the string value to parse */
+        public static TBinding parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
+          return (TBinding) XmlBeans.getContextTypeLoader().parse( xmlAsString, TBinding.type, options );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TBinding parse(File file) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.TBinding) XmlBeans.getContextTypeLoader().parse( file, org.miberel.schemas.wsdl.soap12.TBinding.type, null );
+        public static TBinding parse(File file) throws XmlException, IOException {
+          return (TBinding) XmlBeans.getContextTypeLoader().parse( file, TBinding.type, null );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TBinding parse(File file, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.TBinding) XmlBeans.getContextTypeLoader().parse( file, org.miberel.schemas.wsdl.soap12.TBinding.type, options );
+        public static TBinding parse(File file, XmlOptions options) throws XmlException, IOException {
+          return (TBinding) XmlBeans.getContextTypeLoader().parse( file, TBinding.type, options );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TBinding parse(URL u) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.TBinding) XmlBeans.getContextTypeLoader().parse( u, org.miberel.schemas.wsdl.soap12.TBinding.type, null );
+        public static TBinding parse(URL u) throws XmlException, IOException {
+          return (TBinding) XmlBeans.getContextTypeLoader().parse( u, TBinding.type, null );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TBinding parse(URL u, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.TBinding) XmlBeans.getContextTypeLoader().parse( u, org.miberel.schemas.wsdl.soap12.TBinding.type, options );
+        public static TBinding parse(URL u, XmlOptions options) throws XmlException, IOException {
+          return (TBinding) XmlBeans.getContextTypeLoader().parse( u, TBinding.type, options );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TBinding parse(InputStream is) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.TBinding) XmlBeans.getContextTypeLoader().parse( is, org.miberel.schemas.wsdl.soap12.TBinding.type, null );
+        public static TBinding parse(InputStream is) throws XmlException, IOException {
+          return (TBinding) XmlBeans.getContextTypeLoader().parse( is, TBinding.type, null );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TBinding parse(InputStream is, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.TBinding) XmlBeans.getContextTypeLoader().parse( is, org.miberel.schemas.wsdl.soap12.TBinding.type, options );
+        public static TBinding parse(InputStream is, XmlOptions options) throws XmlException, IOException {
+          return (TBinding) XmlBeans.getContextTypeLoader().parse( is, TBinding.type, options );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TBinding parse(Reader r) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.TBinding) XmlBeans.getContextTypeLoader().parse( r, org.miberel.schemas.wsdl.soap12.TBinding.type, null );
+        public static TBinding parse(Reader r) throws XmlException, IOException {
+          return (TBinding) XmlBeans.getContextTypeLoader().parse( r, TBinding.type, null );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TBinding parse(Reader r, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.TBinding) XmlBeans.getContextTypeLoader().parse( r, org.miberel.schemas.wsdl.soap12.TBinding.type, options );
+        public static TBinding parse(Reader r, XmlOptions options) throws XmlException, IOException {
+          return (TBinding) XmlBeans.getContextTypeLoader().parse( r, TBinding.type, options );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TBinding parse(Node node) throws XmlException {
-          return (org.miberel.schemas.wsdl.soap12.TBinding) XmlBeans.getContextTypeLoader().parse( node, org.miberel.schemas.wsdl.soap12.TBinding.type, null );
+        public static TBinding parse(Node node) throws XmlException {
+          return (TBinding) XmlBeans.getContextTypeLoader().parse( node, TBinding.type, null );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TBinding parse(Node node, XmlOptions options) throws XmlException {
-          return (org.miberel.schemas.wsdl.soap12.TBinding) XmlBeans.getContextTypeLoader().parse( node, org.miberel.schemas.wsdl.soap12.TBinding.type, options );
+        public static TBinding parse(Node node, XmlOptions options) throws XmlException {
+          return (TBinding) XmlBeans.getContextTypeLoader().parse( node, TBinding.type, options );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TBinding parse(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return (org.miberel.schemas.wsdl.soap12.TBinding) XmlBeans.getContextTypeLoader().parse( xis, org.miberel.schemas.wsdl.soap12.TBinding.type, null );
+        public static TBinding parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+          return (TBinding) XmlBeans.getContextTypeLoader().parse( xis, TBinding.type, null );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TBinding parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return (org.miberel.schemas.wsdl.soap12.TBinding) XmlBeans.getContextTypeLoader().parse( xis, org.miberel.schemas.wsdl.soap12.TBinding.type, options );
+        public static TBinding parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return (TBinding) XmlBeans.getContextTypeLoader().parse( xis, TBinding.type, options );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.miberel.schemas.wsdl.soap12.TBinding.type, null );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, TBinding.type, null );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.miberel.schemas.wsdl.soap12.TBinding.type, options );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, TBinding.type, options );
         }
         
         private Factory() { } // No instance of this class allowed

@@ -157,92 +157,92 @@ public interface TBody extends org.miberel.schemas.wsdl.TExtensibilityElement
 
     public static final class Factory
     {
-        public static org.miberel.schemas.wsdl.soap12.TBody newInstance() {
-          return (org.miberel.schemas.wsdl.soap12.TBody) XmlBeans.getContextTypeLoader().newInstance( org.miberel.schemas.wsdl.soap12.TBody.type, null );
+        public static TBody newInstance() {
+          return (TBody) XmlBeans.getContextTypeLoader().newInstance( TBody.type, null );
         }
         
-        public static org.miberel.schemas.wsdl.soap12.TBody newInstance(XmlOptions options) {
-          return (org.miberel.schemas.wsdl.soap12.TBody) XmlBeans.getContextTypeLoader().newInstance( org.miberel.schemas.wsdl.soap12.TBody.type, options );
-        }
-        
-        /** @param xmlAsString the string value to parse */
-        public static org.miberel.schemas.wsdl.soap12.TBody parse(java.lang.String xmlAsString) throws XmlException {
-          return (org.miberel.schemas.wsdl.soap12.TBody) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.miberel.schemas.wsdl.soap12.TBody.type, null );
+        public static TBody newInstance(XmlOptions options) {
+          return (TBody) XmlBeans.getContextTypeLoader().newInstance( TBody.type, options );
         }
         
         /** @param xmlAsString the string value to parse */
-        public static org.miberel.schemas.wsdl.soap12.TBody parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
-          return (org.miberel.schemas.wsdl.soap12.TBody) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.miberel.schemas.wsdl.soap12.TBody.type, options );
+        public static TBody parse(java.lang.String xmlAsString) throws XmlException {
+          return (TBody) XmlBeans.getContextTypeLoader().parse( xmlAsString, TBody.type, null );
+        }
+        
+        /** @param xmlAsString the string value to parse */
+        public static TBody parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
+          return (TBody) XmlBeans.getContextTypeLoader().parse( xmlAsString, TBody.type, options );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TBody parse(File file) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.TBody) XmlBeans.getContextTypeLoader().parse( file, org.miberel.schemas.wsdl.soap12.TBody.type, null );
+        public static TBody parse(File file) throws XmlException, IOException {
+          return (TBody) XmlBeans.getContextTypeLoader().parse( file, TBody.type, null );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TBody parse(File file, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.TBody) XmlBeans.getContextTypeLoader().parse( file, org.miberel.schemas.wsdl.soap12.TBody.type, options );
+        public static TBody parse(File file, XmlOptions options) throws XmlException, IOException {
+          return (TBody) XmlBeans.getContextTypeLoader().parse( file, TBody.type, options );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TBody parse(URL u) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.TBody) XmlBeans.getContextTypeLoader().parse( u, org.miberel.schemas.wsdl.soap12.TBody.type, null );
+        public static TBody parse(URL u) throws XmlException, IOException {
+          return (TBody) XmlBeans.getContextTypeLoader().parse( u, TBody.type, null );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TBody parse(URL u, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.TBody) XmlBeans.getContextTypeLoader().parse( u, org.miberel.schemas.wsdl.soap12.TBody.type, options );
+        public static TBody parse(URL u, XmlOptions options) throws XmlException, IOException {
+          return (TBody) XmlBeans.getContextTypeLoader().parse( u, TBody.type, options );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TBody parse(InputStream is) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.TBody) XmlBeans.getContextTypeLoader().parse( is, org.miberel.schemas.wsdl.soap12.TBody.type, null );
+        public static TBody parse(InputStream is) throws XmlException, IOException {
+          return (TBody) XmlBeans.getContextTypeLoader().parse( is, TBody.type, null );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TBody parse(InputStream is, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.TBody) XmlBeans.getContextTypeLoader().parse( is, org.miberel.schemas.wsdl.soap12.TBody.type, options );
+        public static TBody parse(InputStream is, XmlOptions options) throws XmlException, IOException {
+          return (TBody) XmlBeans.getContextTypeLoader().parse( is, TBody.type, options );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TBody parse(Reader r) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.TBody) XmlBeans.getContextTypeLoader().parse( r, org.miberel.schemas.wsdl.soap12.TBody.type, null );
+        public static TBody parse(Reader r) throws XmlException, IOException {
+          return (TBody) XmlBeans.getContextTypeLoader().parse( r, TBody.type, null );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TBody parse(Reader r, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.TBody) XmlBeans.getContextTypeLoader().parse( r, org.miberel.schemas.wsdl.soap12.TBody.type, options );
+        public static TBody parse(Reader r, XmlOptions options) throws XmlException, IOException {
+          return (TBody) XmlBeans.getContextTypeLoader().parse( r, TBody.type, options );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TBody parse(Node node) throws XmlException {
-          return (org.miberel.schemas.wsdl.soap12.TBody) XmlBeans.getContextTypeLoader().parse( node, org.miberel.schemas.wsdl.soap12.TBody.type, null );
+        public static TBody parse(Node node) throws XmlException {
+          return (TBody) XmlBeans.getContextTypeLoader().parse( node, TBody.type, null );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TBody parse(Node node, XmlOptions options) throws XmlException {
-          return (org.miberel.schemas.wsdl.soap12.TBody) XmlBeans.getContextTypeLoader().parse( node, org.miberel.schemas.wsdl.soap12.TBody.type, options );
+        public static TBody parse(Node node, XmlOptions options) throws XmlException {
+          return (TBody) XmlBeans.getContextTypeLoader().parse( node, TBody.type, options );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TBody parse(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return (org.miberel.schemas.wsdl.soap12.TBody) XmlBeans.getContextTypeLoader().parse( xis, org.miberel.schemas.wsdl.soap12.TBody.type, null );
+        public static TBody parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+          return (TBody) XmlBeans.getContextTypeLoader().parse( xis, TBody.type, null );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TBody parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return (org.miberel.schemas.wsdl.soap12.TBody) XmlBeans.getContextTypeLoader().parse( xis, org.miberel.schemas.wsdl.soap12.TBody.type, options );
+        public static TBody parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return (TBody) XmlBeans.getContextTypeLoader().parse( xis, TBody.type, options );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.miberel.schemas.wsdl.soap12.TBody.type, null );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, TBody.type, null );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.miberel.schemas.wsdl.soap12.TBody.type, options );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, TBody.type, options );
         }
         
         private Factory() { } // No instance of this class allowed

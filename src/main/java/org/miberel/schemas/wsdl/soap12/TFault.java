@@ -147,92 +147,92 @@ public interface TFault extends org.miberel.schemas.wsdl.TExtensibilityElement
 
     public static final class Factory
     {
-        public static org.miberel.schemas.wsdl.soap12.TFault newInstance() {
-          return (org.miberel.schemas.wsdl.soap12.TFault) XmlBeans.getContextTypeLoader().newInstance( org.miberel.schemas.wsdl.soap12.TFault.type, null );
+        public static TFault newInstance() {
+          return (TFault) XmlBeans.getContextTypeLoader().newInstance( TFault.type, null );
         }
         
-        public static org.miberel.schemas.wsdl.soap12.TFault newInstance(XmlOptions options) {
-          return (org.miberel.schemas.wsdl.soap12.TFault) XmlBeans.getContextTypeLoader().newInstance( org.miberel.schemas.wsdl.soap12.TFault.type, options );
-        }
-        
-        /** @param xmlAsString the string value to parse */
-        public static org.miberel.schemas.wsdl.soap12.TFault parse(java.lang.String xmlAsString) throws XmlException {
-          return (org.miberel.schemas.wsdl.soap12.TFault) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.miberel.schemas.wsdl.soap12.TFault.type, null );
+        public static TFault newInstance(XmlOptions options) {
+          return (TFault) XmlBeans.getContextTypeLoader().newInstance( TFault.type, options );
         }
         
         /** @param xmlAsString the string value to parse */
-        public static org.miberel.schemas.wsdl.soap12.TFault parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
-          return (org.miberel.schemas.wsdl.soap12.TFault) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.miberel.schemas.wsdl.soap12.TFault.type, options );
+        public static TFault parse(java.lang.String xmlAsString) throws XmlException {
+          return (TFault) XmlBeans.getContextTypeLoader().parse( xmlAsString, TFault.type, null );
+        }
+        
+        /** @param xmlAsString the string value to parse */
+        public static TFault parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
+          return (TFault) XmlBeans.getContextTypeLoader().parse( xmlAsString, TFault.type, options );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TFault parse(File file) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.TFault) XmlBeans.getContextTypeLoader().parse( file, org.miberel.schemas.wsdl.soap12.TFault.type, null );
+        public static TFault parse(File file) throws XmlException, IOException {
+          return (TFault) XmlBeans.getContextTypeLoader().parse( file, TFault.type, null );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TFault parse(File file, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.TFault) XmlBeans.getContextTypeLoader().parse( file, org.miberel.schemas.wsdl.soap12.TFault.type, options );
+        public static TFault parse(File file, XmlOptions options) throws XmlException, IOException {
+          return (TFault) XmlBeans.getContextTypeLoader().parse( file, TFault.type, options );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TFault parse(URL u) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.TFault) XmlBeans.getContextTypeLoader().parse( u, org.miberel.schemas.wsdl.soap12.TFault.type, null );
+        public static TFault parse(URL u) throws XmlException, IOException {
+          return (TFault) XmlBeans.getContextTypeLoader().parse( u, TFault.type, null );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TFault parse(URL u, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.TFault) XmlBeans.getContextTypeLoader().parse( u, org.miberel.schemas.wsdl.soap12.TFault.type, options );
+        public static TFault parse(URL u, XmlOptions options) throws XmlException, IOException {
+          return (TFault) XmlBeans.getContextTypeLoader().parse( u, TFault.type, options );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TFault parse(InputStream is) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.TFault) XmlBeans.getContextTypeLoader().parse( is, org.miberel.schemas.wsdl.soap12.TFault.type, null );
+        public static TFault parse(InputStream is) throws XmlException, IOException {
+          return (TFault) XmlBeans.getContextTypeLoader().parse( is, TFault.type, null );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TFault parse(InputStream is, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.TFault) XmlBeans.getContextTypeLoader().parse( is, org.miberel.schemas.wsdl.soap12.TFault.type, options );
+        public static TFault parse(InputStream is, XmlOptions options) throws XmlException, IOException {
+          return (TFault) XmlBeans.getContextTypeLoader().parse( is, TFault.type, options );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TFault parse(Reader r) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.TFault) XmlBeans.getContextTypeLoader().parse( r, org.miberel.schemas.wsdl.soap12.TFault.type, null );
+        public static TFault parse(Reader r) throws XmlException, IOException {
+          return (TFault) XmlBeans.getContextTypeLoader().parse( r, TFault.type, null );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TFault parse(Reader r, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.TFault) XmlBeans.getContextTypeLoader().parse( r, org.miberel.schemas.wsdl.soap12.TFault.type, options );
+        public static TFault parse(Reader r, XmlOptions options) throws XmlException, IOException {
+          return (TFault) XmlBeans.getContextTypeLoader().parse( r, TFault.type, options );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TFault parse(Node node) throws XmlException {
-          return (org.miberel.schemas.wsdl.soap12.TFault) XmlBeans.getContextTypeLoader().parse( node, org.miberel.schemas.wsdl.soap12.TFault.type, null );
+        public static TFault parse(Node node) throws XmlException {
+          return (TFault) XmlBeans.getContextTypeLoader().parse( node, TFault.type, null );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TFault parse(Node node, XmlOptions options) throws XmlException {
-          return (org.miberel.schemas.wsdl.soap12.TFault) XmlBeans.getContextTypeLoader().parse( node, org.miberel.schemas.wsdl.soap12.TFault.type, options );
+        public static TFault parse(Node node, XmlOptions options) throws XmlException {
+          return (TFault) XmlBeans.getContextTypeLoader().parse( node, TFault.type, options );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TFault parse(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return (org.miberel.schemas.wsdl.soap12.TFault) XmlBeans.getContextTypeLoader().parse( xis, org.miberel.schemas.wsdl.soap12.TFault.type, null );
+        public static TFault parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+          return (TFault) XmlBeans.getContextTypeLoader().parse( xis, TFault.type, null );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TFault parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return (org.miberel.schemas.wsdl.soap12.TFault) XmlBeans.getContextTypeLoader().parse( xis, org.miberel.schemas.wsdl.soap12.TFault.type, options );
+        public static TFault parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return (TFault) XmlBeans.getContextTypeLoader().parse( xis, TFault.type, options );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.miberel.schemas.wsdl.soap12.TFault.type, null );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, TFault.type, null );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.miberel.schemas.wsdl.soap12.TFault.type, options );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, TFault.type, options );
         }
         
         private Factory() { } // No instance of this class allowed

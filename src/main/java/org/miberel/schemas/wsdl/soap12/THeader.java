@@ -173,92 +173,92 @@ public interface THeader extends org.miberel.schemas.wsdl.TExtensibilityElement
 
     public static final class Factory
     {
-        public static org.miberel.schemas.wsdl.soap12.THeader newInstance() {
-          return (org.miberel.schemas.wsdl.soap12.THeader) XmlBeans.getContextTypeLoader().newInstance( org.miberel.schemas.wsdl.soap12.THeader.type, null );
+        public static THeader newInstance() {
+          return (THeader) XmlBeans.getContextTypeLoader().newInstance( THeader.type, null );
         }
         
-        public static org.miberel.schemas.wsdl.soap12.THeader newInstance(XmlOptions options) {
-          return (org.miberel.schemas.wsdl.soap12.THeader) XmlBeans.getContextTypeLoader().newInstance( org.miberel.schemas.wsdl.soap12.THeader.type, options );
-        }
-        
-        /** @param xmlAsString the string value to parse */
-        public static org.miberel.schemas.wsdl.soap12.THeader parse(java.lang.String xmlAsString) throws XmlException {
-          return (org.miberel.schemas.wsdl.soap12.THeader) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.miberel.schemas.wsdl.soap12.THeader.type, null );
+        public static THeader newInstance(XmlOptions options) {
+          return (THeader) XmlBeans.getContextTypeLoader().newInstance( THeader.type, options );
         }
         
         /** @param xmlAsString the string value to parse */
-        public static org.miberel.schemas.wsdl.soap12.THeader parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
-          return (org.miberel.schemas.wsdl.soap12.THeader) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.miberel.schemas.wsdl.soap12.THeader.type, options );
+        public static THeader parse(java.lang.String xmlAsString) throws XmlException {
+          return (THeader) XmlBeans.getContextTypeLoader().parse( xmlAsString, THeader.type, null );
+        }
+        
+        /** @param xmlAsString the string value to parse */
+        public static THeader parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
+          return (THeader) XmlBeans.getContextTypeLoader().parse( xmlAsString, THeader.type, options );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.THeader parse(File file) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.THeader) XmlBeans.getContextTypeLoader().parse( file, org.miberel.schemas.wsdl.soap12.THeader.type, null );
+        public static THeader parse(File file) throws XmlException, IOException {
+          return (THeader) XmlBeans.getContextTypeLoader().parse( file, THeader.type, null );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.THeader parse(File file, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.THeader) XmlBeans.getContextTypeLoader().parse( file, org.miberel.schemas.wsdl.soap12.THeader.type, options );
+        public static THeader parse(File file, XmlOptions options) throws XmlException, IOException {
+          return (THeader) XmlBeans.getContextTypeLoader().parse( file, THeader.type, options );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.THeader parse(URL u) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.THeader) XmlBeans.getContextTypeLoader().parse( u, org.miberel.schemas.wsdl.soap12.THeader.type, null );
+        public static THeader parse(URL u) throws XmlException, IOException {
+          return (THeader) XmlBeans.getContextTypeLoader().parse( u, THeader.type, null );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.THeader parse(URL u, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.THeader) XmlBeans.getContextTypeLoader().parse( u, org.miberel.schemas.wsdl.soap12.THeader.type, options );
+        public static THeader parse(URL u, XmlOptions options) throws XmlException, IOException {
+          return (THeader) XmlBeans.getContextTypeLoader().parse( u, THeader.type, options );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.THeader parse(InputStream is) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.THeader) XmlBeans.getContextTypeLoader().parse( is, org.miberel.schemas.wsdl.soap12.THeader.type, null );
+        public static THeader parse(InputStream is) throws XmlException, IOException {
+          return (THeader) XmlBeans.getContextTypeLoader().parse( is, THeader.type, null );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.THeader parse(InputStream is, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.THeader) XmlBeans.getContextTypeLoader().parse( is, org.miberel.schemas.wsdl.soap12.THeader.type, options );
+        public static THeader parse(InputStream is, XmlOptions options) throws XmlException, IOException {
+          return (THeader) XmlBeans.getContextTypeLoader().parse( is, THeader.type, options );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.THeader parse(Reader r) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.THeader) XmlBeans.getContextTypeLoader().parse( r, org.miberel.schemas.wsdl.soap12.THeader.type, null );
+        public static THeader parse(Reader r) throws XmlException, IOException {
+          return (THeader) XmlBeans.getContextTypeLoader().parse( r, THeader.type, null );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.THeader parse(Reader r, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.THeader) XmlBeans.getContextTypeLoader().parse( r, org.miberel.schemas.wsdl.soap12.THeader.type, options );
+        public static THeader parse(Reader r, XmlOptions options) throws XmlException, IOException {
+          return (THeader) XmlBeans.getContextTypeLoader().parse( r, THeader.type, options );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.THeader parse(Node node) throws XmlException {
-          return (org.miberel.schemas.wsdl.soap12.THeader) XmlBeans.getContextTypeLoader().parse( node, org.miberel.schemas.wsdl.soap12.THeader.type, null );
+        public static THeader parse(Node node) throws XmlException {
+          return (THeader) XmlBeans.getContextTypeLoader().parse( node, THeader.type, null );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.THeader parse(Node node, XmlOptions options) throws XmlException {
-          return (org.miberel.schemas.wsdl.soap12.THeader) XmlBeans.getContextTypeLoader().parse( node, org.miberel.schemas.wsdl.soap12.THeader.type, options );
+        public static THeader parse(Node node, XmlOptions options) throws XmlException {
+          return (THeader) XmlBeans.getContextTypeLoader().parse( node, THeader.type, options );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.THeader parse(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return (org.miberel.schemas.wsdl.soap12.THeader) XmlBeans.getContextTypeLoader().parse( xis, org.miberel.schemas.wsdl.soap12.THeader.type, null );
+        public static THeader parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+          return (THeader) XmlBeans.getContextTypeLoader().parse( xis, THeader.type, null );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.THeader parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return (org.miberel.schemas.wsdl.soap12.THeader) XmlBeans.getContextTypeLoader().parse( xis, org.miberel.schemas.wsdl.soap12.THeader.type, options );
+        public static THeader parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return (THeader) XmlBeans.getContextTypeLoader().parse( xis, THeader.type, options );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.miberel.schemas.wsdl.soap12.THeader.type, null );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, THeader.type, null );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.miberel.schemas.wsdl.soap12.THeader.type, options );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, THeader.type, options );
         }
         
         private Factory() { } // No instance of this class allowed

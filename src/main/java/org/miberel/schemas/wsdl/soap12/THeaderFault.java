@@ -158,92 +158,92 @@ public interface THeaderFault extends org.miberel.schemas.wsdl.TExtensibilityEle
 
     public static final class Factory
     {
-        public static org.miberel.schemas.wsdl.soap12.THeaderFault newInstance() {
-          return (org.miberel.schemas.wsdl.soap12.THeaderFault) XmlBeans.getContextTypeLoader().newInstance( org.miberel.schemas.wsdl.soap12.THeaderFault.type, null );
+        public static THeaderFault newInstance() {
+          return (THeaderFault) XmlBeans.getContextTypeLoader().newInstance( THeaderFault.type, null );
         }
         
-        public static org.miberel.schemas.wsdl.soap12.THeaderFault newInstance(XmlOptions options) {
-          return (org.miberel.schemas.wsdl.soap12.THeaderFault) XmlBeans.getContextTypeLoader().newInstance( org.miberel.schemas.wsdl.soap12.THeaderFault.type, options );
-        }
-        
-        /** @param xmlAsString the string value to parse */
-        public static org.miberel.schemas.wsdl.soap12.THeaderFault parse(java.lang.String xmlAsString) throws XmlException {
-          return (org.miberel.schemas.wsdl.soap12.THeaderFault) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.miberel.schemas.wsdl.soap12.THeaderFault.type, null );
+        public static THeaderFault newInstance(XmlOptions options) {
+          return (THeaderFault) XmlBeans.getContextTypeLoader().newInstance( THeaderFault.type, options );
         }
         
         /** @param xmlAsString the string value to parse */
-        public static org.miberel.schemas.wsdl.soap12.THeaderFault parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
-          return (org.miberel.schemas.wsdl.soap12.THeaderFault) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.miberel.schemas.wsdl.soap12.THeaderFault.type, options );
+        public static THeaderFault parse(java.lang.String xmlAsString) throws XmlException {
+          return (THeaderFault) XmlBeans.getContextTypeLoader().parse( xmlAsString, THeaderFault.type, null );
+        }
+        
+        /** @param xmlAsString the string value to parse */
+        public static THeaderFault parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
+          return (THeaderFault) XmlBeans.getContextTypeLoader().parse( xmlAsString, THeaderFault.type, options );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.THeaderFault parse(File file) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.THeaderFault) XmlBeans.getContextTypeLoader().parse( file, org.miberel.schemas.wsdl.soap12.THeaderFault.type, null );
+        public static THeaderFault parse(File file) throws XmlException, IOException {
+          return (THeaderFault) XmlBeans.getContextTypeLoader().parse( file, THeaderFault.type, null );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.THeaderFault parse(File file, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.THeaderFault) XmlBeans.getContextTypeLoader().parse( file, org.miberel.schemas.wsdl.soap12.THeaderFault.type, options );
+        public static THeaderFault parse(File file, XmlOptions options) throws XmlException, IOException {
+          return (THeaderFault) XmlBeans.getContextTypeLoader().parse( file, THeaderFault.type, options );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.THeaderFault parse(URL u) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.THeaderFault) XmlBeans.getContextTypeLoader().parse( u, org.miberel.schemas.wsdl.soap12.THeaderFault.type, null );
+        public static THeaderFault parse(URL u) throws XmlException, IOException {
+          return (THeaderFault) XmlBeans.getContextTypeLoader().parse( u, THeaderFault.type, null );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.THeaderFault parse(URL u, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.THeaderFault) XmlBeans.getContextTypeLoader().parse( u, org.miberel.schemas.wsdl.soap12.THeaderFault.type, options );
+        public static THeaderFault parse(URL u, XmlOptions options) throws XmlException, IOException {
+          return (THeaderFault) XmlBeans.getContextTypeLoader().parse( u, THeaderFault.type, options );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.THeaderFault parse(InputStream is) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.THeaderFault) XmlBeans.getContextTypeLoader().parse( is, org.miberel.schemas.wsdl.soap12.THeaderFault.type, null );
+        public static THeaderFault parse(InputStream is) throws XmlException, IOException {
+          return (THeaderFault) XmlBeans.getContextTypeLoader().parse( is, THeaderFault.type, null );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.THeaderFault parse(InputStream is, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.THeaderFault) XmlBeans.getContextTypeLoader().parse( is, org.miberel.schemas.wsdl.soap12.THeaderFault.type, options );
+        public static THeaderFault parse(InputStream is, XmlOptions options) throws XmlException, IOException {
+          return (THeaderFault) XmlBeans.getContextTypeLoader().parse( is, THeaderFault.type, options );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.THeaderFault parse(Reader r) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.THeaderFault) XmlBeans.getContextTypeLoader().parse( r, org.miberel.schemas.wsdl.soap12.THeaderFault.type, null );
+        public static THeaderFault parse(Reader r) throws XmlException, IOException {
+          return (THeaderFault) XmlBeans.getContextTypeLoader().parse( r, THeaderFault.type, null );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.THeaderFault parse(Reader r, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.THeaderFault) XmlBeans.getContextTypeLoader().parse( r, org.miberel.schemas.wsdl.soap12.THeaderFault.type, options );
+        public static THeaderFault parse(Reader r, XmlOptions options) throws XmlException, IOException {
+          return (THeaderFault) XmlBeans.getContextTypeLoader().parse( r, THeaderFault.type, options );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.THeaderFault parse(Node node) throws XmlException {
-          return (org.miberel.schemas.wsdl.soap12.THeaderFault) XmlBeans.getContextTypeLoader().parse( node, org.miberel.schemas.wsdl.soap12.THeaderFault.type, null );
+        public static THeaderFault parse(Node node) throws XmlException {
+          return (THeaderFault) XmlBeans.getContextTypeLoader().parse( node, THeaderFault.type, null );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.THeaderFault parse(Node node, XmlOptions options) throws XmlException {
-          return (org.miberel.schemas.wsdl.soap12.THeaderFault) XmlBeans.getContextTypeLoader().parse( node, org.miberel.schemas.wsdl.soap12.THeaderFault.type, options );
+        public static THeaderFault parse(Node node, XmlOptions options) throws XmlException {
+          return (THeaderFault) XmlBeans.getContextTypeLoader().parse( node, THeaderFault.type, options );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.THeaderFault parse(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return (org.miberel.schemas.wsdl.soap12.THeaderFault) XmlBeans.getContextTypeLoader().parse( xis, org.miberel.schemas.wsdl.soap12.THeaderFault.type, null );
+        public static THeaderFault parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+          return (THeaderFault) XmlBeans.getContextTypeLoader().parse( xis, THeaderFault.type, null );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.THeaderFault parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return (org.miberel.schemas.wsdl.soap12.THeaderFault) XmlBeans.getContextTypeLoader().parse( xis, org.miberel.schemas.wsdl.soap12.THeaderFault.type, options );
+        public static THeaderFault parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return (THeaderFault) XmlBeans.getContextTypeLoader().parse( xis, THeaderFault.type, options );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.miberel.schemas.wsdl.soap12.THeaderFault.type, null );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, THeaderFault.type, null );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.miberel.schemas.wsdl.soap12.THeaderFault.type, options );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, THeaderFault.type, options );
         }
         
         private Factory() { } // No instance of this class allowed

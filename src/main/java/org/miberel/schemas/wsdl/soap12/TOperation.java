@@ -96,92 +96,92 @@ public interface TOperation extends org.miberel.schemas.wsdl.TExtensibilityEleme
 
     public static final class Factory
     {
-        public static org.miberel.schemas.wsdl.soap12.TOperation newInstance() {
-          return (org.miberel.schemas.wsdl.soap12.TOperation) XmlBeans.getContextTypeLoader().newInstance( org.miberel.schemas.wsdl.soap12.TOperation.type, null );
+        public static TOperation newInstance() {
+          return (TOperation) XmlBeans.getContextTypeLoader().newInstance( TOperation.type, null );
         }
         
-        public static org.miberel.schemas.wsdl.soap12.TOperation newInstance(XmlOptions options) {
-          return (org.miberel.schemas.wsdl.soap12.TOperation) XmlBeans.getContextTypeLoader().newInstance( org.miberel.schemas.wsdl.soap12.TOperation.type, options );
-        }
-        
-        /** @param xmlAsString the string value to parse */
-        public static org.miberel.schemas.wsdl.soap12.TOperation parse(java.lang.String xmlAsString) throws XmlException {
-          return (org.miberel.schemas.wsdl.soap12.TOperation) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.miberel.schemas.wsdl.soap12.TOperation.type, null );
+        public static TOperation newInstance(XmlOptions options) {
+          return (TOperation) XmlBeans.getContextTypeLoader().newInstance( TOperation.type, options );
         }
         
         /** @param xmlAsString the string value to parse */
-        public static org.miberel.schemas.wsdl.soap12.TOperation parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
-          return (org.miberel.schemas.wsdl.soap12.TOperation) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.miberel.schemas.wsdl.soap12.TOperation.type, options );
+        public static TOperation parse(java.lang.String xmlAsString) throws XmlException {
+          return (TOperation) XmlBeans.getContextTypeLoader().parse( xmlAsString, TOperation.type, null );
+        }
+        
+        /** @param xmlAsString the string value to parse */
+        public static TOperation parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
+          return (TOperation) XmlBeans.getContextTypeLoader().parse( xmlAsString, TOperation.type, options );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TOperation parse(File file) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.TOperation) XmlBeans.getContextTypeLoader().parse( file, org.miberel.schemas.wsdl.soap12.TOperation.type, null );
+        public static TOperation parse(File file) throws XmlException, IOException {
+          return (TOperation) XmlBeans.getContextTypeLoader().parse( file, TOperation.type, null );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TOperation parse(File file, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.TOperation) XmlBeans.getContextTypeLoader().parse( file, org.miberel.schemas.wsdl.soap12.TOperation.type, options );
+        public static TOperation parse(File file, XmlOptions options) throws XmlException, IOException {
+          return (TOperation) XmlBeans.getContextTypeLoader().parse( file, TOperation.type, options );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TOperation parse(URL u) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.TOperation) XmlBeans.getContextTypeLoader().parse( u, org.miberel.schemas.wsdl.soap12.TOperation.type, null );
+        public static TOperation parse(URL u) throws XmlException, IOException {
+          return (TOperation) XmlBeans.getContextTypeLoader().parse( u, TOperation.type, null );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TOperation parse(URL u, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.TOperation) XmlBeans.getContextTypeLoader().parse( u, org.miberel.schemas.wsdl.soap12.TOperation.type, options );
+        public static TOperation parse(URL u, XmlOptions options) throws XmlException, IOException {
+          return (TOperation) XmlBeans.getContextTypeLoader().parse( u, TOperation.type, options );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TOperation parse(InputStream is) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.TOperation) XmlBeans.getContextTypeLoader().parse( is, org.miberel.schemas.wsdl.soap12.TOperation.type, null );
+        public static TOperation parse(InputStream is) throws XmlException, IOException {
+          return (TOperation) XmlBeans.getContextTypeLoader().parse( is, TOperation.type, null );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TOperation parse(InputStream is, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.TOperation) XmlBeans.getContextTypeLoader().parse( is, org.miberel.schemas.wsdl.soap12.TOperation.type, options );
+        public static TOperation parse(InputStream is, XmlOptions options) throws XmlException, IOException {
+          return (TOperation) XmlBeans.getContextTypeLoader().parse( is, TOperation.type, options );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TOperation parse(Reader r) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.TOperation) XmlBeans.getContextTypeLoader().parse( r, org.miberel.schemas.wsdl.soap12.TOperation.type, null );
+        public static TOperation parse(Reader r) throws XmlException, IOException {
+          return (TOperation) XmlBeans.getContextTypeLoader().parse( r, TOperation.type, null );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TOperation parse(Reader r, XmlOptions options) throws XmlException, IOException {
-          return (org.miberel.schemas.wsdl.soap12.TOperation) XmlBeans.getContextTypeLoader().parse( r, org.miberel.schemas.wsdl.soap12.TOperation.type, options );
+        public static TOperation parse(Reader r, XmlOptions options) throws XmlException, IOException {
+          return (TOperation) XmlBeans.getContextTypeLoader().parse( r, TOperation.type, options );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TOperation parse(Node node) throws XmlException {
-          return (org.miberel.schemas.wsdl.soap12.TOperation) XmlBeans.getContextTypeLoader().parse( node, org.miberel.schemas.wsdl.soap12.TOperation.type, null );
+        public static TOperation parse(Node node) throws XmlException {
+          return (TOperation) XmlBeans.getContextTypeLoader().parse( node, TOperation.type, null );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TOperation parse(Node node, XmlOptions options) throws XmlException {
-          return (org.miberel.schemas.wsdl.soap12.TOperation) XmlBeans.getContextTypeLoader().parse( node, org.miberel.schemas.wsdl.soap12.TOperation.type, options );
+        public static TOperation parse(Node node, XmlOptions options) throws XmlException {
+          return (TOperation) XmlBeans.getContextTypeLoader().parse( node, TOperation.type, options );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TOperation parse(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return (org.miberel.schemas.wsdl.soap12.TOperation) XmlBeans.getContextTypeLoader().parse( xis, org.miberel.schemas.wsdl.soap12.TOperation.type, null );
+        public static TOperation parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+          return (TOperation) XmlBeans.getContextTypeLoader().parse( xis, TOperation.type, null );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.miberel.schemas.wsdl.soap12.TOperation parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return (org.miberel.schemas.wsdl.soap12.TOperation) XmlBeans.getContextTypeLoader().parse( xis, org.miberel.schemas.wsdl.soap12.TOperation.type, options );
+        public static TOperation parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return (TOperation) XmlBeans.getContextTypeLoader().parse( xis, TOperation.type, options );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.miberel.schemas.wsdl.soap12.TOperation.type, null );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, TOperation.type, null );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.miberel.schemas.wsdl.soap12.TOperation.type, options );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, TOperation.type, options );
         }
         
         private Factory() { } // No instance of this class allowed

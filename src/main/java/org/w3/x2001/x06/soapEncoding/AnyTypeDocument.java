@@ -49,92 +49,92 @@ public interface AnyTypeDocument extends XmlObject
 
     public static final class Factory
     {
-        public static org.w3.x2001.x06.soapEncoding.AnyTypeDocument newInstance() {
-          return (org.w3.x2001.x06.soapEncoding.AnyTypeDocument) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.AnyTypeDocument.type, null );
+        public static AnyTypeDocument newInstance() {
+          return (AnyTypeDocument) XmlBeans.getContextTypeLoader().newInstance( AnyTypeDocument.type, null );
         }
         
-        public static org.w3.x2001.x06.soapEncoding.AnyTypeDocument newInstance(XmlOptions options) {
-          return (org.w3.x2001.x06.soapEncoding.AnyTypeDocument) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.AnyTypeDocument.type, options );
-        }
-        
-        /** @param xmlAsString the string value to parse */
-        public static org.w3.x2001.x06.soapEncoding.AnyTypeDocument parse(java.lang.String xmlAsString) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.AnyTypeDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.AnyTypeDocument.type, null );
+        public static AnyTypeDocument newInstance(XmlOptions options) {
+          return (AnyTypeDocument) XmlBeans.getContextTypeLoader().newInstance( AnyTypeDocument.type, options );
         }
         
         /** @param xmlAsString the string value to parse */
-        public static org.w3.x2001.x06.soapEncoding.AnyTypeDocument parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.AnyTypeDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.AnyTypeDocument.type, options );
+        public static AnyTypeDocument parse(java.lang.String xmlAsString) throws XmlException {
+          return (AnyTypeDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, AnyTypeDocument.type, null );
+        }
+        
+        /** @param xmlAsString the string value to parse */
+        public static AnyTypeDocument parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
+          return (AnyTypeDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, AnyTypeDocument.type, options );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.AnyTypeDocument parse(File file) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.AnyTypeDocument) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.AnyTypeDocument.type, null );
+        public static AnyTypeDocument parse(File file) throws XmlException, IOException {
+          return (AnyTypeDocument) XmlBeans.getContextTypeLoader().parse( file, AnyTypeDocument.type, null );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.AnyTypeDocument parse(File file, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.AnyTypeDocument) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.AnyTypeDocument.type, options );
+        public static AnyTypeDocument parse(File file, XmlOptions options) throws XmlException, IOException {
+          return (AnyTypeDocument) XmlBeans.getContextTypeLoader().parse( file, AnyTypeDocument.type, options );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.AnyTypeDocument parse(URL u) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.AnyTypeDocument) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.AnyTypeDocument.type, null );
+        public static AnyTypeDocument parse(URL u) throws XmlException, IOException {
+          return (AnyTypeDocument) XmlBeans.getContextTypeLoader().parse( u, AnyTypeDocument.type, null );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.AnyTypeDocument parse(URL u, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.AnyTypeDocument) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.AnyTypeDocument.type, options );
+        public static AnyTypeDocument parse(URL u, XmlOptions options) throws XmlException, IOException {
+          return (AnyTypeDocument) XmlBeans.getContextTypeLoader().parse( u, AnyTypeDocument.type, options );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.AnyTypeDocument parse(InputStream is) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.AnyTypeDocument) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.AnyTypeDocument.type, null );
+        public static AnyTypeDocument parse(InputStream is) throws XmlException, IOException {
+          return (AnyTypeDocument) XmlBeans.getContextTypeLoader().parse( is, AnyTypeDocument.type, null );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.AnyTypeDocument parse(InputStream is, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.AnyTypeDocument) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.AnyTypeDocument.type, options );
+        public static AnyTypeDocument parse(InputStream is, XmlOptions options) throws XmlException, IOException {
+          return (AnyTypeDocument) XmlBeans.getContextTypeLoader().parse( is, AnyTypeDocument.type, options );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.AnyTypeDocument parse(Reader r) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.AnyTypeDocument) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.AnyTypeDocument.type, null );
+        public static AnyTypeDocument parse(Reader r) throws XmlException, IOException {
+          return (AnyTypeDocument) XmlBeans.getContextTypeLoader().parse( r, AnyTypeDocument.type, null );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.AnyTypeDocument parse(Reader r, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.AnyTypeDocument) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.AnyTypeDocument.type, options );
+        public static AnyTypeDocument parse(Reader r, XmlOptions options) throws XmlException, IOException {
+          return (AnyTypeDocument) XmlBeans.getContextTypeLoader().parse( r, AnyTypeDocument.type, options );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.AnyTypeDocument parse(Node node) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.AnyTypeDocument) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.AnyTypeDocument.type, null );
+        public static AnyTypeDocument parse(Node node) throws XmlException {
+          return (AnyTypeDocument) XmlBeans.getContextTypeLoader().parse( node, AnyTypeDocument.type, null );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.AnyTypeDocument parse(Node node, XmlOptions options) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.AnyTypeDocument) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.AnyTypeDocument.type, options );
+        public static AnyTypeDocument parse(Node node, XmlOptions options) throws XmlException {
+          return (AnyTypeDocument) XmlBeans.getContextTypeLoader().parse( node, AnyTypeDocument.type, options );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.AnyTypeDocument parse(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return (org.w3.x2001.x06.soapEncoding.AnyTypeDocument) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.AnyTypeDocument.type, null );
+        public static AnyTypeDocument parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+          return (AnyTypeDocument) XmlBeans.getContextTypeLoader().parse( xis, AnyTypeDocument.type, null );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.AnyTypeDocument parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return (org.w3.x2001.x06.soapEncoding.AnyTypeDocument) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.AnyTypeDocument.type, options );
+        public static AnyTypeDocument parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return (AnyTypeDocument) XmlBeans.getContextTypeLoader().parse( xis, AnyTypeDocument.type, options );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.AnyTypeDocument.type, null );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, AnyTypeDocument.type, null );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.AnyTypeDocument.type, options );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, AnyTypeDocument.type, options );
         }
         
         private Factory() { } // No instance of this class allowed

@@ -95,92 +95,92 @@ public interface AnyURI extends XmlAnyURI
 
     public static final class Factory
     {
-        public static org.w3.x2001.x06.soapEncoding.AnyURI newInstance() {
-          return (org.w3.x2001.x06.soapEncoding.AnyURI) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.AnyURI.type, null );
+        public static AnyURI newInstance() {
+          return (AnyURI) XmlBeans.getContextTypeLoader().newInstance( AnyURI.type, null );
         }
         
-        public static org.w3.x2001.x06.soapEncoding.AnyURI newInstance(XmlOptions options) {
-          return (org.w3.x2001.x06.soapEncoding.AnyURI) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.AnyURI.type, options );
-        }
-        
-        /** @param xmlAsString the string value to parse */
-        public static org.w3.x2001.x06.soapEncoding.AnyURI parse(java.lang.String xmlAsString) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.AnyURI) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.AnyURI.type, null );
+        public static AnyURI newInstance(XmlOptions options) {
+          return (AnyURI) XmlBeans.getContextTypeLoader().newInstance( AnyURI.type, options );
         }
         
         /** @param xmlAsString the string value to parse */
-        public static org.w3.x2001.x06.soapEncoding.AnyURI parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.AnyURI) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.AnyURI.type, options );
+        public static AnyURI parse(java.lang.String xmlAsString) throws XmlException {
+          return (AnyURI) XmlBeans.getContextTypeLoader().parse( xmlAsString, AnyURI.type, null );
+        }
+        
+        /** @param xmlAsString the string value to parse */
+        public static AnyURI parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
+          return (AnyURI) XmlBeans.getContextTypeLoader().parse( xmlAsString, AnyURI.type, options );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.AnyURI parse(File file) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.AnyURI) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.AnyURI.type, null );
+        public static AnyURI parse(File file) throws XmlException, IOException {
+          return (AnyURI) XmlBeans.getContextTypeLoader().parse( file, AnyURI.type, null );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.AnyURI parse(File file, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.AnyURI) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.AnyURI.type, options );
+        public static AnyURI parse(File file, XmlOptions options) throws XmlException, IOException {
+          return (AnyURI) XmlBeans.getContextTypeLoader().parse( file, AnyURI.type, options );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.AnyURI parse(URL u) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.AnyURI) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.AnyURI.type, null );
+        public static AnyURI parse(URL u) throws XmlException, IOException {
+          return (AnyURI) XmlBeans.getContextTypeLoader().parse( u, AnyURI.type, null );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.AnyURI parse(URL u, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.AnyURI) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.AnyURI.type, options );
+        public static AnyURI parse(URL u, XmlOptions options) throws XmlException, IOException {
+          return (AnyURI) XmlBeans.getContextTypeLoader().parse( u, AnyURI.type, options );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.AnyURI parse(InputStream is) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.AnyURI) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.AnyURI.type, null );
+        public static AnyURI parse(InputStream is) throws XmlException, IOException {
+          return (AnyURI) XmlBeans.getContextTypeLoader().parse( is, AnyURI.type, null );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.AnyURI parse(InputStream is, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.AnyURI) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.AnyURI.type, options );
+        public static AnyURI parse(InputStream is, XmlOptions options) throws XmlException, IOException {
+          return (AnyURI) XmlBeans.getContextTypeLoader().parse( is, AnyURI.type, options );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.AnyURI parse(Reader r) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.AnyURI) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.AnyURI.type, null );
+        public static AnyURI parse(Reader r) throws XmlException, IOException {
+          return (AnyURI) XmlBeans.getContextTypeLoader().parse( r, AnyURI.type, null );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.AnyURI parse(Reader r, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.AnyURI) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.AnyURI.type, options );
+        public static AnyURI parse(Reader r, XmlOptions options) throws XmlException, IOException {
+          return (AnyURI) XmlBeans.getContextTypeLoader().parse( r, AnyURI.type, options );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.AnyURI parse(Node node) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.AnyURI) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.AnyURI.type, null );
+        public static AnyURI parse(Node node) throws XmlException {
+          return (AnyURI) XmlBeans.getContextTypeLoader().parse( node, AnyURI.type, null );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.AnyURI parse(Node node, XmlOptions options) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.AnyURI) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.AnyURI.type, options );
+        public static AnyURI parse(Node node, XmlOptions options) throws XmlException {
+          return (AnyURI) XmlBeans.getContextTypeLoader().parse( node, AnyURI.type, options );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.AnyURI parse(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return (org.w3.x2001.x06.soapEncoding.AnyURI) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.AnyURI.type, null );
+        public static AnyURI parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+          return (AnyURI) XmlBeans.getContextTypeLoader().parse( xis, AnyURI.type, null );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.AnyURI parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return (org.w3.x2001.x06.soapEncoding.AnyURI) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.AnyURI.type, options );
+        public static AnyURI parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return (AnyURI) XmlBeans.getContextTypeLoader().parse( xis, AnyURI.type, options );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.AnyURI.type, null );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, AnyURI.type, null );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.AnyURI.type, options );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, AnyURI.type, options );
         }
         
         private Factory() { } // No instance of this class allowed

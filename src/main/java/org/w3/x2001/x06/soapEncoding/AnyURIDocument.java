@@ -49,92 +49,92 @@ public interface AnyURIDocument extends XmlObject
 
     public static final class Factory
     {
-        public static org.w3.x2001.x06.soapEncoding.AnyURIDocument newInstance() {
-          return (org.w3.x2001.x06.soapEncoding.AnyURIDocument) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.AnyURIDocument.type, null );
+        public static AnyURIDocument newInstance() {
+          return (AnyURIDocument) XmlBeans.getContextTypeLoader().newInstance( AnyURIDocument.type, null );
         }
         
-        public static org.w3.x2001.x06.soapEncoding.AnyURIDocument newInstance(XmlOptions options) {
-          return (org.w3.x2001.x06.soapEncoding.AnyURIDocument) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.AnyURIDocument.type, options );
-        }
-        
-        /** @param xmlAsString the string value to parse */
-        public static org.w3.x2001.x06.soapEncoding.AnyURIDocument parse(java.lang.String xmlAsString) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.AnyURIDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.AnyURIDocument.type, null );
+        public static AnyURIDocument newInstance(XmlOptions options) {
+          return (AnyURIDocument) XmlBeans.getContextTypeLoader().newInstance( AnyURIDocument.type, options );
         }
         
         /** @param xmlAsString the string value to parse */
-        public static org.w3.x2001.x06.soapEncoding.AnyURIDocument parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.AnyURIDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.AnyURIDocument.type, options );
+        public static AnyURIDocument parse(java.lang.String xmlAsString) throws XmlException {
+          return (AnyURIDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, AnyURIDocument.type, null );
+        }
+        
+        /** @param xmlAsString the string value to parse */
+        public static AnyURIDocument parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
+          return (AnyURIDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, AnyURIDocument.type, options );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.AnyURIDocument parse(File file) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.AnyURIDocument) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.AnyURIDocument.type, null );
+        public static AnyURIDocument parse(File file) throws XmlException, IOException {
+          return (AnyURIDocument) XmlBeans.getContextTypeLoader().parse( file, AnyURIDocument.type, null );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.AnyURIDocument parse(File file, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.AnyURIDocument) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.AnyURIDocument.type, options );
+        public static AnyURIDocument parse(File file, XmlOptions options) throws XmlException, IOException {
+          return (AnyURIDocument) XmlBeans.getContextTypeLoader().parse( file, AnyURIDocument.type, options );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.AnyURIDocument parse(URL u) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.AnyURIDocument) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.AnyURIDocument.type, null );
+        public static AnyURIDocument parse(URL u) throws XmlException, IOException {
+          return (AnyURIDocument) XmlBeans.getContextTypeLoader().parse( u, AnyURIDocument.type, null );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.AnyURIDocument parse(URL u, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.AnyURIDocument) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.AnyURIDocument.type, options );
+        public static AnyURIDocument parse(URL u, XmlOptions options) throws XmlException, IOException {
+          return (AnyURIDocument) XmlBeans.getContextTypeLoader().parse( u, AnyURIDocument.type, options );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.AnyURIDocument parse(InputStream is) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.AnyURIDocument) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.AnyURIDocument.type, null );
+        public static AnyURIDocument parse(InputStream is) throws XmlException, IOException {
+          return (AnyURIDocument) XmlBeans.getContextTypeLoader().parse( is, AnyURIDocument.type, null );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.AnyURIDocument parse(InputStream is, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.AnyURIDocument) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.AnyURIDocument.type, options );
+        public static AnyURIDocument parse(InputStream is, XmlOptions options) throws XmlException, IOException {
+          return (AnyURIDocument) XmlBeans.getContextTypeLoader().parse( is, AnyURIDocument.type, options );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.AnyURIDocument parse(Reader r) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.AnyURIDocument) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.AnyURIDocument.type, null );
+        public static AnyURIDocument parse(Reader r) throws XmlException, IOException {
+          return (AnyURIDocument) XmlBeans.getContextTypeLoader().parse( r, AnyURIDocument.type, null );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.AnyURIDocument parse(Reader r, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.AnyURIDocument) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.AnyURIDocument.type, options );
+        public static AnyURIDocument parse(Reader r, XmlOptions options) throws XmlException, IOException {
+          return (AnyURIDocument) XmlBeans.getContextTypeLoader().parse( r, AnyURIDocument.type, options );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.AnyURIDocument parse(Node node) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.AnyURIDocument) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.AnyURIDocument.type, null );
+        public static AnyURIDocument parse(Node node) throws XmlException {
+          return (AnyURIDocument) XmlBeans.getContextTypeLoader().parse( node, AnyURIDocument.type, null );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.AnyURIDocument parse(Node node, XmlOptions options) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.AnyURIDocument) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.AnyURIDocument.type, options );
+        public static AnyURIDocument parse(Node node, XmlOptions options) throws XmlException {
+          return (AnyURIDocument) XmlBeans.getContextTypeLoader().parse( node, AnyURIDocument.type, options );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.AnyURIDocument parse(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return (org.w3.x2001.x06.soapEncoding.AnyURIDocument) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.AnyURIDocument.type, null );
+        public static AnyURIDocument parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+          return (AnyURIDocument) XmlBeans.getContextTypeLoader().parse( xis, AnyURIDocument.type, null );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.AnyURIDocument parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return (org.w3.x2001.x06.soapEncoding.AnyURIDocument) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.AnyURIDocument.type, options );
+        public static AnyURIDocument parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return (AnyURIDocument) XmlBeans.getContextTypeLoader().parse( xis, AnyURIDocument.type, options );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.AnyURIDocument.type, null );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, AnyURIDocument.type, null );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.AnyURIDocument.type, options );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, AnyURIDocument.type, options );
         }
         
         private Factory() { } // No instance of this class allowed

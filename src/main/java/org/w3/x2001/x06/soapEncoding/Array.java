@@ -159,92 +159,92 @@ public interface Array extends XmlObject
 
     public static final class Factory
     {
-        public static org.w3.x2001.x06.soapEncoding.Array newInstance() {
-          return (org.w3.x2001.x06.soapEncoding.Array) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.Array.type, null );
+        public static Array newInstance() {
+          return (Array) XmlBeans.getContextTypeLoader().newInstance( Array.type, null );
         }
         
-        public static org.w3.x2001.x06.soapEncoding.Array newInstance(XmlOptions options) {
-          return (org.w3.x2001.x06.soapEncoding.Array) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.Array.type, options );
-        }
-        
-        /** @param xmlAsString the string value to parse */
-        public static org.w3.x2001.x06.soapEncoding.Array parse(java.lang.String xmlAsString) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.Array) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.Array.type, null );
+        public static Array newInstance(XmlOptions options) {
+          return (Array) XmlBeans.getContextTypeLoader().newInstance( Array.type, options );
         }
         
         /** @param xmlAsString the string value to parse */
-        public static org.w3.x2001.x06.soapEncoding.Array parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.Array) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.Array.type, options );
+        public static Array parse(java.lang.String xmlAsString) throws XmlException {
+          return (Array) XmlBeans.getContextTypeLoader().parse( xmlAsString, Array.type, null );
+        }
+        
+        /** @param xmlAsString the string value to parse */
+        public static Array parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
+          return (Array) XmlBeans.getContextTypeLoader().parse( xmlAsString, Array.type, options );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Array parse(File file) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.Array) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.Array.type, null );
+        public static Array parse(File file) throws XmlException, IOException {
+          return (Array) XmlBeans.getContextTypeLoader().parse( file, Array.type, null );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Array parse(File file, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.Array) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.Array.type, options );
+        public static Array parse(File file, XmlOptions options) throws XmlException, IOException {
+          return (Array) XmlBeans.getContextTypeLoader().parse( file, Array.type, options );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Array parse(URL u) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.Array) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.Array.type, null );
+        public static Array parse(URL u) throws XmlException, IOException {
+          return (Array) XmlBeans.getContextTypeLoader().parse( u, Array.type, null );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Array parse(URL u, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.Array) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.Array.type, options );
+        public static Array parse(URL u, XmlOptions options) throws XmlException, IOException {
+          return (Array) XmlBeans.getContextTypeLoader().parse( u, Array.type, options );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Array parse(InputStream is) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.Array) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.Array.type, null );
+        public static Array parse(InputStream is) throws XmlException, IOException {
+          return (Array) XmlBeans.getContextTypeLoader().parse( is, Array.type, null );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Array parse(InputStream is, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.Array) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.Array.type, options );
+        public static Array parse(InputStream is, XmlOptions options) throws XmlException, IOException {
+          return (Array) XmlBeans.getContextTypeLoader().parse( is, Array.type, options );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Array parse(Reader r) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.Array) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.Array.type, null );
+        public static Array parse(Reader r) throws XmlException, IOException {
+          return (Array) XmlBeans.getContextTypeLoader().parse( r, Array.type, null );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Array parse(Reader r, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.Array) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.Array.type, options );
+        public static Array parse(Reader r, XmlOptions options) throws XmlException, IOException {
+          return (Array) XmlBeans.getContextTypeLoader().parse( r, Array.type, options );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Array parse(Node node) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.Array) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.Array.type, null );
+        public static Array parse(Node node) throws XmlException {
+          return (Array) XmlBeans.getContextTypeLoader().parse( node, Array.type, null );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Array parse(Node node, XmlOptions options) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.Array) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.Array.type, options );
+        public static Array parse(Node node, XmlOptions options) throws XmlException {
+          return (Array) XmlBeans.getContextTypeLoader().parse( node, Array.type, options );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Array parse(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return (org.w3.x2001.x06.soapEncoding.Array) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.Array.type, null );
+        public static Array parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+          return (Array) XmlBeans.getContextTypeLoader().parse( xis, Array.type, null );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Array parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return (org.w3.x2001.x06.soapEncoding.Array) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.Array.type, options );
+        public static Array parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return (Array) XmlBeans.getContextTypeLoader().parse( xis, Array.type, options );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.Array.type, null );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, Array.type, null );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.Array.type, options );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, Array.type, options );
         }
         
         private Factory() { } // No instance of this class allowed

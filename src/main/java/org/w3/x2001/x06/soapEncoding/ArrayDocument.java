@@ -49,92 +49,92 @@ public interface ArrayDocument extends XmlObject
 
     public static final class Factory
     {
-        public static org.w3.x2001.x06.soapEncoding.ArrayDocument newInstance() {
-          return (org.w3.x2001.x06.soapEncoding.ArrayDocument) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.ArrayDocument.type, null );
+        public static ArrayDocument newInstance() {
+          return (ArrayDocument) XmlBeans.getContextTypeLoader().newInstance( ArrayDocument.type, null );
         }
         
-        public static org.w3.x2001.x06.soapEncoding.ArrayDocument newInstance(XmlOptions options) {
-          return (org.w3.x2001.x06.soapEncoding.ArrayDocument) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.ArrayDocument.type, options );
-        }
-        
-        /** @param xmlAsString the string value to parse */
-        public static org.w3.x2001.x06.soapEncoding.ArrayDocument parse(java.lang.String xmlAsString) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.ArrayDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.ArrayDocument.type, null );
+        public static ArrayDocument newInstance(XmlOptions options) {
+          return (ArrayDocument) XmlBeans.getContextTypeLoader().newInstance( ArrayDocument.type, options );
         }
         
         /** @param xmlAsString the string value to parse */
-        public static org.w3.x2001.x06.soapEncoding.ArrayDocument parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.ArrayDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.ArrayDocument.type, options );
+        public static ArrayDocument parse(java.lang.String xmlAsString) throws XmlException {
+          return (ArrayDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, ArrayDocument.type, null );
+        }
+        
+        /** @param xmlAsString the string value to parse */
+        public static ArrayDocument parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
+          return (ArrayDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, ArrayDocument.type, options );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.ArrayDocument parse(File file) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.ArrayDocument) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.ArrayDocument.type, null );
+        public static ArrayDocument parse(File file) throws XmlException, IOException {
+          return (ArrayDocument) XmlBeans.getContextTypeLoader().parse( file, ArrayDocument.type, null );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.ArrayDocument parse(File file, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.ArrayDocument) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.ArrayDocument.type, options );
+        public static ArrayDocument parse(File file, XmlOptions options) throws XmlException, IOException {
+          return (ArrayDocument) XmlBeans.getContextTypeLoader().parse( file, ArrayDocument.type, options );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.ArrayDocument parse(URL u) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.ArrayDocument) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.ArrayDocument.type, null );
+        public static ArrayDocument parse(URL u) throws XmlException, IOException {
+          return (ArrayDocument) XmlBeans.getContextTypeLoader().parse( u, ArrayDocument.type, null );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.ArrayDocument parse(URL u, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.ArrayDocument) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.ArrayDocument.type, options );
+        public static ArrayDocument parse(URL u, XmlOptions options) throws XmlException, IOException {
+          return (ArrayDocument) XmlBeans.getContextTypeLoader().parse( u, ArrayDocument.type, options );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.ArrayDocument parse(InputStream is) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.ArrayDocument) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.ArrayDocument.type, null );
+        public static ArrayDocument parse(InputStream is) throws XmlException, IOException {
+          return (ArrayDocument) XmlBeans.getContextTypeLoader().parse( is, ArrayDocument.type, null );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.ArrayDocument parse(InputStream is, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.ArrayDocument) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.ArrayDocument.type, options );
+        public static ArrayDocument parse(InputStream is, XmlOptions options) throws XmlException, IOException {
+          return (ArrayDocument) XmlBeans.getContextTypeLoader().parse( is, ArrayDocument.type, options );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.ArrayDocument parse(Reader r) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.ArrayDocument) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.ArrayDocument.type, null );
+        public static ArrayDocument parse(Reader r) throws XmlException, IOException {
+          return (ArrayDocument) XmlBeans.getContextTypeLoader().parse( r, ArrayDocument.type, null );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.ArrayDocument parse(Reader r, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.ArrayDocument) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.ArrayDocument.type, options );
+        public static ArrayDocument parse(Reader r, XmlOptions options) throws XmlException, IOException {
+          return (ArrayDocument) XmlBeans.getContextTypeLoader().parse( r, ArrayDocument.type, options );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.ArrayDocument parse(Node node) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.ArrayDocument) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.ArrayDocument.type, null );
+        public static ArrayDocument parse(Node node) throws XmlException {
+          return (ArrayDocument) XmlBeans.getContextTypeLoader().parse( node, ArrayDocument.type, null );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.ArrayDocument parse(Node node, XmlOptions options) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.ArrayDocument) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.ArrayDocument.type, options );
+        public static ArrayDocument parse(Node node, XmlOptions options) throws XmlException {
+          return (ArrayDocument) XmlBeans.getContextTypeLoader().parse( node, ArrayDocument.type, options );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.ArrayDocument parse(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return (org.w3.x2001.x06.soapEncoding.ArrayDocument) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.ArrayDocument.type, null );
+        public static ArrayDocument parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+          return (ArrayDocument) XmlBeans.getContextTypeLoader().parse( xis, ArrayDocument.type, null );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.ArrayDocument parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return (org.w3.x2001.x06.soapEncoding.ArrayDocument) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.ArrayDocument.type, options );
+        public static ArrayDocument parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return (ArrayDocument) XmlBeans.getContextTypeLoader().parse( xis, ArrayDocument.type, options );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.ArrayDocument.type, null );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, ArrayDocument.type, null );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.ArrayDocument.type, options );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, ArrayDocument.type, options );
         }
         
         private Factory() { } // No instance of this class allowed

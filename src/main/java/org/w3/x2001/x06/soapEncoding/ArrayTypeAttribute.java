@@ -65,92 +65,92 @@ public interface ArrayTypeAttribute extends XmlObject
 
     public static final class Factory
     {
-        public static org.w3.x2001.x06.soapEncoding.ArrayTypeAttribute newInstance() {
-          return (org.w3.x2001.x06.soapEncoding.ArrayTypeAttribute) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.ArrayTypeAttribute.type, null );
+        public static ArrayTypeAttribute newInstance() {
+          return (ArrayTypeAttribute) XmlBeans.getContextTypeLoader().newInstance( ArrayTypeAttribute.type, null );
         }
         
-        public static org.w3.x2001.x06.soapEncoding.ArrayTypeAttribute newInstance(XmlOptions options) {
-          return (org.w3.x2001.x06.soapEncoding.ArrayTypeAttribute) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.ArrayTypeAttribute.type, options );
-        }
-        
-        /** @param xmlAsString the string value to parse */
-        public static org.w3.x2001.x06.soapEncoding.ArrayTypeAttribute parse(java.lang.String xmlAsString) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.ArrayTypeAttribute) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.ArrayTypeAttribute.type, null );
+        public static ArrayTypeAttribute newInstance(XmlOptions options) {
+          return (ArrayTypeAttribute) XmlBeans.getContextTypeLoader().newInstance( ArrayTypeAttribute.type, options );
         }
         
         /** @param xmlAsString the string value to parse */
-        public static org.w3.x2001.x06.soapEncoding.ArrayTypeAttribute parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.ArrayTypeAttribute) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.ArrayTypeAttribute.type, options );
+        public static ArrayTypeAttribute parse(java.lang.String xmlAsString) throws XmlException {
+          return (ArrayTypeAttribute) XmlBeans.getContextTypeLoader().parse( xmlAsString, ArrayTypeAttribute.type, null );
+        }
+        
+        /** @param xmlAsString the string value to parse */
+        public static ArrayTypeAttribute parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
+          return (ArrayTypeAttribute) XmlBeans.getContextTypeLoader().parse( xmlAsString, ArrayTypeAttribute.type, options );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.ArrayTypeAttribute parse(File file) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.ArrayTypeAttribute) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.ArrayTypeAttribute.type, null );
+        public static ArrayTypeAttribute parse(File file) throws XmlException, IOException {
+          return (ArrayTypeAttribute) XmlBeans.getContextTypeLoader().parse( file, ArrayTypeAttribute.type, null );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.ArrayTypeAttribute parse(File file, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.ArrayTypeAttribute) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.ArrayTypeAttribute.type, options );
+        public static ArrayTypeAttribute parse(File file, XmlOptions options) throws XmlException, IOException {
+          return (ArrayTypeAttribute) XmlBeans.getContextTypeLoader().parse( file, ArrayTypeAttribute.type, options );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.ArrayTypeAttribute parse(URL u) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.ArrayTypeAttribute) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.ArrayTypeAttribute.type, null );
+        public static ArrayTypeAttribute parse(URL u) throws XmlException, IOException {
+          return (ArrayTypeAttribute) XmlBeans.getContextTypeLoader().parse( u, ArrayTypeAttribute.type, null );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.ArrayTypeAttribute parse(URL u, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.ArrayTypeAttribute) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.ArrayTypeAttribute.type, options );
+        public static ArrayTypeAttribute parse(URL u, XmlOptions options) throws XmlException, IOException {
+          return (ArrayTypeAttribute) XmlBeans.getContextTypeLoader().parse( u, ArrayTypeAttribute.type, options );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.ArrayTypeAttribute parse(InputStream is) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.ArrayTypeAttribute) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.ArrayTypeAttribute.type, null );
+        public static ArrayTypeAttribute parse(InputStream is) throws XmlException, IOException {
+          return (ArrayTypeAttribute) XmlBeans.getContextTypeLoader().parse( is, ArrayTypeAttribute.type, null );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.ArrayTypeAttribute parse(InputStream is, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.ArrayTypeAttribute) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.ArrayTypeAttribute.type, options );
+        public static ArrayTypeAttribute parse(InputStream is, XmlOptions options) throws XmlException, IOException {
+          return (ArrayTypeAttribute) XmlBeans.getContextTypeLoader().parse( is, ArrayTypeAttribute.type, options );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.ArrayTypeAttribute parse(Reader r) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.ArrayTypeAttribute) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.ArrayTypeAttribute.type, null );
+        public static ArrayTypeAttribute parse(Reader r) throws XmlException, IOException {
+          return (ArrayTypeAttribute) XmlBeans.getContextTypeLoader().parse( r, ArrayTypeAttribute.type, null );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.ArrayTypeAttribute parse(Reader r, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.ArrayTypeAttribute) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.ArrayTypeAttribute.type, options );
+        public static ArrayTypeAttribute parse(Reader r, XmlOptions options) throws XmlException, IOException {
+          return (ArrayTypeAttribute) XmlBeans.getContextTypeLoader().parse( r, ArrayTypeAttribute.type, options );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.ArrayTypeAttribute parse(Node node) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.ArrayTypeAttribute) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.ArrayTypeAttribute.type, null );
+        public static ArrayTypeAttribute parse(Node node) throws XmlException {
+          return (ArrayTypeAttribute) XmlBeans.getContextTypeLoader().parse( node, ArrayTypeAttribute.type, null );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.ArrayTypeAttribute parse(Node node, XmlOptions options) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.ArrayTypeAttribute) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.ArrayTypeAttribute.type, options );
+        public static ArrayTypeAttribute parse(Node node, XmlOptions options) throws XmlException {
+          return (ArrayTypeAttribute) XmlBeans.getContextTypeLoader().parse( node, ArrayTypeAttribute.type, options );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.ArrayTypeAttribute parse(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return (org.w3.x2001.x06.soapEncoding.ArrayTypeAttribute) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.ArrayTypeAttribute.type, null );
+        public static ArrayTypeAttribute parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+          return (ArrayTypeAttribute) XmlBeans.getContextTypeLoader().parse( xis, ArrayTypeAttribute.type, null );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.ArrayTypeAttribute parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return (org.w3.x2001.x06.soapEncoding.ArrayTypeAttribute) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.ArrayTypeAttribute.type, options );
+        public static ArrayTypeAttribute parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return (ArrayTypeAttribute) XmlBeans.getContextTypeLoader().parse( xis, ArrayTypeAttribute.type, options );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.ArrayTypeAttribute.type, null );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, ArrayTypeAttribute.type, null );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.ArrayTypeAttribute.type, options );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, ArrayTypeAttribute.type, options );
         }
         
         private Factory() { } // No instance of this class allowed

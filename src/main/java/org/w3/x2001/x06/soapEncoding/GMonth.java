@@ -96,92 +96,92 @@ public interface GMonth extends XmlGMonth
 
     public static final class Factory
     {
-        public static org.w3.x2001.x06.soapEncoding.GMonth newInstance() {
-          return (org.w3.x2001.x06.soapEncoding.GMonth) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.GMonth.type, null );
+        public static GMonth newInstance() {
+          return (GMonth) XmlBeans.getContextTypeLoader().newInstance( GMonth.type, null );
         }
         
-        public static org.w3.x2001.x06.soapEncoding.GMonth newInstance(XmlOptions options) {
-          return (org.w3.x2001.x06.soapEncoding.GMonth) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.GMonth.type, options );
-        }
-        
-        /** @param xmlAsString the string value to parse */
-        public static org.w3.x2001.x06.soapEncoding.GMonth parse(java.lang.String xmlAsString) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.GMonth) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.GMonth.type, null );
+        public static GMonth newInstance(XmlOptions options) {
+          return (GMonth) XmlBeans.getContextTypeLoader().newInstance( GMonth.type, options );
         }
         
         /** @param xmlAsString the string value to parse */
-        public static org.w3.x2001.x06.soapEncoding.GMonth parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.GMonth) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.GMonth.type, options );
+        public static GMonth parse(java.lang.String xmlAsString) throws XmlException {
+          return (GMonth) XmlBeans.getContextTypeLoader().parse( xmlAsString, GMonth.type, null );
+        }
+        
+        /** @param xmlAsString the string value to parse */
+        public static GMonth parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
+          return (GMonth) XmlBeans.getContextTypeLoader().parse( xmlAsString, GMonth.type, options );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.GMonth parse(File file) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.GMonth) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.GMonth.type, null );
+        public static GMonth parse(File file) throws XmlException, IOException {
+          return (GMonth) XmlBeans.getContextTypeLoader().parse( file, GMonth.type, null );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.GMonth parse(File file, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.GMonth) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.GMonth.type, options );
+        public static GMonth parse(File file, XmlOptions options) throws XmlException, IOException {
+          return (GMonth) XmlBeans.getContextTypeLoader().parse( file, GMonth.type, options );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.GMonth parse(URL u) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.GMonth) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.GMonth.type, null );
+        public static GMonth parse(URL u) throws XmlException, IOException {
+          return (GMonth) XmlBeans.getContextTypeLoader().parse( u, GMonth.type, null );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.GMonth parse(URL u, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.GMonth) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.GMonth.type, options );
+        public static GMonth parse(URL u, XmlOptions options) throws XmlException, IOException {
+          return (GMonth) XmlBeans.getContextTypeLoader().parse( u, GMonth.type, options );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.GMonth parse(InputStream is) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.GMonth) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.GMonth.type, null );
+        public static GMonth parse(InputStream is) throws XmlException, IOException {
+          return (GMonth) XmlBeans.getContextTypeLoader().parse( is, GMonth.type, null );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.GMonth parse(InputStream is, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.GMonth) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.GMonth.type, options );
+        public static GMonth parse(InputStream is, XmlOptions options) throws XmlException, IOException {
+          return (GMonth) XmlBeans.getContextTypeLoader().parse( is, GMonth.type, options );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.GMonth parse(Reader r) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.GMonth) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.GMonth.type, null );
+        public static GMonth parse(Reader r) throws XmlException, IOException {
+          return (GMonth) XmlBeans.getContextTypeLoader().parse( r, GMonth.type, null );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.GMonth parse(Reader r, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.GMonth) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.GMonth.type, options );
+        public static GMonth parse(Reader r, XmlOptions options) throws XmlException, IOException {
+          return (GMonth) XmlBeans.getContextTypeLoader().parse( r, GMonth.type, options );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.GMonth parse(Node node) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.GMonth) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.GMonth.type, null );
+        public static GMonth parse(Node node) throws XmlException {
+          return (GMonth) XmlBeans.getContextTypeLoader().parse( node, GMonth.type, null );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.GMonth parse(Node node, XmlOptions options) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.GMonth) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.GMonth.type, options );
+        public static GMonth parse(Node node, XmlOptions options) throws XmlException {
+          return (GMonth) XmlBeans.getContextTypeLoader().parse( node, GMonth.type, options );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.GMonth parse(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return (org.w3.x2001.x06.soapEncoding.GMonth) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.GMonth.type, null );
+        public static GMonth parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+          return (GMonth) XmlBeans.getContextTypeLoader().parse( xis, GMonth.type, null );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.GMonth parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return (org.w3.x2001.x06.soapEncoding.GMonth) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.GMonth.type, options );
+        public static GMonth parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return (GMonth) XmlBeans.getContextTypeLoader().parse( xis, GMonth.type, options );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.GMonth.type, null );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, GMonth.type, null );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.GMonth.type, options );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, GMonth.type, options );
         }
         
         private Factory() { } // No instance of this class allowed

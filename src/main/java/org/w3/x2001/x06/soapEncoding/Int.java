@@ -96,92 +96,92 @@ public interface Int extends XmlInt
 
     public static final class Factory
     {
-        public static org.w3.x2001.x06.soapEncoding.Int newInstance() {
-          return (org.w3.x2001.x06.soapEncoding.Int) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.Int.type, null );
+        public static Int newInstance() {
+          return (Int) XmlBeans.getContextTypeLoader().newInstance( Int.type, null );
         }
         
-        public static org.w3.x2001.x06.soapEncoding.Int newInstance(XmlOptions options) {
-          return (org.w3.x2001.x06.soapEncoding.Int) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.Int.type, options );
-        }
-        
-        /** @param xmlAsString the string value to parse */
-        public static org.w3.x2001.x06.soapEncoding.Int parse(java.lang.String xmlAsString) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.Int) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.Int.type, null );
+        public static Int newInstance(XmlOptions options) {
+          return (Int) XmlBeans.getContextTypeLoader().newInstance( Int.type, options );
         }
         
         /** @param xmlAsString the string value to parse */
-        public static org.w3.x2001.x06.soapEncoding.Int parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.Int) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.Int.type, options );
+        public static Int parse(java.lang.String xmlAsString) throws XmlException {
+          return (Int) XmlBeans.getContextTypeLoader().parse( xmlAsString, Int.type, null );
+        }
+        
+        /** @param xmlAsString the string value to parse */
+        public static Int parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
+          return (Int) XmlBeans.getContextTypeLoader().parse( xmlAsString, Int.type, options );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Int parse(File file) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.Int) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.Int.type, null );
+        public static Int parse(File file) throws XmlException, IOException {
+          return (Int) XmlBeans.getContextTypeLoader().parse( file, Int.type, null );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Int parse(File file, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.Int) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.Int.type, options );
+        public static Int parse(File file, XmlOptions options) throws XmlException, IOException {
+          return (Int) XmlBeans.getContextTypeLoader().parse( file, Int.type, options );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Int parse(URL u) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.Int) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.Int.type, null );
+        public static Int parse(URL u) throws XmlException, IOException {
+          return (Int) XmlBeans.getContextTypeLoader().parse( u, Int.type, null );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Int parse(URL u, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.Int) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.Int.type, options );
+        public static Int parse(URL u, XmlOptions options) throws XmlException, IOException {
+          return (Int) XmlBeans.getContextTypeLoader().parse( u, Int.type, options );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Int parse(InputStream is) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.Int) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.Int.type, null );
+        public static Int parse(InputStream is) throws XmlException, IOException {
+          return (Int) XmlBeans.getContextTypeLoader().parse( is, Int.type, null );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Int parse(InputStream is, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.Int) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.Int.type, options );
+        public static Int parse(InputStream is, XmlOptions options) throws XmlException, IOException {
+          return (Int) XmlBeans.getContextTypeLoader().parse( is, Int.type, options );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Int parse(Reader r) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.Int) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.Int.type, null );
+        public static Int parse(Reader r) throws XmlException, IOException {
+          return (Int) XmlBeans.getContextTypeLoader().parse( r, Int.type, null );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Int parse(Reader r, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.Int) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.Int.type, options );
+        public static Int parse(Reader r, XmlOptions options) throws XmlException, IOException {
+          return (Int) XmlBeans.getContextTypeLoader().parse( r, Int.type, options );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Int parse(Node node) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.Int) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.Int.type, null );
+        public static Int parse(Node node) throws XmlException {
+          return (Int) XmlBeans.getContextTypeLoader().parse( node, Int.type, null );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Int parse(Node node, XmlOptions options) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.Int) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.Int.type, options );
+        public static Int parse(Node node, XmlOptions options) throws XmlException {
+          return (Int) XmlBeans.getContextTypeLoader().parse( node, Int.type, options );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Int parse(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return (org.w3.x2001.x06.soapEncoding.Int) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.Int.type, null );
+        public static Int parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+          return (Int) XmlBeans.getContextTypeLoader().parse( xis, Int.type, null );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Int parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return (org.w3.x2001.x06.soapEncoding.Int) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.Int.type, options );
+        public static Int parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return (Int) XmlBeans.getContextTypeLoader().parse( xis, Int.type, options );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.Int.type, null );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, Int.type, null );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.Int.type, options );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, Int.type, options );
         }
         
         private Factory() { } // No instance of this class allowed

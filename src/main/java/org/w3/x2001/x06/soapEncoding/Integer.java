@@ -96,92 +96,92 @@ public interface Integer extends XmlInteger
 
     public static final class Factory
     {
-        public static org.w3.x2001.x06.soapEncoding.Integer newInstance() {
-          return (org.w3.x2001.x06.soapEncoding.Integer) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.Integer.type, null );
+        public static Integer newInstance() {
+          return (Integer) XmlBeans.getContextTypeLoader().newInstance( Integer.type, null );
         }
         
-        public static org.w3.x2001.x06.soapEncoding.Integer newInstance(XmlOptions options) {
-          return (org.w3.x2001.x06.soapEncoding.Integer) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.Integer.type, options );
-        }
-        
-        /** @param xmlAsString the string value to parse */
-        public static org.w3.x2001.x06.soapEncoding.Integer parse(java.lang.String xmlAsString) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.Integer) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.Integer.type, null );
+        public static Integer newInstance(XmlOptions options) {
+          return (Integer) XmlBeans.getContextTypeLoader().newInstance( Integer.type, options );
         }
         
         /** @param xmlAsString the string value to parse */
-        public static org.w3.x2001.x06.soapEncoding.Integer parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.Integer) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.Integer.type, options );
+        public static Integer parse(java.lang.String xmlAsString) throws XmlException {
+          return (Integer) XmlBeans.getContextTypeLoader().parse( xmlAsString, Integer.type, null );
+        }
+        
+        /** @param xmlAsString the string value to parse */
+        public static Integer parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
+          return (Integer) XmlBeans.getContextTypeLoader().parse( xmlAsString, Integer.type, options );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Integer parse(File file) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.Integer) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.Integer.type, null );
+        public static Integer parse(File file) throws XmlException, IOException {
+          return (Integer) XmlBeans.getContextTypeLoader().parse( file, Integer.type, null );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Integer parse(File file, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.Integer) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.Integer.type, options );
+        public static Integer parse(File file, XmlOptions options) throws XmlException, IOException {
+          return (Integer) XmlBeans.getContextTypeLoader().parse( file, Integer.type, options );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Integer parse(URL u) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.Integer) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.Integer.type, null );
+        public static Integer parse(URL u) throws XmlException, IOException {
+          return (Integer) XmlBeans.getContextTypeLoader().parse( u, Integer.type, null );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Integer parse(URL u, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.Integer) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.Integer.type, options );
+        public static Integer parse(URL u, XmlOptions options) throws XmlException, IOException {
+          return (Integer) XmlBeans.getContextTypeLoader().parse( u, Integer.type, options );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Integer parse(InputStream is) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.Integer) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.Integer.type, null );
+        public static Integer parse(InputStream is) throws XmlException, IOException {
+          return (Integer) XmlBeans.getContextTypeLoader().parse( is, Integer.type, null );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Integer parse(InputStream is, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.Integer) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.Integer.type, options );
+        public static Integer parse(InputStream is, XmlOptions options) throws XmlException, IOException {
+          return (Integer) XmlBeans.getContextTypeLoader().parse( is, Integer.type, options );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Integer parse(Reader r) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.Integer) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.Integer.type, null );
+        public static Integer parse(Reader r) throws XmlException, IOException {
+          return (Integer) XmlBeans.getContextTypeLoader().parse( r, Integer.type, null );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Integer parse(Reader r, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.Integer) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.Integer.type, options );
+        public static Integer parse(Reader r, XmlOptions options) throws XmlException, IOException {
+          return (Integer) XmlBeans.getContextTypeLoader().parse( r, Integer.type, options );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Integer parse(Node node) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.Integer) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.Integer.type, null );
+        public static Integer parse(Node node) throws XmlException {
+          return (Integer) XmlBeans.getContextTypeLoader().parse( node, Integer.type, null );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Integer parse(Node node, XmlOptions options) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.Integer) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.Integer.type, options );
+        public static Integer parse(Node node, XmlOptions options) throws XmlException {
+          return (Integer) XmlBeans.getContextTypeLoader().parse( node, Integer.type, options );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Integer parse(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return (org.w3.x2001.x06.soapEncoding.Integer) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.Integer.type, null );
+        public static Integer parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+          return (Integer) XmlBeans.getContextTypeLoader().parse( xis, Integer.type, null );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Integer parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return (org.w3.x2001.x06.soapEncoding.Integer) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.Integer.type, options );
+        public static Integer parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return (Integer) XmlBeans.getContextTypeLoader().parse( xis, Integer.type, options );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.Integer.type, null );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, Integer.type, null );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.Integer.type, options );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, Integer.type, options );
         }
         
         private Factory() { } // No instance of this class allowed

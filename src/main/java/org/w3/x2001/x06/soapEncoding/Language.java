@@ -96,92 +96,92 @@ public interface Language extends XmlLanguage
 
     public static final class Factory
     {
-        public static org.w3.x2001.x06.soapEncoding.Language newInstance() {
-          return (org.w3.x2001.x06.soapEncoding.Language) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.Language.type, null );
+        public static Language newInstance() {
+          return (Language) XmlBeans.getContextTypeLoader().newInstance( Language.type, null );
         }
         
-        public static org.w3.x2001.x06.soapEncoding.Language newInstance(XmlOptions options) {
-          return (org.w3.x2001.x06.soapEncoding.Language) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.Language.type, options );
-        }
-        
-        /** @param xmlAsString the string value to parse */
-        public static org.w3.x2001.x06.soapEncoding.Language parse(java.lang.String xmlAsString) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.Language) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.Language.type, null );
+        public static Language newInstance(XmlOptions options) {
+          return (Language) XmlBeans.getContextTypeLoader().newInstance( Language.type, options );
         }
         
         /** @param xmlAsString the string value to parse */
-        public static org.w3.x2001.x06.soapEncoding.Language parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.Language) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.Language.type, options );
+        public static Language parse(java.lang.String xmlAsString) throws XmlException {
+          return (Language) XmlBeans.getContextTypeLoader().parse( xmlAsString, Language.type, null );
+        }
+        
+        /** @param xmlAsString the string value to parse */
+        public static Language parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
+          return (Language) XmlBeans.getContextTypeLoader().parse( xmlAsString, Language.type, options );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Language parse(File file) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.Language) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.Language.type, null );
+        public static Language parse(File file) throws XmlException, IOException {
+          return (Language) XmlBeans.getContextTypeLoader().parse( file, Language.type, null );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Language parse(File file, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.Language) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.Language.type, options );
+        public static Language parse(File file, XmlOptions options) throws XmlException, IOException {
+          return (Language) XmlBeans.getContextTypeLoader().parse( file, Language.type, options );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Language parse(URL u) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.Language) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.Language.type, null );
+        public static Language parse(URL u) throws XmlException, IOException {
+          return (Language) XmlBeans.getContextTypeLoader().parse( u, Language.type, null );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Language parse(URL u, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.Language) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.Language.type, options );
+        public static Language parse(URL u, XmlOptions options) throws XmlException, IOException {
+          return (Language) XmlBeans.getContextTypeLoader().parse( u, Language.type, options );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Language parse(InputStream is) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.Language) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.Language.type, null );
+        public static Language parse(InputStream is) throws XmlException, IOException {
+          return (Language) XmlBeans.getContextTypeLoader().parse( is, Language.type, null );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Language parse(InputStream is, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.Language) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.Language.type, options );
+        public static Language parse(InputStream is, XmlOptions options) throws XmlException, IOException {
+          return (Language) XmlBeans.getContextTypeLoader().parse( is, Language.type, options );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Language parse(Reader r) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.Language) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.Language.type, null );
+        public static Language parse(Reader r) throws XmlException, IOException {
+          return (Language) XmlBeans.getContextTypeLoader().parse( r, Language.type, null );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Language parse(Reader r, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.Language) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.Language.type, options );
+        public static Language parse(Reader r, XmlOptions options) throws XmlException, IOException {
+          return (Language) XmlBeans.getContextTypeLoader().parse( r, Language.type, options );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Language parse(Node node) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.Language) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.Language.type, null );
+        public static Language parse(Node node) throws XmlException {
+          return (Language) XmlBeans.getContextTypeLoader().parse( node, Language.type, null );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Language parse(Node node, XmlOptions options) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.Language) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.Language.type, options );
+        public static Language parse(Node node, XmlOptions options) throws XmlException {
+          return (Language) XmlBeans.getContextTypeLoader().parse( node, Language.type, options );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Language parse(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return (org.w3.x2001.x06.soapEncoding.Language) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.Language.type, null );
+        public static Language parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+          return (Language) XmlBeans.getContextTypeLoader().parse( xis, Language.type, null );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Language parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return (org.w3.x2001.x06.soapEncoding.Language) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.Language.type, options );
+        public static Language parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return (Language) XmlBeans.getContextTypeLoader().parse( xis, Language.type, options );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.Language.type, null );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, Language.type, null );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.Language.type, options );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, Language.type, options );
         }
         
         private Factory() { } // No instance of this class allowed

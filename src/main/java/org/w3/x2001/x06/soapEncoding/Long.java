@@ -96,92 +96,92 @@ public interface Long extends XmlLong
 
     public static final class Factory
     {
-        public static org.w3.x2001.x06.soapEncoding.Long newInstance() {
-          return (org.w3.x2001.x06.soapEncoding.Long) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.Long.type, null );
+        public static Long newInstance() {
+          return (Long) XmlBeans.getContextTypeLoader().newInstance( Long.type, null );
         }
         
-        public static org.w3.x2001.x06.soapEncoding.Long newInstance(XmlOptions options) {
-          return (org.w3.x2001.x06.soapEncoding.Long) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.Long.type, options );
-        }
-        
-        /** @param xmlAsString the string value to parse */
-        public static org.w3.x2001.x06.soapEncoding.Long parse(java.lang.String xmlAsString) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.Long) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.Long.type, null );
+        public static Long newInstance(XmlOptions options) {
+          return (Long) XmlBeans.getContextTypeLoader().newInstance( Long.type, options );
         }
         
         /** @param xmlAsString the string value to parse */
-        public static org.w3.x2001.x06.soapEncoding.Long parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.Long) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.Long.type, options );
+        public static Long parse(java.lang.String xmlAsString) throws XmlException {
+          return (Long) XmlBeans.getContextTypeLoader().parse( xmlAsString, Long.type, null );
+        }
+        
+        /** @param xmlAsString the string value to parse */
+        public static Long parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
+          return (Long) XmlBeans.getContextTypeLoader().parse( xmlAsString, Long.type, options );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Long parse(File file) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.Long) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.Long.type, null );
+        public static Long parse(File file) throws XmlException, IOException {
+          return (Long) XmlBeans.getContextTypeLoader().parse( file, Long.type, null );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Long parse(File file, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.Long) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.Long.type, options );
+        public static Long parse(File file, XmlOptions options) throws XmlException, IOException {
+          return (Long) XmlBeans.getContextTypeLoader().parse( file, Long.type, options );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Long parse(URL u) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.Long) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.Long.type, null );
+        public static Long parse(URL u) throws XmlException, IOException {
+          return (Long) XmlBeans.getContextTypeLoader().parse( u, Long.type, null );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Long parse(URL u, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.Long) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.Long.type, options );
+        public static Long parse(URL u, XmlOptions options) throws XmlException, IOException {
+          return (Long) XmlBeans.getContextTypeLoader().parse( u, Long.type, options );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Long parse(InputStream is) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.Long) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.Long.type, null );
+        public static Long parse(InputStream is) throws XmlException, IOException {
+          return (Long) XmlBeans.getContextTypeLoader().parse( is, Long.type, null );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Long parse(InputStream is, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.Long) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.Long.type, options );
+        public static Long parse(InputStream is, XmlOptions options) throws XmlException, IOException {
+          return (Long) XmlBeans.getContextTypeLoader().parse( is, Long.type, options );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Long parse(Reader r) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.Long) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.Long.type, null );
+        public static Long parse(Reader r) throws XmlException, IOException {
+          return (Long) XmlBeans.getContextTypeLoader().parse( r, Long.type, null );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Long parse(Reader r, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.Long) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.Long.type, options );
+        public static Long parse(Reader r, XmlOptions options) throws XmlException, IOException {
+          return (Long) XmlBeans.getContextTypeLoader().parse( r, Long.type, options );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Long parse(Node node) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.Long) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.Long.type, null );
+        public static Long parse(Node node) throws XmlException {
+          return (Long) XmlBeans.getContextTypeLoader().parse( node, Long.type, null );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Long parse(Node node, XmlOptions options) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.Long) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.Long.type, options );
+        public static Long parse(Node node, XmlOptions options) throws XmlException {
+          return (Long) XmlBeans.getContextTypeLoader().parse( node, Long.type, options );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Long parse(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return (org.w3.x2001.x06.soapEncoding.Long) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.Long.type, null );
+        public static Long parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+          return (Long) XmlBeans.getContextTypeLoader().parse( xis, Long.type, null );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Long parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return (org.w3.x2001.x06.soapEncoding.Long) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.Long.type, options );
+        public static Long parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return (Long) XmlBeans.getContextTypeLoader().parse( xis, Long.type, options );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.Long.type, null );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, Long.type, null );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.Long.type, options );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, Long.type, options );
         }
         
         private Factory() { } // No instance of this class allowed

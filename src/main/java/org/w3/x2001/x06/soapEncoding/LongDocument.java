@@ -49,92 +49,92 @@ public interface LongDocument extends XmlObject
 
     public static final class Factory
     {
-        public static org.w3.x2001.x06.soapEncoding.LongDocument newInstance() {
-          return (org.w3.x2001.x06.soapEncoding.LongDocument) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.LongDocument.type, null );
+        public static LongDocument newInstance() {
+          return (LongDocument) XmlBeans.getContextTypeLoader().newInstance( LongDocument.type, null );
         }
         
-        public static org.w3.x2001.x06.soapEncoding.LongDocument newInstance(XmlOptions options) {
-          return (org.w3.x2001.x06.soapEncoding.LongDocument) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.LongDocument.type, options );
-        }
-        
-        /** @param xmlAsString the string value to parse */
-        public static org.w3.x2001.x06.soapEncoding.LongDocument parse(java.lang.String xmlAsString) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.LongDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.LongDocument.type, null );
+        public static LongDocument newInstance(XmlOptions options) {
+          return (LongDocument) XmlBeans.getContextTypeLoader().newInstance( LongDocument.type, options );
         }
         
         /** @param xmlAsString the string value to parse */
-        public static org.w3.x2001.x06.soapEncoding.LongDocument parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.LongDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.LongDocument.type, options );
+        public static LongDocument parse(java.lang.String xmlAsString) throws XmlException {
+          return (LongDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, LongDocument.type, null );
+        }
+        
+        /** @param xmlAsString the string value to parse */
+        public static LongDocument parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
+          return (LongDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, LongDocument.type, options );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.LongDocument parse(File file) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.LongDocument) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.LongDocument.type, null );
+        public static LongDocument parse(File file) throws XmlException, IOException {
+          return (LongDocument) XmlBeans.getContextTypeLoader().parse( file, LongDocument.type, null );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.LongDocument parse(File file, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.LongDocument) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.LongDocument.type, options );
+        public static LongDocument parse(File file, XmlOptions options) throws XmlException, IOException {
+          return (LongDocument) XmlBeans.getContextTypeLoader().parse( file, LongDocument.type, options );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.LongDocument parse(URL u) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.LongDocument) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.LongDocument.type, null );
+        public static LongDocument parse(URL u) throws XmlException, IOException {
+          return (LongDocument) XmlBeans.getContextTypeLoader().parse( u, LongDocument.type, null );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.LongDocument parse(URL u, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.LongDocument) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.LongDocument.type, options );
+        public static LongDocument parse(URL u, XmlOptions options) throws XmlException, IOException {
+          return (LongDocument) XmlBeans.getContextTypeLoader().parse( u, LongDocument.type, options );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.LongDocument parse(InputStream is) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.LongDocument) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.LongDocument.type, null );
+        public static LongDocument parse(InputStream is) throws XmlException, IOException {
+          return (LongDocument) XmlBeans.getContextTypeLoader().parse( is, LongDocument.type, null );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.LongDocument parse(InputStream is, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.LongDocument) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.LongDocument.type, options );
+        public static LongDocument parse(InputStream is, XmlOptions options) throws XmlException, IOException {
+          return (LongDocument) XmlBeans.getContextTypeLoader().parse( is, LongDocument.type, options );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.LongDocument parse(Reader r) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.LongDocument) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.LongDocument.type, null );
+        public static LongDocument parse(Reader r) throws XmlException, IOException {
+          return (LongDocument) XmlBeans.getContextTypeLoader().parse( r, LongDocument.type, null );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.LongDocument parse(Reader r, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.LongDocument) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.LongDocument.type, options );
+        public static LongDocument parse(Reader r, XmlOptions options) throws XmlException, IOException {
+          return (LongDocument) XmlBeans.getContextTypeLoader().parse( r, LongDocument.type, options );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.LongDocument parse(Node node) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.LongDocument) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.LongDocument.type, null );
+        public static LongDocument parse(Node node) throws XmlException {
+          return (LongDocument) XmlBeans.getContextTypeLoader().parse( node, LongDocument.type, null );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.LongDocument parse(Node node, XmlOptions options) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.LongDocument) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.LongDocument.type, options );
+        public static LongDocument parse(Node node, XmlOptions options) throws XmlException {
+          return (LongDocument) XmlBeans.getContextTypeLoader().parse( node, LongDocument.type, options );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.LongDocument parse(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return (org.w3.x2001.x06.soapEncoding.LongDocument) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.LongDocument.type, null );
+        public static LongDocument parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+          return (LongDocument) XmlBeans.getContextTypeLoader().parse( xis, LongDocument.type, null );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.LongDocument parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return (org.w3.x2001.x06.soapEncoding.LongDocument) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.LongDocument.type, options );
+        public static LongDocument parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return (LongDocument) XmlBeans.getContextTypeLoader().parse( xis, LongDocument.type, options );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.LongDocument.type, null );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, LongDocument.type, null );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.LongDocument.type, options );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, LongDocument.type, options );
         }
         
         private Factory() { } // No instance of this class allowed

@@ -96,92 +96,92 @@ public interface NCName extends XmlNCName
 
     public static final class Factory
     {
-        public static org.w3.x2001.x06.soapEncoding.NCName newInstance() {
-          return (org.w3.x2001.x06.soapEncoding.NCName) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.NCName.type, null );
+        public static NCName newInstance() {
+          return (NCName) XmlBeans.getContextTypeLoader().newInstance( NCName.type, null );
         }
         
-        public static org.w3.x2001.x06.soapEncoding.NCName newInstance(XmlOptions options) {
-          return (org.w3.x2001.x06.soapEncoding.NCName) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.NCName.type, options );
-        }
-        
-        /** @param xmlAsString the string value to parse */
-        public static org.w3.x2001.x06.soapEncoding.NCName parse(java.lang.String xmlAsString) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.NCName) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.NCName.type, null );
+        public static NCName newInstance(XmlOptions options) {
+          return (NCName) XmlBeans.getContextTypeLoader().newInstance( NCName.type, options );
         }
         
         /** @param xmlAsString the string value to parse */
-        public static org.w3.x2001.x06.soapEncoding.NCName parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.NCName) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.NCName.type, options );
+        public static NCName parse(java.lang.String xmlAsString) throws XmlException {
+          return (NCName) XmlBeans.getContextTypeLoader().parse( xmlAsString, NCName.type, null );
+        }
+        
+        /** @param xmlAsString the string value to parse */
+        public static NCName parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
+          return (NCName) XmlBeans.getContextTypeLoader().parse( xmlAsString, NCName.type, options );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NCName parse(File file) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NCName) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.NCName.type, null );
+        public static NCName parse(File file) throws XmlException, IOException {
+          return (NCName) XmlBeans.getContextTypeLoader().parse( file, NCName.type, null );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NCName parse(File file, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NCName) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.NCName.type, options );
+        public static NCName parse(File file, XmlOptions options) throws XmlException, IOException {
+          return (NCName) XmlBeans.getContextTypeLoader().parse( file, NCName.type, options );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NCName parse(URL u) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NCName) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.NCName.type, null );
+        public static NCName parse(URL u) throws XmlException, IOException {
+          return (NCName) XmlBeans.getContextTypeLoader().parse( u, NCName.type, null );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NCName parse(URL u, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NCName) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.NCName.type, options );
+        public static NCName parse(URL u, XmlOptions options) throws XmlException, IOException {
+          return (NCName) XmlBeans.getContextTypeLoader().parse( u, NCName.type, options );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NCName parse(InputStream is) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NCName) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.NCName.type, null );
+        public static NCName parse(InputStream is) throws XmlException, IOException {
+          return (NCName) XmlBeans.getContextTypeLoader().parse( is, NCName.type, null );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NCName parse(InputStream is, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NCName) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.NCName.type, options );
+        public static NCName parse(InputStream is, XmlOptions options) throws XmlException, IOException {
+          return (NCName) XmlBeans.getContextTypeLoader().parse( is, NCName.type, options );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NCName parse(Reader r) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NCName) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.NCName.type, null );
+        public static NCName parse(Reader r) throws XmlException, IOException {
+          return (NCName) XmlBeans.getContextTypeLoader().parse( r, NCName.type, null );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NCName parse(Reader r, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NCName) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.NCName.type, options );
+        public static NCName parse(Reader r, XmlOptions options) throws XmlException, IOException {
+          return (NCName) XmlBeans.getContextTypeLoader().parse( r, NCName.type, options );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NCName parse(Node node) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.NCName) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.NCName.type, null );
+        public static NCName parse(Node node) throws XmlException {
+          return (NCName) XmlBeans.getContextTypeLoader().parse( node, NCName.type, null );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NCName parse(Node node, XmlOptions options) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.NCName) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.NCName.type, options );
+        public static NCName parse(Node node, XmlOptions options) throws XmlException {
+          return (NCName) XmlBeans.getContextTypeLoader().parse( node, NCName.type, options );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NCName parse(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return (org.w3.x2001.x06.soapEncoding.NCName) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.NCName.type, null );
+        public static NCName parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+          return (NCName) XmlBeans.getContextTypeLoader().parse( xis, NCName.type, null );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NCName parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return (org.w3.x2001.x06.soapEncoding.NCName) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.NCName.type, options );
+        public static NCName parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return (NCName) XmlBeans.getContextTypeLoader().parse( xis, NCName.type, options );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.NCName.type, null );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, NCName.type, null );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.NCName.type, options );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, NCName.type, options );
         }
         
         private Factory() { } // No instance of this class allowed

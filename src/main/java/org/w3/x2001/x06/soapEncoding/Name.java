@@ -96,92 +96,92 @@ public interface Name extends XmlName
 
     public static final class Factory
     {
-        public static org.w3.x2001.x06.soapEncoding.Name newInstance() {
-          return (org.w3.x2001.x06.soapEncoding.Name) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.Name.type, null );
+        public static Name newInstance() {
+          return (Name) XmlBeans.getContextTypeLoader().newInstance( Name.type, null );
         }
         
-        public static org.w3.x2001.x06.soapEncoding.Name newInstance(XmlOptions options) {
-          return (org.w3.x2001.x06.soapEncoding.Name) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.Name.type, options );
-        }
-        
-        /** @param xmlAsString the string value to parse */
-        public static org.w3.x2001.x06.soapEncoding.Name parse(java.lang.String xmlAsString) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.Name) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.Name.type, null );
+        public static Name newInstance(XmlOptions options) {
+          return (Name) XmlBeans.getContextTypeLoader().newInstance( Name.type, options );
         }
         
         /** @param xmlAsString the string value to parse */
-        public static org.w3.x2001.x06.soapEncoding.Name parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.Name) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.Name.type, options );
+        public static Name parse(java.lang.String xmlAsString) throws XmlException {
+          return (Name) XmlBeans.getContextTypeLoader().parse( xmlAsString, Name.type, null );
+        }
+        
+        /** @param xmlAsString the string value to parse */
+        public static Name parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
+          return (Name) XmlBeans.getContextTypeLoader().parse( xmlAsString, Name.type, options );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Name parse(File file) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.Name) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.Name.type, null );
+        public static Name parse(File file) throws XmlException, IOException {
+          return (Name) XmlBeans.getContextTypeLoader().parse( file, Name.type, null );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Name parse(File file, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.Name) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.Name.type, options );
+        public static Name parse(File file, XmlOptions options) throws XmlException, IOException {
+          return (Name) XmlBeans.getContextTypeLoader().parse( file, Name.type, options );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Name parse(URL u) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.Name) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.Name.type, null );
+        public static Name parse(URL u) throws XmlException, IOException {
+          return (Name) XmlBeans.getContextTypeLoader().parse( u, Name.type, null );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Name parse(URL u, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.Name) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.Name.type, options );
+        public static Name parse(URL u, XmlOptions options) throws XmlException, IOException {
+          return (Name) XmlBeans.getContextTypeLoader().parse( u, Name.type, options );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Name parse(InputStream is) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.Name) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.Name.type, null );
+        public static Name parse(InputStream is) throws XmlException, IOException {
+          return (Name) XmlBeans.getContextTypeLoader().parse( is, Name.type, null );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Name parse(InputStream is, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.Name) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.Name.type, options );
+        public static Name parse(InputStream is, XmlOptions options) throws XmlException, IOException {
+          return (Name) XmlBeans.getContextTypeLoader().parse( is, Name.type, options );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Name parse(Reader r) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.Name) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.Name.type, null );
+        public static Name parse(Reader r) throws XmlException, IOException {
+          return (Name) XmlBeans.getContextTypeLoader().parse( r, Name.type, null );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Name parse(Reader r, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.Name) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.Name.type, options );
+        public static Name parse(Reader r, XmlOptions options) throws XmlException, IOException {
+          return (Name) XmlBeans.getContextTypeLoader().parse( r, Name.type, options );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Name parse(Node node) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.Name) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.Name.type, null );
+        public static Name parse(Node node) throws XmlException {
+          return (Name) XmlBeans.getContextTypeLoader().parse( node, Name.type, null );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Name parse(Node node, XmlOptions options) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.Name) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.Name.type, options );
+        public static Name parse(Node node, XmlOptions options) throws XmlException {
+          return (Name) XmlBeans.getContextTypeLoader().parse( node, Name.type, options );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Name parse(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return (org.w3.x2001.x06.soapEncoding.Name) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.Name.type, null );
+        public static Name parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+          return (Name) XmlBeans.getContextTypeLoader().parse( xis, Name.type, null );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.Name parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return (org.w3.x2001.x06.soapEncoding.Name) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.Name.type, options );
+        public static Name parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return (Name) XmlBeans.getContextTypeLoader().parse( xis, Name.type, options );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.Name.type, null );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, Name.type, null );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.Name.type, options );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, Name.type, options );
         }
         
         private Factory() { } // No instance of this class allowed

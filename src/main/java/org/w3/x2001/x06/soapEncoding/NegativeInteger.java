@@ -96,92 +96,92 @@ public interface NegativeInteger extends XmlNegativeInteger
 
     public static final class Factory
     {
-        public static org.w3.x2001.x06.soapEncoding.NegativeInteger newInstance() {
-          return (org.w3.x2001.x06.soapEncoding.NegativeInteger) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.NegativeInteger.type, null );
+        public static NegativeInteger newInstance() {
+          return (NegativeInteger) XmlBeans.getContextTypeLoader().newInstance( NegativeInteger.type, null );
         }
         
-        public static org.w3.x2001.x06.soapEncoding.NegativeInteger newInstance(XmlOptions options) {
-          return (org.w3.x2001.x06.soapEncoding.NegativeInteger) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.NegativeInteger.type, options );
-        }
-        
-        /** @param xmlAsString the string value to parse */
-        public static org.w3.x2001.x06.soapEncoding.NegativeInteger parse(java.lang.String xmlAsString) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.NegativeInteger) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.NegativeInteger.type, null );
+        public static NegativeInteger newInstance(XmlOptions options) {
+          return (NegativeInteger) XmlBeans.getContextTypeLoader().newInstance( NegativeInteger.type, options );
         }
         
         /** @param xmlAsString the string value to parse */
-        public static org.w3.x2001.x06.soapEncoding.NegativeInteger parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.NegativeInteger) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.NegativeInteger.type, options );
+        public static NegativeInteger parse(java.lang.String xmlAsString) throws XmlException {
+          return (NegativeInteger) XmlBeans.getContextTypeLoader().parse( xmlAsString, NegativeInteger.type, null );
+        }
+        
+        /** @param xmlAsString the string value to parse */
+        public static NegativeInteger parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
+          return (NegativeInteger) XmlBeans.getContextTypeLoader().parse( xmlAsString, NegativeInteger.type, options );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NegativeInteger parse(File file) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NegativeInteger) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.NegativeInteger.type, null );
+        public static NegativeInteger parse(File file) throws XmlException, IOException {
+          return (NegativeInteger) XmlBeans.getContextTypeLoader().parse( file, NegativeInteger.type, null );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NegativeInteger parse(File file, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NegativeInteger) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.NegativeInteger.type, options );
+        public static NegativeInteger parse(File file, XmlOptions options) throws XmlException, IOException {
+          return (NegativeInteger) XmlBeans.getContextTypeLoader().parse( file, NegativeInteger.type, options );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NegativeInteger parse(URL u) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NegativeInteger) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.NegativeInteger.type, null );
+        public static NegativeInteger parse(URL u) throws XmlException, IOException {
+          return (NegativeInteger) XmlBeans.getContextTypeLoader().parse( u, NegativeInteger.type, null );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NegativeInteger parse(URL u, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NegativeInteger) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.NegativeInteger.type, options );
+        public static NegativeInteger parse(URL u, XmlOptions options) throws XmlException, IOException {
+          return (NegativeInteger) XmlBeans.getContextTypeLoader().parse( u, NegativeInteger.type, options );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NegativeInteger parse(InputStream is) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NegativeInteger) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.NegativeInteger.type, null );
+        public static NegativeInteger parse(InputStream is) throws XmlException, IOException {
+          return (NegativeInteger) XmlBeans.getContextTypeLoader().parse( is, NegativeInteger.type, null );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NegativeInteger parse(InputStream is, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NegativeInteger) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.NegativeInteger.type, options );
+        public static NegativeInteger parse(InputStream is, XmlOptions options) throws XmlException, IOException {
+          return (NegativeInteger) XmlBeans.getContextTypeLoader().parse( is, NegativeInteger.type, options );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NegativeInteger parse(Reader r) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NegativeInteger) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.NegativeInteger.type, null );
+        public static NegativeInteger parse(Reader r) throws XmlException, IOException {
+          return (NegativeInteger) XmlBeans.getContextTypeLoader().parse( r, NegativeInteger.type, null );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NegativeInteger parse(Reader r, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NegativeInteger) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.NegativeInteger.type, options );
+        public static NegativeInteger parse(Reader r, XmlOptions options) throws XmlException, IOException {
+          return (NegativeInteger) XmlBeans.getContextTypeLoader().parse( r, NegativeInteger.type, options );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NegativeInteger parse(Node node) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.NegativeInteger) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.NegativeInteger.type, null );
+        public static NegativeInteger parse(Node node) throws XmlException {
+          return (NegativeInteger) XmlBeans.getContextTypeLoader().parse( node, NegativeInteger.type, null );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NegativeInteger parse(Node node, XmlOptions options) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.NegativeInteger) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.NegativeInteger.type, options );
+        public static NegativeInteger parse(Node node, XmlOptions options) throws XmlException {
+          return (NegativeInteger) XmlBeans.getContextTypeLoader().parse( node, NegativeInteger.type, options );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NegativeInteger parse(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return (org.w3.x2001.x06.soapEncoding.NegativeInteger) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.NegativeInteger.type, null );
+        public static NegativeInteger parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+          return (NegativeInteger) XmlBeans.getContextTypeLoader().parse( xis, NegativeInteger.type, null );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NegativeInteger parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return (org.w3.x2001.x06.soapEncoding.NegativeInteger) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.NegativeInteger.type, options );
+        public static NegativeInteger parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return (NegativeInteger) XmlBeans.getContextTypeLoader().parse( xis, NegativeInteger.type, options );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.NegativeInteger.type, null );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, NegativeInteger.type, null );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.NegativeInteger.type, options );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, NegativeInteger.type, options );
         }
         
         private Factory() { } // No instance of this class allowed

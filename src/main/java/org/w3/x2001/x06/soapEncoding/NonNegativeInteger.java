@@ -96,92 +96,92 @@ public interface NonNegativeInteger extends XmlNonNegativeInteger
 
     public static final class Factory
     {
-        public static org.w3.x2001.x06.soapEncoding.NonNegativeInteger newInstance() {
-          return (org.w3.x2001.x06.soapEncoding.NonNegativeInteger) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.NonNegativeInteger.type, null );
+        public static NonNegativeInteger newInstance() {
+          return (NonNegativeInteger) XmlBeans.getContextTypeLoader().newInstance( NonNegativeInteger.type, null );
         }
         
-        public static org.w3.x2001.x06.soapEncoding.NonNegativeInteger newInstance(XmlOptions options) {
-          return (org.w3.x2001.x06.soapEncoding.NonNegativeInteger) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.NonNegativeInteger.type, options );
-        }
-        
-        /** @param xmlAsString the string value to parse */
-        public static org.w3.x2001.x06.soapEncoding.NonNegativeInteger parse(java.lang.String xmlAsString) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.NonNegativeInteger) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.NonNegativeInteger.type, null );
+        public static NonNegativeInteger newInstance(XmlOptions options) {
+          return (NonNegativeInteger) XmlBeans.getContextTypeLoader().newInstance( NonNegativeInteger.type, options );
         }
         
         /** @param xmlAsString the string value to parse */
-        public static org.w3.x2001.x06.soapEncoding.NonNegativeInteger parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.NonNegativeInteger) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.NonNegativeInteger.type, options );
+        public static NonNegativeInteger parse(java.lang.String xmlAsString) throws XmlException {
+          return (NonNegativeInteger) XmlBeans.getContextTypeLoader().parse( xmlAsString, NonNegativeInteger.type, null );
+        }
+        
+        /** @param xmlAsString the string value to parse */
+        public static NonNegativeInteger parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
+          return (NonNegativeInteger) XmlBeans.getContextTypeLoader().parse( xmlAsString, NonNegativeInteger.type, options );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NonNegativeInteger parse(File file) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NonNegativeInteger) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.NonNegativeInteger.type, null );
+        public static NonNegativeInteger parse(File file) throws XmlException, IOException {
+          return (NonNegativeInteger) XmlBeans.getContextTypeLoader().parse( file, NonNegativeInteger.type, null );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NonNegativeInteger parse(File file, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NonNegativeInteger) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.NonNegativeInteger.type, options );
+        public static NonNegativeInteger parse(File file, XmlOptions options) throws XmlException, IOException {
+          return (NonNegativeInteger) XmlBeans.getContextTypeLoader().parse( file, NonNegativeInteger.type, options );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NonNegativeInteger parse(URL u) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NonNegativeInteger) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.NonNegativeInteger.type, null );
+        public static NonNegativeInteger parse(URL u) throws XmlException, IOException {
+          return (NonNegativeInteger) XmlBeans.getContextTypeLoader().parse( u, NonNegativeInteger.type, null );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NonNegativeInteger parse(URL u, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NonNegativeInteger) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.NonNegativeInteger.type, options );
+        public static NonNegativeInteger parse(URL u, XmlOptions options) throws XmlException, IOException {
+          return (NonNegativeInteger) XmlBeans.getContextTypeLoader().parse( u, NonNegativeInteger.type, options );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NonNegativeInteger parse(InputStream is) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NonNegativeInteger) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.NonNegativeInteger.type, null );
+        public static NonNegativeInteger parse(InputStream is) throws XmlException, IOException {
+          return (NonNegativeInteger) XmlBeans.getContextTypeLoader().parse( is, NonNegativeInteger.type, null );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NonNegativeInteger parse(InputStream is, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NonNegativeInteger) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.NonNegativeInteger.type, options );
+        public static NonNegativeInteger parse(InputStream is, XmlOptions options) throws XmlException, IOException {
+          return (NonNegativeInteger) XmlBeans.getContextTypeLoader().parse( is, NonNegativeInteger.type, options );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NonNegativeInteger parse(Reader r) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NonNegativeInteger) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.NonNegativeInteger.type, null );
+        public static NonNegativeInteger parse(Reader r) throws XmlException, IOException {
+          return (NonNegativeInteger) XmlBeans.getContextTypeLoader().parse( r, NonNegativeInteger.type, null );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NonNegativeInteger parse(Reader r, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NonNegativeInteger) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.NonNegativeInteger.type, options );
+        public static NonNegativeInteger parse(Reader r, XmlOptions options) throws XmlException, IOException {
+          return (NonNegativeInteger) XmlBeans.getContextTypeLoader().parse( r, NonNegativeInteger.type, options );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NonNegativeInteger parse(Node node) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.NonNegativeInteger) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.NonNegativeInteger.type, null );
+        public static NonNegativeInteger parse(Node node) throws XmlException {
+          return (NonNegativeInteger) XmlBeans.getContextTypeLoader().parse( node, NonNegativeInteger.type, null );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NonNegativeInteger parse(Node node, XmlOptions options) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.NonNegativeInteger) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.NonNegativeInteger.type, options );
+        public static NonNegativeInteger parse(Node node, XmlOptions options) throws XmlException {
+          return (NonNegativeInteger) XmlBeans.getContextTypeLoader().parse( node, NonNegativeInteger.type, options );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NonNegativeInteger parse(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return (org.w3.x2001.x06.soapEncoding.NonNegativeInteger) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.NonNegativeInteger.type, null );
+        public static NonNegativeInteger parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+          return (NonNegativeInteger) XmlBeans.getContextTypeLoader().parse( xis, NonNegativeInteger.type, null );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NonNegativeInteger parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return (org.w3.x2001.x06.soapEncoding.NonNegativeInteger) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.NonNegativeInteger.type, options );
+        public static NonNegativeInteger parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return (NonNegativeInteger) XmlBeans.getContextTypeLoader().parse( xis, NonNegativeInteger.type, options );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.NonNegativeInteger.type, null );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, NonNegativeInteger.type, null );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.NonNegativeInteger.type, options );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, NonNegativeInteger.type, options );
         }
         
         private Factory() { } // No instance of this class allowed

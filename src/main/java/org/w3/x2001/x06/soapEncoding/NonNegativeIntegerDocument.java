@@ -49,92 +49,92 @@ public interface NonNegativeIntegerDocument extends XmlObject
 
     public static final class Factory
     {
-        public static org.w3.x2001.x06.soapEncoding.NonNegativeIntegerDocument newInstance() {
-          return (org.w3.x2001.x06.soapEncoding.NonNegativeIntegerDocument) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.NonNegativeIntegerDocument.type, null );
+        public static NonNegativeIntegerDocument newInstance() {
+          return (NonNegativeIntegerDocument) XmlBeans.getContextTypeLoader().newInstance( NonNegativeIntegerDocument.type, null );
         }
         
-        public static org.w3.x2001.x06.soapEncoding.NonNegativeIntegerDocument newInstance(XmlOptions options) {
-          return (org.w3.x2001.x06.soapEncoding.NonNegativeIntegerDocument) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.NonNegativeIntegerDocument.type, options );
-        }
-        
-        /** @param xmlAsString the string value to parse */
-        public static org.w3.x2001.x06.soapEncoding.NonNegativeIntegerDocument parse(java.lang.String xmlAsString) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.NonNegativeIntegerDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.NonNegativeIntegerDocument.type, null );
+        public static NonNegativeIntegerDocument newInstance(XmlOptions options) {
+          return (NonNegativeIntegerDocument) XmlBeans.getContextTypeLoader().newInstance( NonNegativeIntegerDocument.type, options );
         }
         
         /** @param xmlAsString the string value to parse */
-        public static org.w3.x2001.x06.soapEncoding.NonNegativeIntegerDocument parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.NonNegativeIntegerDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.NonNegativeIntegerDocument.type, options );
+        public static NonNegativeIntegerDocument parse(java.lang.String xmlAsString) throws XmlException {
+          return (NonNegativeIntegerDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, NonNegativeIntegerDocument.type, null );
+        }
+        
+        /** @param xmlAsString the string value to parse */
+        public static NonNegativeIntegerDocument parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
+          return (NonNegativeIntegerDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, NonNegativeIntegerDocument.type, options );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NonNegativeIntegerDocument parse(File file) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NonNegativeIntegerDocument) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.NonNegativeIntegerDocument.type, null );
+        public static NonNegativeIntegerDocument parse(File file) throws XmlException, IOException {
+          return (NonNegativeIntegerDocument) XmlBeans.getContextTypeLoader().parse( file, NonNegativeIntegerDocument.type, null );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NonNegativeIntegerDocument parse(File file, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NonNegativeIntegerDocument) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.NonNegativeIntegerDocument.type, options );
+        public static NonNegativeIntegerDocument parse(File file, XmlOptions options) throws XmlException, IOException {
+          return (NonNegativeIntegerDocument) XmlBeans.getContextTypeLoader().parse( file, NonNegativeIntegerDocument.type, options );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NonNegativeIntegerDocument parse(URL u) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NonNegativeIntegerDocument) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.NonNegativeIntegerDocument.type, null );
+        public static NonNegativeIntegerDocument parse(URL u) throws XmlException, IOException {
+          return (NonNegativeIntegerDocument) XmlBeans.getContextTypeLoader().parse( u, NonNegativeIntegerDocument.type, null );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NonNegativeIntegerDocument parse(URL u, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NonNegativeIntegerDocument) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.NonNegativeIntegerDocument.type, options );
+        public static NonNegativeIntegerDocument parse(URL u, XmlOptions options) throws XmlException, IOException {
+          return (NonNegativeIntegerDocument) XmlBeans.getContextTypeLoader().parse( u, NonNegativeIntegerDocument.type, options );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NonNegativeIntegerDocument parse(InputStream is) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NonNegativeIntegerDocument) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.NonNegativeIntegerDocument.type, null );
+        public static NonNegativeIntegerDocument parse(InputStream is) throws XmlException, IOException {
+          return (NonNegativeIntegerDocument) XmlBeans.getContextTypeLoader().parse( is, NonNegativeIntegerDocument.type, null );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NonNegativeIntegerDocument parse(InputStream is, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NonNegativeIntegerDocument) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.NonNegativeIntegerDocument.type, options );
+        public static NonNegativeIntegerDocument parse(InputStream is, XmlOptions options) throws XmlException, IOException {
+          return (NonNegativeIntegerDocument) XmlBeans.getContextTypeLoader().parse( is, NonNegativeIntegerDocument.type, options );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NonNegativeIntegerDocument parse(Reader r) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NonNegativeIntegerDocument) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.NonNegativeIntegerDocument.type, null );
+        public static NonNegativeIntegerDocument parse(Reader r) throws XmlException, IOException {
+          return (NonNegativeIntegerDocument) XmlBeans.getContextTypeLoader().parse( r, NonNegativeIntegerDocument.type, null );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NonNegativeIntegerDocument parse(Reader r, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NonNegativeIntegerDocument) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.NonNegativeIntegerDocument.type, options );
+        public static NonNegativeIntegerDocument parse(Reader r, XmlOptions options) throws XmlException, IOException {
+          return (NonNegativeIntegerDocument) XmlBeans.getContextTypeLoader().parse( r, NonNegativeIntegerDocument.type, options );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NonNegativeIntegerDocument parse(Node node) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.NonNegativeIntegerDocument) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.NonNegativeIntegerDocument.type, null );
+        public static NonNegativeIntegerDocument parse(Node node) throws XmlException {
+          return (NonNegativeIntegerDocument) XmlBeans.getContextTypeLoader().parse( node, NonNegativeIntegerDocument.type, null );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NonNegativeIntegerDocument parse(Node node, XmlOptions options) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.NonNegativeIntegerDocument) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.NonNegativeIntegerDocument.type, options );
+        public static NonNegativeIntegerDocument parse(Node node, XmlOptions options) throws XmlException {
+          return (NonNegativeIntegerDocument) XmlBeans.getContextTypeLoader().parse( node, NonNegativeIntegerDocument.type, options );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NonNegativeIntegerDocument parse(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return (org.w3.x2001.x06.soapEncoding.NonNegativeIntegerDocument) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.NonNegativeIntegerDocument.type, null );
+        public static NonNegativeIntegerDocument parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+          return (NonNegativeIntegerDocument) XmlBeans.getContextTypeLoader().parse( xis, NonNegativeIntegerDocument.type, null );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NonNegativeIntegerDocument parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return (org.w3.x2001.x06.soapEncoding.NonNegativeIntegerDocument) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.NonNegativeIntegerDocument.type, options );
+        public static NonNegativeIntegerDocument parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return (NonNegativeIntegerDocument) XmlBeans.getContextTypeLoader().parse( xis, NonNegativeIntegerDocument.type, options );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.NonNegativeIntegerDocument.type, null );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, NonNegativeIntegerDocument.type, null );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.NonNegativeIntegerDocument.type, options );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, NonNegativeIntegerDocument.type, options );
         }
         
         private Factory() { } // No instance of this class allowed

@@ -96,92 +96,92 @@ public interface NonPositiveInteger extends XmlNonPositiveInteger
 
     public static final class Factory
     {
-        public static org.w3.x2001.x06.soapEncoding.NonPositiveInteger newInstance() {
-          return (org.w3.x2001.x06.soapEncoding.NonPositiveInteger) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.NonPositiveInteger.type, null );
+        public static NonPositiveInteger newInstance() {
+          return (NonPositiveInteger) XmlBeans.getContextTypeLoader().newInstance( NonPositiveInteger.type, null );
         }
         
-        public static org.w3.x2001.x06.soapEncoding.NonPositiveInteger newInstance(XmlOptions options) {
-          return (org.w3.x2001.x06.soapEncoding.NonPositiveInteger) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.NonPositiveInteger.type, options );
-        }
-        
-        /** @param xmlAsString the string value to parse */
-        public static org.w3.x2001.x06.soapEncoding.NonPositiveInteger parse(java.lang.String xmlAsString) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.NonPositiveInteger) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.NonPositiveInteger.type, null );
+        public static NonPositiveInteger newInstance(XmlOptions options) {
+          return (NonPositiveInteger) XmlBeans.getContextTypeLoader().newInstance( NonPositiveInteger.type, options );
         }
         
         /** @param xmlAsString the string value to parse */
-        public static org.w3.x2001.x06.soapEncoding.NonPositiveInteger parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.NonPositiveInteger) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.NonPositiveInteger.type, options );
+        public static NonPositiveInteger parse(java.lang.String xmlAsString) throws XmlException {
+          return (NonPositiveInteger) XmlBeans.getContextTypeLoader().parse( xmlAsString, NonPositiveInteger.type, null );
+        }
+        
+        /** @param xmlAsString the string value to parse */
+        public static NonPositiveInteger parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
+          return (NonPositiveInteger) XmlBeans.getContextTypeLoader().parse( xmlAsString, NonPositiveInteger.type, options );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NonPositiveInteger parse(File file) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NonPositiveInteger) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.NonPositiveInteger.type, null );
+        public static NonPositiveInteger parse(File file) throws XmlException, IOException {
+          return (NonPositiveInteger) XmlBeans.getContextTypeLoader().parse( file, NonPositiveInteger.type, null );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NonPositiveInteger parse(File file, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NonPositiveInteger) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.NonPositiveInteger.type, options );
+        public static NonPositiveInteger parse(File file, XmlOptions options) throws XmlException, IOException {
+          return (NonPositiveInteger) XmlBeans.getContextTypeLoader().parse( file, NonPositiveInteger.type, options );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NonPositiveInteger parse(URL u) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NonPositiveInteger) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.NonPositiveInteger.type, null );
+        public static NonPositiveInteger parse(URL u) throws XmlException, IOException {
+          return (NonPositiveInteger) XmlBeans.getContextTypeLoader().parse( u, NonPositiveInteger.type, null );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NonPositiveInteger parse(URL u, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NonPositiveInteger) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.NonPositiveInteger.type, options );
+        public static NonPositiveInteger parse(URL u, XmlOptions options) throws XmlException, IOException {
+          return (NonPositiveInteger) XmlBeans.getContextTypeLoader().parse( u, NonPositiveInteger.type, options );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NonPositiveInteger parse(InputStream is) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NonPositiveInteger) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.NonPositiveInteger.type, null );
+        public static NonPositiveInteger parse(InputStream is) throws XmlException, IOException {
+          return (NonPositiveInteger) XmlBeans.getContextTypeLoader().parse( is, NonPositiveInteger.type, null );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NonPositiveInteger parse(InputStream is, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NonPositiveInteger) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.NonPositiveInteger.type, options );
+        public static NonPositiveInteger parse(InputStream is, XmlOptions options) throws XmlException, IOException {
+          return (NonPositiveInteger) XmlBeans.getContextTypeLoader().parse( is, NonPositiveInteger.type, options );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NonPositiveInteger parse(Reader r) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NonPositiveInteger) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.NonPositiveInteger.type, null );
+        public static NonPositiveInteger parse(Reader r) throws XmlException, IOException {
+          return (NonPositiveInteger) XmlBeans.getContextTypeLoader().parse( r, NonPositiveInteger.type, null );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NonPositiveInteger parse(Reader r, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NonPositiveInteger) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.NonPositiveInteger.type, options );
+        public static NonPositiveInteger parse(Reader r, XmlOptions options) throws XmlException, IOException {
+          return (NonPositiveInteger) XmlBeans.getContextTypeLoader().parse( r, NonPositiveInteger.type, options );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NonPositiveInteger parse(Node node) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.NonPositiveInteger) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.NonPositiveInteger.type, null );
+        public static NonPositiveInteger parse(Node node) throws XmlException {
+          return (NonPositiveInteger) XmlBeans.getContextTypeLoader().parse( node, NonPositiveInteger.type, null );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NonPositiveInteger parse(Node node, XmlOptions options) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.NonPositiveInteger) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.NonPositiveInteger.type, options );
+        public static NonPositiveInteger parse(Node node, XmlOptions options) throws XmlException {
+          return (NonPositiveInteger) XmlBeans.getContextTypeLoader().parse( node, NonPositiveInteger.type, options );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NonPositiveInteger parse(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return (org.w3.x2001.x06.soapEncoding.NonPositiveInteger) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.NonPositiveInteger.type, null );
+        public static NonPositiveInteger parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+          return (NonPositiveInteger) XmlBeans.getContextTypeLoader().parse( xis, NonPositiveInteger.type, null );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NonPositiveInteger parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return (org.w3.x2001.x06.soapEncoding.NonPositiveInteger) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.NonPositiveInteger.type, options );
+        public static NonPositiveInteger parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return (NonPositiveInteger) XmlBeans.getContextTypeLoader().parse( xis, NonPositiveInteger.type, options );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.NonPositiveInteger.type, null );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, NonPositiveInteger.type, null );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.NonPositiveInteger.type, options );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, NonPositiveInteger.type, options );
         }
         
         private Factory() { } // No instance of this class allowed

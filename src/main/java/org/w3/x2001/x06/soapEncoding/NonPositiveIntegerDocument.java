@@ -49,92 +49,92 @@ public interface NonPositiveIntegerDocument extends XmlObject
 
     public static final class Factory
     {
-        public static org.w3.x2001.x06.soapEncoding.NonPositiveIntegerDocument newInstance() {
-          return (org.w3.x2001.x06.soapEncoding.NonPositiveIntegerDocument) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.NonPositiveIntegerDocument.type, null );
+        public static NonPositiveIntegerDocument newInstance() {
+          return (NonPositiveIntegerDocument) XmlBeans.getContextTypeLoader().newInstance( NonPositiveIntegerDocument.type, null );
         }
         
-        public static org.w3.x2001.x06.soapEncoding.NonPositiveIntegerDocument newInstance(XmlOptions options) {
-          return (org.w3.x2001.x06.soapEncoding.NonPositiveIntegerDocument) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.NonPositiveIntegerDocument.type, options );
-        }
-        
-        /** @param xmlAsString the string value to parse */
-        public static org.w3.x2001.x06.soapEncoding.NonPositiveIntegerDocument parse(java.lang.String xmlAsString) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.NonPositiveIntegerDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.NonPositiveIntegerDocument.type, null );
+        public static NonPositiveIntegerDocument newInstance(XmlOptions options) {
+          return (NonPositiveIntegerDocument) XmlBeans.getContextTypeLoader().newInstance( NonPositiveIntegerDocument.type, options );
         }
         
         /** @param xmlAsString the string value to parse */
-        public static org.w3.x2001.x06.soapEncoding.NonPositiveIntegerDocument parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.NonPositiveIntegerDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.NonPositiveIntegerDocument.type, options );
+        public static NonPositiveIntegerDocument parse(java.lang.String xmlAsString) throws XmlException {
+          return (NonPositiveIntegerDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, NonPositiveIntegerDocument.type, null );
+        }
+        
+        /** @param xmlAsString the string value to parse */
+        public static NonPositiveIntegerDocument parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
+          return (NonPositiveIntegerDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, NonPositiveIntegerDocument.type, options );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NonPositiveIntegerDocument parse(File file) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NonPositiveIntegerDocument) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.NonPositiveIntegerDocument.type, null );
+        public static NonPositiveIntegerDocument parse(File file) throws XmlException, IOException {
+          return (NonPositiveIntegerDocument) XmlBeans.getContextTypeLoader().parse( file, NonPositiveIntegerDocument.type, null );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NonPositiveIntegerDocument parse(File file, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NonPositiveIntegerDocument) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.NonPositiveIntegerDocument.type, options );
+        public static NonPositiveIntegerDocument parse(File file, XmlOptions options) throws XmlException, IOException {
+          return (NonPositiveIntegerDocument) XmlBeans.getContextTypeLoader().parse( file, NonPositiveIntegerDocument.type, options );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NonPositiveIntegerDocument parse(URL u) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NonPositiveIntegerDocument) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.NonPositiveIntegerDocument.type, null );
+        public static NonPositiveIntegerDocument parse(URL u) throws XmlException, IOException {
+          return (NonPositiveIntegerDocument) XmlBeans.getContextTypeLoader().parse( u, NonPositiveIntegerDocument.type, null );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NonPositiveIntegerDocument parse(URL u, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NonPositiveIntegerDocument) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.NonPositiveIntegerDocument.type, options );
+        public static NonPositiveIntegerDocument parse(URL u, XmlOptions options) throws XmlException, IOException {
+          return (NonPositiveIntegerDocument) XmlBeans.getContextTypeLoader().parse( u, NonPositiveIntegerDocument.type, options );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NonPositiveIntegerDocument parse(InputStream is) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NonPositiveIntegerDocument) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.NonPositiveIntegerDocument.type, null );
+        public static NonPositiveIntegerDocument parse(InputStream is) throws XmlException, IOException {
+          return (NonPositiveIntegerDocument) XmlBeans.getContextTypeLoader().parse( is, NonPositiveIntegerDocument.type, null );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NonPositiveIntegerDocument parse(InputStream is, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NonPositiveIntegerDocument) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.NonPositiveIntegerDocument.type, options );
+        public static NonPositiveIntegerDocument parse(InputStream is, XmlOptions options) throws XmlException, IOException {
+          return (NonPositiveIntegerDocument) XmlBeans.getContextTypeLoader().parse( is, NonPositiveIntegerDocument.type, options );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NonPositiveIntegerDocument parse(Reader r) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NonPositiveIntegerDocument) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.NonPositiveIntegerDocument.type, null );
+        public static NonPositiveIntegerDocument parse(Reader r) throws XmlException, IOException {
+          return (NonPositiveIntegerDocument) XmlBeans.getContextTypeLoader().parse( r, NonPositiveIntegerDocument.type, null );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NonPositiveIntegerDocument parse(Reader r, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NonPositiveIntegerDocument) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.NonPositiveIntegerDocument.type, options );
+        public static NonPositiveIntegerDocument parse(Reader r, XmlOptions options) throws XmlException, IOException {
+          return (NonPositiveIntegerDocument) XmlBeans.getContextTypeLoader().parse( r, NonPositiveIntegerDocument.type, options );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NonPositiveIntegerDocument parse(Node node) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.NonPositiveIntegerDocument) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.NonPositiveIntegerDocument.type, null );
+        public static NonPositiveIntegerDocument parse(Node node) throws XmlException {
+          return (NonPositiveIntegerDocument) XmlBeans.getContextTypeLoader().parse( node, NonPositiveIntegerDocument.type, null );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NonPositiveIntegerDocument parse(Node node, XmlOptions options) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.NonPositiveIntegerDocument) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.NonPositiveIntegerDocument.type, options );
+        public static NonPositiveIntegerDocument parse(Node node, XmlOptions options) throws XmlException {
+          return (NonPositiveIntegerDocument) XmlBeans.getContextTypeLoader().parse( node, NonPositiveIntegerDocument.type, options );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NonPositiveIntegerDocument parse(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return (org.w3.x2001.x06.soapEncoding.NonPositiveIntegerDocument) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.NonPositiveIntegerDocument.type, null );
+        public static NonPositiveIntegerDocument parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+          return (NonPositiveIntegerDocument) XmlBeans.getContextTypeLoader().parse( xis, NonPositiveIntegerDocument.type, null );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NonPositiveIntegerDocument parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return (org.w3.x2001.x06.soapEncoding.NonPositiveIntegerDocument) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.NonPositiveIntegerDocument.type, options );
+        public static NonPositiveIntegerDocument parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return (NonPositiveIntegerDocument) XmlBeans.getContextTypeLoader().parse( xis, NonPositiveIntegerDocument.type, options );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.NonPositiveIntegerDocument.type, null );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, NonPositiveIntegerDocument.type, null );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.NonPositiveIntegerDocument.type, options );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, NonPositiveIntegerDocument.type, options );
         }
         
         private Factory() { } // No instance of this class allowed

@@ -96,92 +96,92 @@ public interface NormalizedString extends XmlNormalizedString
 
     public static final class Factory
     {
-        public static org.w3.x2001.x06.soapEncoding.NormalizedString newInstance() {
-          return (org.w3.x2001.x06.soapEncoding.NormalizedString) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.NormalizedString.type, null );
+        public static NormalizedString newInstance() {
+          return (NormalizedString) XmlBeans.getContextTypeLoader().newInstance( NormalizedString.type, null );
         }
         
-        public static org.w3.x2001.x06.soapEncoding.NormalizedString newInstance(XmlOptions options) {
-          return (org.w3.x2001.x06.soapEncoding.NormalizedString) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.NormalizedString.type, options );
-        }
-        
-        /** @param xmlAsString the string value to parse */
-        public static org.w3.x2001.x06.soapEncoding.NormalizedString parse(java.lang.String xmlAsString) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.NormalizedString) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.NormalizedString.type, null );
+        public static NormalizedString newInstance(XmlOptions options) {
+          return (NormalizedString) XmlBeans.getContextTypeLoader().newInstance( NormalizedString.type, options );
         }
         
         /** @param xmlAsString the string value to parse */
-        public static org.w3.x2001.x06.soapEncoding.NormalizedString parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.NormalizedString) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.NormalizedString.type, options );
+        public static NormalizedString parse(java.lang.String xmlAsString) throws XmlException {
+          return (NormalizedString) XmlBeans.getContextTypeLoader().parse( xmlAsString, NormalizedString.type, null );
+        }
+        
+        /** @param xmlAsString the string value to parse */
+        public static NormalizedString parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
+          return (NormalizedString) XmlBeans.getContextTypeLoader().parse( xmlAsString, NormalizedString.type, options );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NormalizedString parse(File file) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NormalizedString) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.NormalizedString.type, null );
+        public static NormalizedString parse(File file) throws XmlException, IOException {
+          return (NormalizedString) XmlBeans.getContextTypeLoader().parse( file, NormalizedString.type, null );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NormalizedString parse(File file, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NormalizedString) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.NormalizedString.type, options );
+        public static NormalizedString parse(File file, XmlOptions options) throws XmlException, IOException {
+          return (NormalizedString) XmlBeans.getContextTypeLoader().parse( file, NormalizedString.type, options );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NormalizedString parse(URL u) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NormalizedString) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.NormalizedString.type, null );
+        public static NormalizedString parse(URL u) throws XmlException, IOException {
+          return (NormalizedString) XmlBeans.getContextTypeLoader().parse( u, NormalizedString.type, null );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NormalizedString parse(URL u, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NormalizedString) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.NormalizedString.type, options );
+        public static NormalizedString parse(URL u, XmlOptions options) throws XmlException, IOException {
+          return (NormalizedString) XmlBeans.getContextTypeLoader().parse( u, NormalizedString.type, options );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NormalizedString parse(InputStream is) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NormalizedString) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.NormalizedString.type, null );
+        public static NormalizedString parse(InputStream is) throws XmlException, IOException {
+          return (NormalizedString) XmlBeans.getContextTypeLoader().parse( is, NormalizedString.type, null );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NormalizedString parse(InputStream is, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NormalizedString) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.NormalizedString.type, options );
+        public static NormalizedString parse(InputStream is, XmlOptions options) throws XmlException, IOException {
+          return (NormalizedString) XmlBeans.getContextTypeLoader().parse( is, NormalizedString.type, options );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NormalizedString parse(Reader r) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NormalizedString) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.NormalizedString.type, null );
+        public static NormalizedString parse(Reader r) throws XmlException, IOException {
+          return (NormalizedString) XmlBeans.getContextTypeLoader().parse( r, NormalizedString.type, null );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NormalizedString parse(Reader r, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.NormalizedString) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.NormalizedString.type, options );
+        public static NormalizedString parse(Reader r, XmlOptions options) throws XmlException, IOException {
+          return (NormalizedString) XmlBeans.getContextTypeLoader().parse( r, NormalizedString.type, options );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NormalizedString parse(Node node) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.NormalizedString) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.NormalizedString.type, null );
+        public static NormalizedString parse(Node node) throws XmlException {
+          return (NormalizedString) XmlBeans.getContextTypeLoader().parse( node, NormalizedString.type, null );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NormalizedString parse(Node node, XmlOptions options) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.NormalizedString) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.NormalizedString.type, options );
+        public static NormalizedString parse(Node node, XmlOptions options) throws XmlException {
+          return (NormalizedString) XmlBeans.getContextTypeLoader().parse( node, NormalizedString.type, options );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NormalizedString parse(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return (org.w3.x2001.x06.soapEncoding.NormalizedString) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.NormalizedString.type, null );
+        public static NormalizedString parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+          return (NormalizedString) XmlBeans.getContextTypeLoader().parse( xis, NormalizedString.type, null );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.NormalizedString parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return (org.w3.x2001.x06.soapEncoding.NormalizedString) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.NormalizedString.type, options );
+        public static NormalizedString parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return (NormalizedString) XmlBeans.getContextTypeLoader().parse( xis, NormalizedString.type, options );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.NormalizedString.type, null );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, NormalizedString.type, null );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.NormalizedString.type, options );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, NormalizedString.type, options );
         }
         
         private Factory() { } // No instance of this class allowed

@@ -64,92 +64,92 @@ public interface OffsetAttribute extends XmlObject
 
     public static final class Factory
     {
-        public static org.w3.x2001.x06.soapEncoding.OffsetAttribute newInstance() {
-          return (org.w3.x2001.x06.soapEncoding.OffsetAttribute) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.OffsetAttribute.type, null );
+        public static OffsetAttribute newInstance() {
+          return (OffsetAttribute) XmlBeans.getContextTypeLoader().newInstance( OffsetAttribute.type, null );
         }
         
-        public static org.w3.x2001.x06.soapEncoding.OffsetAttribute newInstance(XmlOptions options) {
-          return (org.w3.x2001.x06.soapEncoding.OffsetAttribute) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.OffsetAttribute.type, options );
-        }
-        
-        /** @param xmlAsString the string value to parse */
-        public static org.w3.x2001.x06.soapEncoding.OffsetAttribute parse(java.lang.String xmlAsString) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.OffsetAttribute) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.OffsetAttribute.type, null );
+        public static OffsetAttribute newInstance(XmlOptions options) {
+          return (OffsetAttribute) XmlBeans.getContextTypeLoader().newInstance( OffsetAttribute.type, options );
         }
         
         /** @param xmlAsString the string value to parse */
-        public static org.w3.x2001.x06.soapEncoding.OffsetAttribute parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.OffsetAttribute) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.OffsetAttribute.type, options );
+        public static OffsetAttribute parse(java.lang.String xmlAsString) throws XmlException {
+          return (OffsetAttribute) XmlBeans.getContextTypeLoader().parse( xmlAsString, OffsetAttribute.type, null );
+        }
+        
+        /** @param xmlAsString the string value to parse */
+        public static OffsetAttribute parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
+          return (OffsetAttribute) XmlBeans.getContextTypeLoader().parse( xmlAsString, OffsetAttribute.type, options );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.OffsetAttribute parse(File file) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.OffsetAttribute) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.OffsetAttribute.type, null );
+        public static OffsetAttribute parse(File file) throws XmlException, IOException {
+          return (OffsetAttribute) XmlBeans.getContextTypeLoader().parse( file, OffsetAttribute.type, null );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.OffsetAttribute parse(File file, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.OffsetAttribute) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.OffsetAttribute.type, options );
+        public static OffsetAttribute parse(File file, XmlOptions options) throws XmlException, IOException {
+          return (OffsetAttribute) XmlBeans.getContextTypeLoader().parse( file, OffsetAttribute.type, options );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.OffsetAttribute parse(URL u) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.OffsetAttribute) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.OffsetAttribute.type, null );
+        public static OffsetAttribute parse(URL u) throws XmlException, IOException {
+          return (OffsetAttribute) XmlBeans.getContextTypeLoader().parse( u, OffsetAttribute.type, null );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.OffsetAttribute parse(URL u, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.OffsetAttribute) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.OffsetAttribute.type, options );
+        public static OffsetAttribute parse(URL u, XmlOptions options) throws XmlException, IOException {
+          return (OffsetAttribute) XmlBeans.getContextTypeLoader().parse( u, OffsetAttribute.type, options );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.OffsetAttribute parse(InputStream is) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.OffsetAttribute) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.OffsetAttribute.type, null );
+        public static OffsetAttribute parse(InputStream is) throws XmlException, IOException {
+          return (OffsetAttribute) XmlBeans.getContextTypeLoader().parse( is, OffsetAttribute.type, null );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.OffsetAttribute parse(InputStream is, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.OffsetAttribute) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.OffsetAttribute.type, options );
+        public static OffsetAttribute parse(InputStream is, XmlOptions options) throws XmlException, IOException {
+          return (OffsetAttribute) XmlBeans.getContextTypeLoader().parse( is, OffsetAttribute.type, options );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.OffsetAttribute parse(Reader r) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.OffsetAttribute) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.OffsetAttribute.type, null );
+        public static OffsetAttribute parse(Reader r) throws XmlException, IOException {
+          return (OffsetAttribute) XmlBeans.getContextTypeLoader().parse( r, OffsetAttribute.type, null );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.OffsetAttribute parse(Reader r, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.OffsetAttribute) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.OffsetAttribute.type, options );
+        public static OffsetAttribute parse(Reader r, XmlOptions options) throws XmlException, IOException {
+          return (OffsetAttribute) XmlBeans.getContextTypeLoader().parse( r, OffsetAttribute.type, options );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.OffsetAttribute parse(Node node) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.OffsetAttribute) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.OffsetAttribute.type, null );
+        public static OffsetAttribute parse(Node node) throws XmlException {
+          return (OffsetAttribute) XmlBeans.getContextTypeLoader().parse( node, OffsetAttribute.type, null );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.OffsetAttribute parse(Node node, XmlOptions options) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.OffsetAttribute) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.OffsetAttribute.type, options );
+        public static OffsetAttribute parse(Node node, XmlOptions options) throws XmlException {
+          return (OffsetAttribute) XmlBeans.getContextTypeLoader().parse( node, OffsetAttribute.type, options );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.OffsetAttribute parse(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return (org.w3.x2001.x06.soapEncoding.OffsetAttribute) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.OffsetAttribute.type, null );
+        public static OffsetAttribute parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+          return (OffsetAttribute) XmlBeans.getContextTypeLoader().parse( xis, OffsetAttribute.type, null );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.OffsetAttribute parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return (org.w3.x2001.x06.soapEncoding.OffsetAttribute) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.OffsetAttribute.type, options );
+        public static OffsetAttribute parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return (OffsetAttribute) XmlBeans.getContextTypeLoader().parse( xis, OffsetAttribute.type, options );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.OffsetAttribute.type, null );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, OffsetAttribute.type, null );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.OffsetAttribute.type, options );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, OffsetAttribute.type, options );
         }
         
         private Factory() { } // No instance of this class allowed

@@ -64,92 +64,92 @@ public interface PositionAttribute extends XmlObject
 
     public static final class Factory
     {
-        public static org.w3.x2001.x06.soapEncoding.PositionAttribute newInstance() {
-          return (org.w3.x2001.x06.soapEncoding.PositionAttribute) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.PositionAttribute.type, null );
+        public static PositionAttribute newInstance() {
+          return (PositionAttribute) XmlBeans.getContextTypeLoader().newInstance( PositionAttribute.type, null );
         }
         
-        public static org.w3.x2001.x06.soapEncoding.PositionAttribute newInstance(XmlOptions options) {
-          return (org.w3.x2001.x06.soapEncoding.PositionAttribute) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.PositionAttribute.type, options );
-        }
-        
-        /** @param xmlAsString the string value to parse */
-        public static org.w3.x2001.x06.soapEncoding.PositionAttribute parse(java.lang.String xmlAsString) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.PositionAttribute) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.PositionAttribute.type, null );
+        public static PositionAttribute newInstance(XmlOptions options) {
+          return (PositionAttribute) XmlBeans.getContextTypeLoader().newInstance( PositionAttribute.type, options );
         }
         
         /** @param xmlAsString the string value to parse */
-        public static org.w3.x2001.x06.soapEncoding.PositionAttribute parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.PositionAttribute) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.PositionAttribute.type, options );
+        public static PositionAttribute parse(java.lang.String xmlAsString) throws XmlException {
+          return (PositionAttribute) XmlBeans.getContextTypeLoader().parse( xmlAsString, PositionAttribute.type, null );
+        }
+        
+        /** @param xmlAsString the string value to parse */
+        public static PositionAttribute parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
+          return (PositionAttribute) XmlBeans.getContextTypeLoader().parse( xmlAsString, PositionAttribute.type, options );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.PositionAttribute parse(File file) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.PositionAttribute) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.PositionAttribute.type, null );
+        public static PositionAttribute parse(File file) throws XmlException, IOException {
+          return (PositionAttribute) XmlBeans.getContextTypeLoader().parse( file, PositionAttribute.type, null );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.PositionAttribute parse(File file, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.PositionAttribute) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.PositionAttribute.type, options );
+        public static PositionAttribute parse(File file, XmlOptions options) throws XmlException, IOException {
+          return (PositionAttribute) XmlBeans.getContextTypeLoader().parse( file, PositionAttribute.type, options );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.PositionAttribute parse(URL u) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.PositionAttribute) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.PositionAttribute.type, null );
+        public static PositionAttribute parse(URL u) throws XmlException, IOException {
+          return (PositionAttribute) XmlBeans.getContextTypeLoader().parse( u, PositionAttribute.type, null );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.PositionAttribute parse(URL u, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.PositionAttribute) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.PositionAttribute.type, options );
+        public static PositionAttribute parse(URL u, XmlOptions options) throws XmlException, IOException {
+          return (PositionAttribute) XmlBeans.getContextTypeLoader().parse( u, PositionAttribute.type, options );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.PositionAttribute parse(InputStream is) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.PositionAttribute) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.PositionAttribute.type, null );
+        public static PositionAttribute parse(InputStream is) throws XmlException, IOException {
+          return (PositionAttribute) XmlBeans.getContextTypeLoader().parse( is, PositionAttribute.type, null );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.PositionAttribute parse(InputStream is, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.PositionAttribute) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.PositionAttribute.type, options );
+        public static PositionAttribute parse(InputStream is, XmlOptions options) throws XmlException, IOException {
+          return (PositionAttribute) XmlBeans.getContextTypeLoader().parse( is, PositionAttribute.type, options );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.PositionAttribute parse(Reader r) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.PositionAttribute) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.PositionAttribute.type, null );
+        public static PositionAttribute parse(Reader r) throws XmlException, IOException {
+          return (PositionAttribute) XmlBeans.getContextTypeLoader().parse( r, PositionAttribute.type, null );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.PositionAttribute parse(Reader r, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.PositionAttribute) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.PositionAttribute.type, options );
+        public static PositionAttribute parse(Reader r, XmlOptions options) throws XmlException, IOException {
+          return (PositionAttribute) XmlBeans.getContextTypeLoader().parse( r, PositionAttribute.type, options );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.PositionAttribute parse(Node node) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.PositionAttribute) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.PositionAttribute.type, null );
+        public static PositionAttribute parse(Node node) throws XmlException {
+          return (PositionAttribute) XmlBeans.getContextTypeLoader().parse( node, PositionAttribute.type, null );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.PositionAttribute parse(Node node, XmlOptions options) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.PositionAttribute) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.PositionAttribute.type, options );
+        public static PositionAttribute parse(Node node, XmlOptions options) throws XmlException {
+          return (PositionAttribute) XmlBeans.getContextTypeLoader().parse( node, PositionAttribute.type, options );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.PositionAttribute parse(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return (org.w3.x2001.x06.soapEncoding.PositionAttribute) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.PositionAttribute.type, null );
+        public static PositionAttribute parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+          return (PositionAttribute) XmlBeans.getContextTypeLoader().parse( xis, PositionAttribute.type, null );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.PositionAttribute parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return (org.w3.x2001.x06.soapEncoding.PositionAttribute) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.PositionAttribute.type, options );
+        public static PositionAttribute parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return (PositionAttribute) XmlBeans.getContextTypeLoader().parse( xis, PositionAttribute.type, options );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.PositionAttribute.type, null );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, PositionAttribute.type, null );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.PositionAttribute.type, options );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, PositionAttribute.type, options );
         }
         
         private Factory() { } // No instance of this class allowed

@@ -96,92 +96,92 @@ public interface PositiveInteger extends XmlPositiveInteger
 
     public static final class Factory
     {
-        public static org.w3.x2001.x06.soapEncoding.PositiveInteger newInstance() {
-          return (org.w3.x2001.x06.soapEncoding.PositiveInteger) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.PositiveInteger.type, null );
+        public static PositiveInteger newInstance() {
+          return (PositiveInteger) XmlBeans.getContextTypeLoader().newInstance( PositiveInteger.type, null );
         }
         
-        public static org.w3.x2001.x06.soapEncoding.PositiveInteger newInstance(XmlOptions options) {
-          return (org.w3.x2001.x06.soapEncoding.PositiveInteger) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.PositiveInteger.type, options );
-        }
-        
-        /** @param xmlAsString the string value to parse */
-        public static org.w3.x2001.x06.soapEncoding.PositiveInteger parse(java.lang.String xmlAsString) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.PositiveInteger) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.PositiveInteger.type, null );
+        public static PositiveInteger newInstance(XmlOptions options) {
+          return (PositiveInteger) XmlBeans.getContextTypeLoader().newInstance( PositiveInteger.type, options );
         }
         
         /** @param xmlAsString the string value to parse */
-        public static org.w3.x2001.x06.soapEncoding.PositiveInteger parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.PositiveInteger) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.PositiveInteger.type, options );
+        public static PositiveInteger parse(java.lang.String xmlAsString) throws XmlException {
+          return (PositiveInteger) XmlBeans.getContextTypeLoader().parse( xmlAsString, PositiveInteger.type, null );
+        }
+        
+        /** @param xmlAsString the string value to parse */
+        public static PositiveInteger parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
+          return (PositiveInteger) XmlBeans.getContextTypeLoader().parse( xmlAsString, PositiveInteger.type, options );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.PositiveInteger parse(File file) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.PositiveInteger) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.PositiveInteger.type, null );
+        public static PositiveInteger parse(File file) throws XmlException, IOException {
+          return (PositiveInteger) XmlBeans.getContextTypeLoader().parse( file, PositiveInteger.type, null );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.PositiveInteger parse(File file, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.PositiveInteger) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.PositiveInteger.type, options );
+        public static PositiveInteger parse(File file, XmlOptions options) throws XmlException, IOException {
+          return (PositiveInteger) XmlBeans.getContextTypeLoader().parse( file, PositiveInteger.type, options );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.PositiveInteger parse(URL u) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.PositiveInteger) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.PositiveInteger.type, null );
+        public static PositiveInteger parse(URL u) throws XmlException, IOException {
+          return (PositiveInteger) XmlBeans.getContextTypeLoader().parse( u, PositiveInteger.type, null );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.PositiveInteger parse(URL u, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.PositiveInteger) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.PositiveInteger.type, options );
+        public static PositiveInteger parse(URL u, XmlOptions options) throws XmlException, IOException {
+          return (PositiveInteger) XmlBeans.getContextTypeLoader().parse( u, PositiveInteger.type, options );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.PositiveInteger parse(InputStream is) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.PositiveInteger) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.PositiveInteger.type, null );
+        public static PositiveInteger parse(InputStream is) throws XmlException, IOException {
+          return (PositiveInteger) XmlBeans.getContextTypeLoader().parse( is, PositiveInteger.type, null );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.PositiveInteger parse(InputStream is, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.PositiveInteger) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.PositiveInteger.type, options );
+        public static PositiveInteger parse(InputStream is, XmlOptions options) throws XmlException, IOException {
+          return (PositiveInteger) XmlBeans.getContextTypeLoader().parse( is, PositiveInteger.type, options );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.PositiveInteger parse(Reader r) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.PositiveInteger) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.PositiveInteger.type, null );
+        public static PositiveInteger parse(Reader r) throws XmlException, IOException {
+          return (PositiveInteger) XmlBeans.getContextTypeLoader().parse( r, PositiveInteger.type, null );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.PositiveInteger parse(Reader r, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.PositiveInteger) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.PositiveInteger.type, options );
+        public static PositiveInteger parse(Reader r, XmlOptions options) throws XmlException, IOException {
+          return (PositiveInteger) XmlBeans.getContextTypeLoader().parse( r, PositiveInteger.type, options );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.PositiveInteger parse(Node node) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.PositiveInteger) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.PositiveInteger.type, null );
+        public static PositiveInteger parse(Node node) throws XmlException {
+          return (PositiveInteger) XmlBeans.getContextTypeLoader().parse( node, PositiveInteger.type, null );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.PositiveInteger parse(Node node, XmlOptions options) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.PositiveInteger) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.PositiveInteger.type, options );
+        public static PositiveInteger parse(Node node, XmlOptions options) throws XmlException {
+          return (PositiveInteger) XmlBeans.getContextTypeLoader().parse( node, PositiveInteger.type, options );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.PositiveInteger parse(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return (org.w3.x2001.x06.soapEncoding.PositiveInteger) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.PositiveInteger.type, null );
+        public static PositiveInteger parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+          return (PositiveInteger) XmlBeans.getContextTypeLoader().parse( xis, PositiveInteger.type, null );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.PositiveInteger parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return (org.w3.x2001.x06.soapEncoding.PositiveInteger) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.PositiveInteger.type, options );
+        public static PositiveInteger parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return (PositiveInteger) XmlBeans.getContextTypeLoader().parse( xis, PositiveInteger.type, options );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.PositiveInteger.type, null );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, PositiveInteger.type, null );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.PositiveInteger.type, options );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, PositiveInteger.type, options );
         }
         
         private Factory() { } // No instance of this class allowed

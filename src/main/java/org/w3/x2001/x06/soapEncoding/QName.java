@@ -96,92 +96,92 @@ public interface QName extends XmlQName
 
     public static final class Factory
     {
-        public static org.w3.x2001.x06.soapEncoding.QName newInstance() {
-          return (org.w3.x2001.x06.soapEncoding.QName) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.QName.type, null );
+        public static QName newInstance() {
+          return (QName) XmlBeans.getContextTypeLoader().newInstance( QName.type, null );
         }
         
-        public static org.w3.x2001.x06.soapEncoding.QName newInstance(XmlOptions options) {
-          return (org.w3.x2001.x06.soapEncoding.QName) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.QName.type, options );
-        }
-        
-        /** @param xmlAsString the string value to parse */
-        public static org.w3.x2001.x06.soapEncoding.QName parse(java.lang.String xmlAsString) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.QName) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.QName.type, null );
+        public static QName newInstance(XmlOptions options) {
+          return (QName) XmlBeans.getContextTypeLoader().newInstance( QName.type, options );
         }
         
         /** @param xmlAsString the string value to parse */
-        public static org.w3.x2001.x06.soapEncoding.QName parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.QName) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.QName.type, options );
+        public static QName parse(java.lang.String xmlAsString) throws XmlException {
+          return (QName) XmlBeans.getContextTypeLoader().parse( xmlAsString, QName.type, null );
+        }
+        
+        /** @param xmlAsString the string value to parse */
+        public static QName parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
+          return (QName) XmlBeans.getContextTypeLoader().parse( xmlAsString, QName.type, options );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.QName parse(File file) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.QName) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.QName.type, null );
+        public static QName parse(File file) throws XmlException, IOException {
+          return (QName) XmlBeans.getContextTypeLoader().parse( file, QName.type, null );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.QName parse(File file, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.QName) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.QName.type, options );
+        public static QName parse(File file, XmlOptions options) throws XmlException, IOException {
+          return (QName) XmlBeans.getContextTypeLoader().parse( file, QName.type, options );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.QName parse(URL u) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.QName) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.QName.type, null );
+        public static QName parse(URL u) throws XmlException, IOException {
+          return (QName) XmlBeans.getContextTypeLoader().parse( u, QName.type, null );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.QName parse(URL u, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.QName) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.QName.type, options );
+        public static QName parse(URL u, XmlOptions options) throws XmlException, IOException {
+          return (QName) XmlBeans.getContextTypeLoader().parse( u, QName.type, options );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.QName parse(InputStream is) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.QName) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.QName.type, null );
+        public static QName parse(InputStream is) throws XmlException, IOException {
+          return (QName) XmlBeans.getContextTypeLoader().parse( is, QName.type, null );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.QName parse(InputStream is, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.QName) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.QName.type, options );
+        public static QName parse(InputStream is, XmlOptions options) throws XmlException, IOException {
+          return (QName) XmlBeans.getContextTypeLoader().parse( is, QName.type, options );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.QName parse(Reader r) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.QName) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.QName.type, null );
+        public static QName parse(Reader r) throws XmlException, IOException {
+          return (QName) XmlBeans.getContextTypeLoader().parse( r, QName.type, null );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.QName parse(Reader r, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.QName) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.QName.type, options );
+        public static QName parse(Reader r, XmlOptions options) throws XmlException, IOException {
+          return (QName) XmlBeans.getContextTypeLoader().parse( r, QName.type, options );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.QName parse(Node node) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.QName) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.QName.type, null );
+        public static QName parse(Node node) throws XmlException {
+          return (QName) XmlBeans.getContextTypeLoader().parse( node, QName.type, null );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.QName parse(Node node, XmlOptions options) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.QName) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.QName.type, options );
+        public static QName parse(Node node, XmlOptions options) throws XmlException {
+          return (QName) XmlBeans.getContextTypeLoader().parse( node, QName.type, options );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.QName parse(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return (org.w3.x2001.x06.soapEncoding.QName) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.QName.type, null );
+        public static QName parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+          return (QName) XmlBeans.getContextTypeLoader().parse( xis, QName.type, null );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.QName parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return (org.w3.x2001.x06.soapEncoding.QName) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.QName.type, options );
+        public static QName parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return (QName) XmlBeans.getContextTypeLoader().parse( xis, QName.type, options );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.QName.type, null );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, QName.type, null );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.QName.type, options );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, QName.type, options );
         }
         
         private Factory() { } // No instance of this class allowed

@@ -65,92 +65,92 @@ public interface RootAttribute extends XmlObject
 
     public static final class Factory
     {
-        public static org.w3.x2001.x06.soapEncoding.RootAttribute newInstance() {
-          return (org.w3.x2001.x06.soapEncoding.RootAttribute) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.RootAttribute.type, null );
+        public static RootAttribute newInstance() {
+          return (RootAttribute) XmlBeans.getContextTypeLoader().newInstance( RootAttribute.type, null );
         }
         
-        public static org.w3.x2001.x06.soapEncoding.RootAttribute newInstance(XmlOptions options) {
-          return (org.w3.x2001.x06.soapEncoding.RootAttribute) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.RootAttribute.type, options );
-        }
-        
-        /** @param xmlAsString the string value to parse */
-        public static org.w3.x2001.x06.soapEncoding.RootAttribute parse(java.lang.String xmlAsString) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.RootAttribute) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.RootAttribute.type, null );
+        public static RootAttribute newInstance(XmlOptions options) {
+          return (RootAttribute) XmlBeans.getContextTypeLoader().newInstance( RootAttribute.type, options );
         }
         
         /** @param xmlAsString the string value to parse */
-        public static org.w3.x2001.x06.soapEncoding.RootAttribute parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.RootAttribute) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.RootAttribute.type, options );
+        public static RootAttribute parse(java.lang.String xmlAsString) throws XmlException {
+          return (RootAttribute) XmlBeans.getContextTypeLoader().parse( xmlAsString, RootAttribute.type, null );
+        }
+        
+        /** @param xmlAsString the string value to parse */
+        public static RootAttribute parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
+          return (RootAttribute) XmlBeans.getContextTypeLoader().parse( xmlAsString, RootAttribute.type, options );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.RootAttribute parse(File file) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.RootAttribute) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.RootAttribute.type, null );
+        public static RootAttribute parse(File file) throws XmlException, IOException {
+          return (RootAttribute) XmlBeans.getContextTypeLoader().parse( file, RootAttribute.type, null );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.RootAttribute parse(File file, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.RootAttribute) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.RootAttribute.type, options );
+        public static RootAttribute parse(File file, XmlOptions options) throws XmlException, IOException {
+          return (RootAttribute) XmlBeans.getContextTypeLoader().parse( file, RootAttribute.type, options );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.RootAttribute parse(URL u) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.RootAttribute) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.RootAttribute.type, null );
+        public static RootAttribute parse(URL u) throws XmlException, IOException {
+          return (RootAttribute) XmlBeans.getContextTypeLoader().parse( u, RootAttribute.type, null );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.RootAttribute parse(URL u, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.RootAttribute) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.RootAttribute.type, options );
+        public static RootAttribute parse(URL u, XmlOptions options) throws XmlException, IOException {
+          return (RootAttribute) XmlBeans.getContextTypeLoader().parse( u, RootAttribute.type, options );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.RootAttribute parse(InputStream is) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.RootAttribute) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.RootAttribute.type, null );
+        public static RootAttribute parse(InputStream is) throws XmlException, IOException {
+          return (RootAttribute) XmlBeans.getContextTypeLoader().parse( is, RootAttribute.type, null );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.RootAttribute parse(InputStream is, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.RootAttribute) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.RootAttribute.type, options );
+        public static RootAttribute parse(InputStream is, XmlOptions options) throws XmlException, IOException {
+          return (RootAttribute) XmlBeans.getContextTypeLoader().parse( is, RootAttribute.type, options );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.RootAttribute parse(Reader r) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.RootAttribute) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.RootAttribute.type, null );
+        public static RootAttribute parse(Reader r) throws XmlException, IOException {
+          return (RootAttribute) XmlBeans.getContextTypeLoader().parse( r, RootAttribute.type, null );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.RootAttribute parse(Reader r, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.RootAttribute) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.RootAttribute.type, options );
+        public static RootAttribute parse(Reader r, XmlOptions options) throws XmlException, IOException {
+          return (RootAttribute) XmlBeans.getContextTypeLoader().parse( r, RootAttribute.type, options );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.RootAttribute parse(Node node) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.RootAttribute) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.RootAttribute.type, null );
+        public static RootAttribute parse(Node node) throws XmlException {
+          return (RootAttribute) XmlBeans.getContextTypeLoader().parse( node, RootAttribute.type, null );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.RootAttribute parse(Node node, XmlOptions options) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.RootAttribute) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.RootAttribute.type, options );
+        public static RootAttribute parse(Node node, XmlOptions options) throws XmlException {
+          return (RootAttribute) XmlBeans.getContextTypeLoader().parse( node, RootAttribute.type, options );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.RootAttribute parse(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return (org.w3.x2001.x06.soapEncoding.RootAttribute) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.RootAttribute.type, null );
+        public static RootAttribute parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+          return (RootAttribute) XmlBeans.getContextTypeLoader().parse( xis, RootAttribute.type, null );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.RootAttribute parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return (org.w3.x2001.x06.soapEncoding.RootAttribute) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.RootAttribute.type, options );
+        public static RootAttribute parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return (RootAttribute) XmlBeans.getContextTypeLoader().parse( xis, RootAttribute.type, options );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.RootAttribute.type, null );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, RootAttribute.type, null );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.RootAttribute.type, options );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, RootAttribute.type, options );
         }
         
         private Factory() { } // No instance of this class allowed

@@ -96,92 +96,92 @@ public interface UnsignedShort extends XmlUnsignedShort
 
     public static final class Factory
     {
-        public static org.w3.x2001.x06.soapEncoding.UnsignedShort newInstance() {
-          return (org.w3.x2001.x06.soapEncoding.UnsignedShort) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.UnsignedShort.type, null );
+        public static UnsignedShort newInstance() {
+          return (UnsignedShort) XmlBeans.getContextTypeLoader().newInstance( UnsignedShort.type, null );
         }
         
-        public static org.w3.x2001.x06.soapEncoding.UnsignedShort newInstance(XmlOptions options) {
-          return (org.w3.x2001.x06.soapEncoding.UnsignedShort) XmlBeans.getContextTypeLoader().newInstance( org.w3.x2001.x06.soapEncoding.UnsignedShort.type, options );
-        }
-        
-        /** @param xmlAsString the string value to parse */
-        public static org.w3.x2001.x06.soapEncoding.UnsignedShort parse(java.lang.String xmlAsString) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.UnsignedShort) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.UnsignedShort.type, null );
+        public static UnsignedShort newInstance(XmlOptions options) {
+          return (UnsignedShort) XmlBeans.getContextTypeLoader().newInstance( UnsignedShort.type, options );
         }
         
         /** @param xmlAsString the string value to parse */
-        public static org.w3.x2001.x06.soapEncoding.UnsignedShort parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.UnsignedShort) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.w3.x2001.x06.soapEncoding.UnsignedShort.type, options );
+        public static UnsignedShort parse(java.lang.String xmlAsString) throws XmlException {
+          return (UnsignedShort) XmlBeans.getContextTypeLoader().parse( xmlAsString, UnsignedShort.type, null );
+        }
+        
+        /** @param xmlAsString the string value to parse */
+        public static UnsignedShort parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
+          return (UnsignedShort) XmlBeans.getContextTypeLoader().parse( xmlAsString, UnsignedShort.type, options );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.UnsignedShort parse(File file) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.UnsignedShort) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.UnsignedShort.type, null );
+        public static UnsignedShort parse(File file) throws XmlException, IOException {
+          return (UnsignedShort) XmlBeans.getContextTypeLoader().parse( file, UnsignedShort.type, null );
         }
         
         /** @param file the file from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.UnsignedShort parse(File file, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.UnsignedShort) XmlBeans.getContextTypeLoader().parse( file, org.w3.x2001.x06.soapEncoding.UnsignedShort.type, options );
+        public static UnsignedShort parse(File file, XmlOptions options) throws XmlException, IOException {
+          return (UnsignedShort) XmlBeans.getContextTypeLoader().parse( file, UnsignedShort.type, options );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.UnsignedShort parse(URL u) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.UnsignedShort) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.UnsignedShort.type, null );
+        public static UnsignedShort parse(URL u) throws XmlException, IOException {
+          return (UnsignedShort) XmlBeans.getContextTypeLoader().parse( u, UnsignedShort.type, null );
         }
         
         /** @param u the url from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.UnsignedShort parse(URL u, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.UnsignedShort) XmlBeans.getContextTypeLoader().parse( u, org.w3.x2001.x06.soapEncoding.UnsignedShort.type, options );
+        public static UnsignedShort parse(URL u, XmlOptions options) throws XmlException, IOException {
+          return (UnsignedShort) XmlBeans.getContextTypeLoader().parse( u, UnsignedShort.type, options );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.UnsignedShort parse(InputStream is) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.UnsignedShort) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.UnsignedShort.type, null );
+        public static UnsignedShort parse(InputStream is) throws XmlException, IOException {
+          return (UnsignedShort) XmlBeans.getContextTypeLoader().parse( is, UnsignedShort.type, null );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.UnsignedShort parse(InputStream is, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.UnsignedShort) XmlBeans.getContextTypeLoader().parse( is, org.w3.x2001.x06.soapEncoding.UnsignedShort.type, options );
+        public static UnsignedShort parse(InputStream is, XmlOptions options) throws XmlException, IOException {
+          return (UnsignedShort) XmlBeans.getContextTypeLoader().parse( is, UnsignedShort.type, options );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.UnsignedShort parse(Reader r) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.UnsignedShort) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.UnsignedShort.type, null );
+        public static UnsignedShort parse(Reader r) throws XmlException, IOException {
+          return (UnsignedShort) XmlBeans.getContextTypeLoader().parse( r, UnsignedShort.type, null );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.UnsignedShort parse(Reader r, XmlOptions options) throws XmlException, IOException {
-          return (org.w3.x2001.x06.soapEncoding.UnsignedShort) XmlBeans.getContextTypeLoader().parse( r, org.w3.x2001.x06.soapEncoding.UnsignedShort.type, options );
+        public static UnsignedShort parse(Reader r, XmlOptions options) throws XmlException, IOException {
+          return (UnsignedShort) XmlBeans.getContextTypeLoader().parse( r, UnsignedShort.type, options );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.UnsignedShort parse(Node node) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.UnsignedShort) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.UnsignedShort.type, null );
+        public static UnsignedShort parse(Node node) throws XmlException {
+          return (UnsignedShort) XmlBeans.getContextTypeLoader().parse( node, UnsignedShort.type, null );
         }
         
         /** @param node the Node from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.UnsignedShort parse(Node node, XmlOptions options) throws XmlException {
-          return (org.w3.x2001.x06.soapEncoding.UnsignedShort) XmlBeans.getContextTypeLoader().parse( node, org.w3.x2001.x06.soapEncoding.UnsignedShort.type, options );
+        public static UnsignedShort parse(Node node, XmlOptions options) throws XmlException {
+          return (UnsignedShort) XmlBeans.getContextTypeLoader().parse( node, UnsignedShort.type, options );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.UnsignedShort parse(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return (org.w3.x2001.x06.soapEncoding.UnsignedShort) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.UnsignedShort.type, null );
+        public static UnsignedShort parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+          return (UnsignedShort) XmlBeans.getContextTypeLoader().parse( xis, UnsignedShort.type, null );
         }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static org.w3.x2001.x06.soapEncoding.UnsignedShort parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return (org.w3.x2001.x06.soapEncoding.UnsignedShort) XmlBeans.getContextTypeLoader().parse( xis, org.w3.x2001.x06.soapEncoding.UnsignedShort.type, options );
+        public static UnsignedShort parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return (UnsignedShort) XmlBeans.getContextTypeLoader().parse( xis, UnsignedShort.type, options );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.UnsignedShort.type, null );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, UnsignedShort.type, null );
         }
         
         /** Wraps the stream so that it is validated against this type. */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.w3.x2001.x06.soapEncoding.UnsignedShort.type, options );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, UnsignedShort.type, options );
         }
         
         private Factory() { } // No instance of this class allowed

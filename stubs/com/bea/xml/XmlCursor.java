@@ -86,7 +86,6 @@ public interface XmlCursor
     TokenType toEndToken();
     boolean toParent();
     boolean toFirstChild();
-    boolean toChild(QName name);
     boolean toNextSibling();
     boolean toFirstAttribute();
     boolean toNextAttribute();
@@ -102,7 +101,6 @@ public interface XmlCursor
 
     void setBookmark(XmlBookmark annotation);
     XmlBookmark getBookmark(Object key);
-    void clearBookmark(Object key);
 
     boolean removeXml();
     boolean removeXmlContents();
@@ -119,7 +117,6 @@ public interface XmlCursor
 
     void selectPath(String path);
     void selectPath(String path, XmlOptions options);
-    boolean hasNextSelection();
     boolean toNextSelection();
     int getSelectionCount();
     XmlCursor execQuery(String query);

@@ -174,7 +174,7 @@ public final class Cursor implements XmlCursor
         return toChild(null);
     }
 
-    public boolean toChild(QName name)
+    private boolean toChild(QName name)
     {
         if (!atContainerStart())
             return false;
@@ -306,11 +306,6 @@ public final class Cursor implements XmlCursor
     public XmlBookmark getBookmark(Object key)
     {
         return _s.getBookmark(_p, key);
-    }
-
-    public void clearBookmark(Object key)
-    {
-        _s.clearBookmark(_p, key);
     }
 
     /** Removes the node at the cursor; the cursor moves to the token after it. */
@@ -474,7 +469,7 @@ public final class Cursor implements XmlCursor
         _currentSelection = -1;
     }
 
-    public boolean hasNextSelection()
+    private boolean hasNextSelection()
     {
         return _selections != null && _currentSelection + 1 < _selections.size();
     }

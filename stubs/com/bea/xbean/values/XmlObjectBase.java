@@ -191,14 +191,13 @@ public abstract class XmlObjectBase implements XmlObject, SimpleValue
     }
 
     /**
-     * Takes the value (simple types) or the attributes and content (others) of src; the object
-     * for this node stays the same.
+     * Takes the value (simple types, attributes) or the attributes and content (others) of src;
+     * the object for this node stays the same.
      */
     public XmlObject set(XmlObject src)
     {
         XmlObjectBase o = (XmlObjectBase)src;
-        if (ValueRules.valueType(_schemaType) != null && o.splay().getFirstChild() == null
-            || splay().isNormalAttr() || o.splay().isNormalAttr())
+        if (_schemaType.isSimpleType() || splay().isNormalAttr() || o.splay().isNormalAttr())
             setStringValue(o.splay().getTextValue());
         else
             splay().getRoot().setContents(splay(), o.splay());

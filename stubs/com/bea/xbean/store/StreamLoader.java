@@ -242,12 +242,13 @@ final class StreamLoader
             _i = _end;
         }
 
-        /** The events of the element that comes next; this stream then continues after it. */
+        /** The events of the element that comes next; this stream stays where it is. */
         public XMLInputStream getSubStream()
         {
             int from = _i;
-            skipElement();
-            return new ListStream(_events, from, _i);
+            if (from < _end && ((XMLEvent)_events.get(from)).getType() == XMLEvent.START_ELEMENT)
+                return new ListStream(_events, from, endOfElement(from));
+            return new ListStream(_events, from, from < _end ? from + 1 : from);
         }
 
         public ReferenceResolver getReferenceResolver()

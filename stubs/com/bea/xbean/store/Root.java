@@ -150,7 +150,7 @@ public final class Root
         throws XmlException
     {
         options = XmlOptions.maskNull(options);
-        if (type == null)
+        if ((type == null || type == XmlObject.type) && options.get(XmlOptions.DOCUMENT_TYPE) != null)
             type = (SchemaType)options.get(XmlOptions.DOCUMENT_TYPE);
         Splay root = rootElement();
         if (options.hasOption(XmlOptions.LOAD_REPLACE_DOCUMENT_ELEMENT) && root != null)

@@ -45,7 +45,10 @@ public final class Validator
             errors.add("Type " + t.getName() + " of " + where + " is abstract");
         boolean any = t.isURType() || t == XmlObject.type;
         SchemaType vt = ValueRules.valueType(t);
-        if (vt != null)
+        // A nil element has no content to check.
+        Splay nil = s.findAttr(new QName(Root.XSI, "nil"));
+        boolean isNil = nil != null && ("true".equals(nil._text.trim()) || "1".equals(nil._text.trim()));
+        if (vt != null && !isNil)
         {
             String msg = ValueRules.check(vt, ValueRules.applyWhitespace(s.getTextValue(), ValueRules.wsRule(vt)), s);
             if (msg != null)
@@ -91,7 +94,7 @@ public final class Validator
             if (atts[i].getUse() == SchemaLocalAttribute.REQUIRED && s.findAttr(atts[i].getName()) == null)
                 errors.add("Required attribute " + atts[i].getName() + " is missing in " + where);
         }
-        SchemaProperty[] props = t.getElementProperties();
+        SchemaProperty[] props = isNil ? null : t.getElementProperties();
         for (int i = 0; props != null && i < props.length; i++)
         {
             Integer n = (Integer)counts.get(props[i].getName());

@@ -163,6 +163,8 @@ public class StoreTypingTest
     {
         SchemaTypeLoader stl = loader();
         assertTrue(stl.parse(DOC, null, null).validate());
+        assertTrue(stl.parse("<t:order xmlns:t='urn:t' xmlns:xsi='http://www.w3.org/2001/XMLSchema-instance'"
+            + " xsi:nil='true' id='n'/>", null, null).validate());
         XmlObject doc = stl.parse("<t:order xmlns:t='urn:t' state='half' extra='1'><t:qty>x</t:qty>"
             + "<t:bogus/>text</t:order>", null, null);
         List errors = new ArrayList();

@@ -442,13 +442,13 @@ public final class Root
 
     public String xmlText(Splay s, XmlOptions options)
     {
-        return Saver.xmlText(s, options != null && options.hasOption(XmlOptions.SAVE_OUTER), options);
+        return Saver.xmlText(s, false, options);
     }
 
     public void save(Splay s, XmlOptions options, java.io.Writer w, boolean decl)
         throws IOException
     {
-        Saver.save(s, options != null && options.hasOption(XmlOptions.SAVE_OUTER), options, w, decl);
+        Saver.save(s, false, options, w, decl);
     }
 
     public XMLInputStream newXMLInputStream(Splay s, XmlOptions options)
@@ -649,16 +649,11 @@ public final class Root
         private Splay _last;
         private int _lastPos;
         private boolean _finished;
-        private boolean _stripWs;
-        private boolean _stripComments;
 
         public LoadContext(Root root, XmlOptions options)
         {
             _root = root;
             _options = options;
-            options = XmlOptions.maskNull(options);
-            _stripWs = options.hasOption(XmlOptions.LOAD_STRIP_WHITESPACE);
-            _stripComments = options.hasOption(XmlOptions.LOAD_STRIP_COMMENTS);
             _cur = root._doc;
             _last = root._doc;
             _lastPos = 0;
@@ -711,8 +706,6 @@ public final class Root
         {
             if (text == null || text.length() == 0)
                 return;
-            if (_stripWs && text.trim().length() == 0)
-                return;
             Splay t = _cur._last;
             if (t != null && t.isText())
             {
@@ -726,8 +719,7 @@ public final class Root
 
         public void comment(String text)
         {
-            if (!_stripComments)
-                add(new Splay(_root, Splay.COMMENT, null, text == null ? "" : text));
+            add(new Splay(_root, Splay.COMMENT, null, text == null ? "" : text));
         }
 
         public void procinst(String target, String data)

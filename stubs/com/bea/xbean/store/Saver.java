@@ -30,8 +30,6 @@ final class Saver
     {
         _w = w;
         _pretty = options.hasOption(XmlOptions.SAVE_PRETTY_PRINT);
-        if (options.get(XmlOptions.SAVE_PRETTY_PRINT_INDENT) != null)
-            _indent = ((Integer)options.get(XmlOptions.SAVE_PRETTY_PRINT_INDENT)).intValue();
         if (options.get(XmlOptions.SAVE_PRETTY_PRINT_OFFSET) != null)
             _offset = ((Integer)options.get(XmlOptions.SAVE_PRETTY_PRINT_OFFSET)).intValue();
     }

@@ -89,7 +89,7 @@ final class StreamLoader
      */
     static XMLInputStream events(Splay s, XmlOptions options)
     {
-        String text = Saver.xmlText(s, options != null && options.hasOption(XmlOptions.SAVE_OUTER), options);
+        String text = Saver.xmlText(s, false, options);
         List events = new ArrayList();
         try
         {

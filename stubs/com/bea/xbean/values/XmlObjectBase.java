@@ -104,6 +104,11 @@ public abstract class XmlObjectBase implements XmlObject, SimpleValue
     protected void arraySetterHelper(XmlObject[] sources, QName elemName)
     {
         Type store = get_store();
+        // sources may be elements of this very array, which the removals below would disconnect
+        XmlObject[] copies = new XmlObject[sources.length];
+        for (int i = 0; i < sources.length; i++)
+            copies[i] = sources[i].copy();
+        sources = copies;
         int n = store.count_elements(elemName);
         for (int i = n; i > sources.length; i--)
             store.remove_element(elemName, i - 1);

@@ -163,6 +163,15 @@ public class WsdlBindingTest
         assertEquals(new QName("urn:a", "Envelope"), u.getUpgrade().getSupportedEnvelopeArray(1).getQname());
         u.getUpgrade().addNewSupportedEnvelope().setQname(new QName("urn:b", "E"));
         assertEquals(3, UpgradeDocument.Factory.parse(u.xmlText()).getUpgrade().sizeOfSupportedEnvelopeArray());
+        try {
+            u.getUpgrade().getSupportedEnvelopeArray(3);
+            fail();
+        } catch (IndexOutOfBoundsException e) {
+            // no fourth entry
+        }
+        u.getUpgrade().setSupportedEnvelopeArray(new SupportedEnvType[] { entries[1] });
+        assertEquals(1, u.getUpgrade().sizeOfSupportedEnvelopeArray());
+        assertEquals(new QName("urn:a", "Envelope"), u.getUpgrade().getSupportedEnvelopeArray(0).getQname());
     }
 
     static void drain(XMLInputStream xis) throws XMLStreamException

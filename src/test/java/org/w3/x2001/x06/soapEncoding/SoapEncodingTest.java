@@ -105,6 +105,7 @@ public class SoapEncodingTest
         RootAttribute root = RootAttribute.Factory.newInstance();
         assertFalse(root.isSetRoot());
         assertFalse(root.getRoot());
+        assertEquals("false", root.xgetRoot().getStringValue()); // the schema default stands in
         root.setRoot(true);
         assertTrue(root.getRoot());
         PositionAttribute pos = PositionAttribute.Factory.newInstance();

@@ -16,4 +16,13 @@ public interface ILangContext
 
     /** Hands the IDE the tree the parse built. */
     void setParseTree(Object tree);
+
+    /**
+     * The Java type for a JVM signature ("I", "Ljava/lang/String;", "[B"), from the type model over
+     * reflection; the marshalling plans call it as Context.get().getType(signature).
+     */
+    default com.bea.compiler.info.IType getType(String signature)
+    {
+        return com.bea.language.info.LangInfoFactory.get().getType(signature);
+    }
 }

@@ -18,7 +18,7 @@ public interface IReferenceType extends IType
     IAccess getAccess();
     /** A public field, inherited ones included; null if none. */
     IField getField(String name);
-    /** Iterator of IField: the public fields, inherited ones included. */
+    /** Iterator of IField: the public fields, inherited ones included, base classes' first. */
     Iterator getFields();
     /** Iterator of IMethod: the public methods, inherited ones included, ordered by name. */
     Iterator getMethods();

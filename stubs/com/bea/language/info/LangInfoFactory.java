@@ -242,12 +242,27 @@ public class LangInfoFactory
             }
         }
 
+        /** Base classes' fields first, each class's in declaration order, then interface constants. */
         public Iterator getFields()
         {
-            Field[] fields = _class.getFields();
+            List chain = new ArrayList();
+            for (Class c = _class; c != null; c = c.getSuperclass())
+                chain.add(0, c);
+            List fields = new ArrayList();
+            for (int i = 0; i < chain.size(); i++)
+            {
+                Field[] declared = ((Class) chain.get(i)).getDeclaredFields();
+                for (int j = 0; j < declared.length; j++)
+                    if (Modifier.isPublic(declared[j].getModifiers()) && !declared[j].isSynthetic())
+                        fields.add(declared[j]);
+            }
+            Field[] all = _class.getFields();
+            for (int i = 0; i < all.length; i++)
+                if (!fields.contains(all[i]))
+                    fields.add(all[i]);
             List result = new ArrayList();
-            for (int i = 0; i < fields.length; i++)
-                result.add(new ReflectField(fields[i]));
+            for (int i = 0; i < fields.size(); i++)
+                result.add(new ReflectField((Field) fields.get(i)));
             return result.iterator();
         }
 

@@ -611,21 +611,22 @@ public class MarshalContext {
     private static char lookup[] = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
 
     private static String hexInt(int v) {
+        // Each step moves on by one hex digit, 4 bits, so the 8 digits cover all 32 bits.
         String res = "";
         res = lookup[v & 15] + res;
-        v = v >> 8;
+        v = v >> 4;
         res = lookup[v & 15] + res;
-        v = v >> 8;
+        v = v >> 4;
         res = lookup[v & 15] + res;
-        v = v >> 8;
+        v = v >> 4;
         res = lookup[v & 15] + res;
-        v = v >> 8;
+        v = v >> 4;
         res = lookup[v & 15] + res;
-        v = v >> 8;
+        v = v >> 4;
         res = lookup[v & 15] + res;
-        v = v >> 8;
+        v = v >> 4;
         res = lookup[v & 15] + res;
-        v = v >> 8;
+        v = v >> 4;
         res = lookup[v & 15] + res;
         return res;
     }

@@ -66,6 +66,8 @@ public class MethodUPlan extends BaseUPlan {
                     ctx.abortPlans();
                     clear();
                 } else {
+                    // Ends the transaction begun above, as MethodMPlan does here.
+                    ctx.commitPlans();
                     _rootElement = xType.getSignatureName();
                     _argCount = jType.getParamCount();
                     recordPrimitiveJCodes(jProps);

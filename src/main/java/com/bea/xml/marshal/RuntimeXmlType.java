@@ -76,7 +76,8 @@ public class RuntimeXmlType extends XmlType
     }
 
     /**
-     * True when this type is base's schema type or derives from it through base types.
+     * True when this type is base's schema type or derives from it through base types; every type
+     * derives from anyType.
      */
     public boolean isDerivedFrom(RuntimeXmlType base)
     {
@@ -84,6 +85,8 @@ public class RuntimeXmlType extends XmlType
             return true;
         if (base == null || base._sType == null || _sType == null)
             return false;
+        if (base._sType.isURType())
+            return true;
         for (SchemaType t = _sType; t != null; t = t.getBaseType())
             if (t.equals(base._sType))
                 return true;

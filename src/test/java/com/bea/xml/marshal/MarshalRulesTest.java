@@ -127,7 +127,7 @@ public class MarshalRulesTest
         String xml = MarshalFixture.marshal(holder, new Object[] { new Atoms() }, null, false);
         Atoms r = (Atoms) MarshalFixture.unmarshal(holder, loader,
             xml.replaceFirst("<([a-z0-9]+:)?i>0<", "<$1i xmlns:xsi='http://www.w3.org/2001/XMLSchema-instance' xsi:nil='true'><"),
-            null, false);
+            null, false)[0];
         assertEquals(0, r.i);
         assertEquals(null, r.str);
         assertEquals(null, r.cal);

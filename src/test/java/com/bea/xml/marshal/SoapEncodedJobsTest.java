@@ -2,6 +2,7 @@ package com.bea.xml.marshal;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -75,6 +76,8 @@ public class SoapEncodedJobsTest
         h.setTopMPlan(h.addMarshalPlan(sig, body));
         h.setTopUPlan(h.addUnmarshalPlan(sig, body));
         assertTrue(errors.toString(), errors.isEmpty());
+        // the signature's planning transactions are all committed
+        assertFalse(h.planningInProgress());
         return MarshalFixture.saveAndLoad(h, loader);
     }
 
@@ -88,6 +91,9 @@ public class SoapEncodedJobsTest
         String xml = MarshalFixture.marshal(h, args, msg, soap12);
         for (int i = 0; i < expectedInXml.length; i++)
             assertTrue(xml, xml.indexOf(expectedInXml[i]) >= 0);
+        // the content id's fourth 8-digit group is the high half of the clock, all its digits
+        String high = Long.toHexString(0x100000000L | (System.currentTimeMillis() >>> 32)).substring(1).toUpperCase();
+        assertEquals(xml, high, xml.substring(xml.indexOf("cid:") + 28, xml.indexOf("cid:") + 36));
 
         Object[] back = MarshalFixture.unmarshal(h, loader, xml, msg, soap12);
         assertEquals(shared, back[0]);

@@ -139,6 +139,11 @@ public class SoapEncodingTest
         assertEquals(new javax.xml.namespace.QName("urn:q", "local"), ((SimpleValue)back.getQName()).getQNameValue());
         assertEquals("i1", back.getQName().getId());
 
+        GYearDocument read = GYearDocument.Factory.parse(doc("gYear", "2001"));
+        GYearDocument again = GYearDocument.Factory.parse(read.xmlText());
+        assertEquals("2001", again.getGYear().getStringValue());
+        assertEquals("v1", again.getGYear().getId());
+
         ArrayDocument arr = ArrayDocument.Factory.newInstance();
         arr.addNewArray().setArrayType("xsd:int[1]");
         java.io.StringWriter w = new java.io.StringWriter();

@@ -38,6 +38,7 @@ import javax.xml.stream.XMLStreamConstants;
 import javax.xml.stream.XMLStreamReader;
 
 import org.w3c.dom.Attr;
+import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 
@@ -488,7 +489,7 @@ public final class Root
         Root r = new Root(stl, null, options);
         LoadContext ctx = new LoadContext(r, options);
         if (source instanceof Node)
-            loadNode(ctx, (Node)source);
+            loadNode(ctx, inScope((Node)source));
         else if (source instanceof String)
             loadStax(ctx, new StringReader((String)source), null);
         else if (source instanceof Reader)
@@ -591,6 +592,28 @@ public final class Root
         {
             throw new XmlException(e.getMessage(), e);
         }
+    }
+
+    /**
+     * An element taken out of a larger DOM tree keeps the namespaces declared on its ancestors
+     * (QName values such as message="tns:m" refer to them): a copy declares them itself.
+     */
+    private static Node inScope(Node n)
+    {
+        if (n.getNodeType() != Node.ELEMENT_NODE || n.getParentNode() == null || n.getParentNode().getNodeType() != Node.ELEMENT_NODE)
+            return n;
+        Element copy = (Element)n.cloneNode(true);
+        for (Node p = n.getParentNode(); p != null && p.getNodeType() == Node.ELEMENT_NODE; p = p.getParentNode())
+        {
+            NamedNodeMap atts = p.getAttributes();
+            for (int i = 0; i < atts.getLength(); i++)
+            {
+                String name = atts.item(i).getNodeName();
+                if ((name.equals("xmlns") || name.startsWith("xmlns:")) && !copy.hasAttribute(name))
+                    copy.setAttributeNS("http://www.w3.org/2000/xmlns/", name, atts.item(i).getNodeValue());
+            }
+        }
+        return copy;
     }
 
     private static void loadNode(LoadContext ctx, Node n)

@@ -51,7 +51,7 @@ public class WsdlBindingTest
         + "<http:operation location='/op'/><http:urlEncoded/><http:urlReplacement/>"
         + "<conv:transition phase='continue'/>"
         + "<wsdl:input><soap12:body parts='a b' use='encoded' encodingStyle='urn:e1 urn:e2' namespace='urn:ns'/>"
-        + "<soap12:header xmlns:tns='urn:t' message='tns:H' parts='h' use='literal'>"
+        + "<soap12:header message='tns:H' parts='h' use='literal'>"
         + "<soap12:headerfault message='tns:HF' parts='f' use='literal'/></soap12:header></wsdl:input>"
         + "<wsdl:fault name='F'><soap12:fault name='F' use='literal'/></wsdl:fault>"
         + "</wsdl:operation>"

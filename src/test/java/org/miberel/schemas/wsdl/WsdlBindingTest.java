@@ -51,7 +51,7 @@ public class WsdlBindingTest
         + "<http:operation location='/op'/><http:urlEncoded/><http:urlReplacement/>"
         + "<conv:transition phase='continue'/>"
         + "<wsdl:input><soap12:body parts='a b' use='encoded' encodingStyle='urn:e1 urn:e2' namespace='urn:ns'/>"
-        + "<soap12:header xmlns:tns='urn:t' message='tns:H' parts='h' use='literal'>"
+        + "<soap12:header message='tns:H' parts='h' use='literal'>"
         + "<soap12:headerfault message='tns:HF' parts='f' use='literal'/></soap12:header></wsdl:input>"
         + "<wsdl:fault name='F'><soap12:fault name='F' use='literal'/></wsdl:fault>"
         + "</wsdl:operation>"
@@ -163,6 +163,15 @@ public class WsdlBindingTest
         assertEquals(new QName("urn:a", "Envelope"), u.getUpgrade().getSupportedEnvelopeArray(1).getQname());
         u.getUpgrade().addNewSupportedEnvelope().setQname(new QName("urn:b", "E"));
         assertEquals(3, UpgradeDocument.Factory.parse(u.xmlText()).getUpgrade().sizeOfSupportedEnvelopeArray());
+        try {
+            u.getUpgrade().getSupportedEnvelopeArray(3);
+            fail();
+        } catch (IndexOutOfBoundsException e) {
+            // no fourth entry
+        }
+        u.getUpgrade().setSupportedEnvelopeArray(new SupportedEnvType[] { entries[1] });
+        assertEquals(1, u.getUpgrade().sizeOfSupportedEnvelopeArray());
+        assertEquals(new QName("urn:a", "Envelope"), u.getUpgrade().getSupportedEnvelopeArray(0).getQname());
     }
 
     static void drain(XMLInputStream xis) throws XMLStreamException

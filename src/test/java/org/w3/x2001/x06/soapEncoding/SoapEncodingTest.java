@@ -105,6 +105,7 @@ public class SoapEncodingTest
         RootAttribute root = RootAttribute.Factory.newInstance();
         assertFalse(root.isSetRoot());
         assertFalse(root.getRoot());
+        assertEquals("false", root.xgetRoot().getStringValue()); // the schema default stands in
         root.setRoot(true);
         assertTrue(root.getRoot());
         PositionAttribute pos = PositionAttribute.Factory.newInstance();
@@ -137,6 +138,11 @@ public class SoapEncodingTest
         QNameDocument back = QNameDocument.Factory.parse(text);
         assertEquals(new javax.xml.namespace.QName("urn:q", "local"), ((SimpleValue)back.getQName()).getQNameValue());
         assertEquals("i1", back.getQName().getId());
+
+        GYearDocument read = GYearDocument.Factory.parse(doc("gYear", "2001"));
+        GYearDocument again = GYearDocument.Factory.parse(read.xmlText());
+        assertEquals("2001", again.getGYear().getStringValue());
+        assertEquals("v1", again.getGYear().getId());
 
         ArrayDocument arr = ArrayDocument.Factory.newInstance();
         arr.addNewArray().setArrayType("xsd:int[1]");

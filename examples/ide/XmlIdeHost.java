@@ -45,7 +45,7 @@ public class XmlIdeHost
         "    <n:body>Hi &amp; bye</n:body>\n" +
         "</n:note>\n";
 
-    static final String SAMPLE_XSD =
+    public static final String SAMPLE_XSD =
         "<xs:schema xmlns:xs=\"http://www.w3.org/2001/XMLSchema\" xmlns=\"urn:ide-sample\"\n" +
         "           targetNamespace=\"urn:ide-sample\" elementFormDefault=\"qualified\">\n" +
         "  <xs:element name=\"note\" type=\"noteType\"/>\n" +
@@ -95,7 +95,13 @@ public class XmlIdeHost
     static void print(IStructureFeature feature, Node node, String indent)
     {
         IStructureFeature.Range r = feature.getRangeInSource(node)[0];
-        System.out.println(indent + node.getTypeCode().getCode() + " " + node.properties + " [" + r.start + "," + r.end + ")");
+        StringBuffer props = new StringBuffer();
+        for (java.util.Iterator i = node.properties.entrySet().iterator(); i.hasNext(); ) {
+            Map.Entry e = (Map.Entry) i.next();
+            if (e.getValue() != null)
+                props.append(" ").append(((IStructureFeature.StructureCode) e.getKey()).getCode()).append("='").append(e.getValue()).append("'");
+        }
+        System.out.println(indent + "node " + node.getTypeCode().getCode() + " [" + r.start + "," + r.end + ")" + props);
         for (int i = 0; i < node.children.size(); i++)
             print(feature, (Node) node.children.get(i), indent + "  ");
     }
@@ -160,12 +166,14 @@ public class XmlIdeHost
             return new ILangReader() {
                 int pos = 0;
 
-                public int read(char[] buf, int[] offsets, int off, int len)
+                public int read(char[] buf, int[] positions, int off, int len)
                 {
                     if (pos >= snapshot.length())
                         return -1;
                     int n = Math.min(len, snapshot.length() - pos);
                     snapshot.getChars(pos, pos + n, buf, off);
+                    for (int i = 0; i < n; i++)
+                        positions[off + i] = pos + i;
                     pos += n;
                     return n;
                 }

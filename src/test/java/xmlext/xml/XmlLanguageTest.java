@@ -23,7 +23,7 @@ import xmlext.xmlstruct.XmlStructure;
 
 public class XmlLanguageTest
 {
-    static final String DOC = "<!-- c -->\n<a x=\"1\" y=\"2\">\n    <b>t &amp; u</b>\n    <c/>\n</a>\n";
+    static final String DOC = "<?p d?><!-- c -->\n<a x=\"1\" y=\"2\">\n    <b>t &amp; u</b>\n    <c/>\n</a>\n";
 
     XmlLanguage lang = new XmlLanguage();
     ILangStructureFeature structure = (ILangStructureFeature) lang.getFeature(ILangStructureFeature.class);
@@ -64,7 +64,7 @@ public class XmlLanguageTest
         assertEquals(0, doc.diagnostics.size());
         XmlObject tree = (XmlObject) doc.getParseTree();
         assertSame(lang.getDocumentSchemaType(), tree.schemaType());
-        assertEquals("<!-- c --><a x=\"1\" y=\"2\">\n    <b>t &amp; u</b>\n    <c/>\n</a>", tree.xmlText());
+        assertEquals("<?p d?><!-- c --><a x=\"1\" y=\"2\">\n    <b>t &amp; u</b>\n    <c/>\n</a>", tree.xmlText());
     }
 
     @Test
@@ -129,7 +129,7 @@ public class XmlLanguageTest
         assertRange(doc, "<b>t &amp; u</b>", structure.getRangeInSource(b));
         assertRange(doc, "y=\"2\"", structure.getRangeInSource(y));
         // an element's range takes in the comment before it
-        assertRange(doc, DOC.substring(0, DOC.length() - 1), structure.getRangeInSource(a));
+        assertRange(doc, DOC.substring(7, DOC.length() - 1), structure.getRangeInSource(a));
         try {
             structure.getRangeInSource(a, XmlStructure.NAMEPROP);
             fail();

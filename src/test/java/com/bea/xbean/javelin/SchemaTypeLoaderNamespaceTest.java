@@ -43,4 +43,23 @@ public class SchemaTypeLoaderNamespaceTest
         assertEquals(XmlIdeHost.SAMPLE_XSD.length(), in.read(bytes));
         assertNull(stl.getSourceAsStream("schema/none.xsd"));
     }
+
+    @Test
+    public void testIntermediateLoadersCountFromTheNextCompile() throws Exception
+    {
+        XmlIdeHost.Project withSchema = new XmlIdeHost.Project();
+        withSchema.addFile("/schema/note.xsd", XmlIdeHost.SAMPLE_XSD.getBytes("UTF-8"));
+        withSchema.addFile("/schema/index.txt", "xsd schema/note.xsd\n".getBytes("UTF-8"));
+        SchemaTypeLoader inner = (SchemaTypeLoader) withSchema.getNamespace(SchemaTypeLoaderNamespace.NAME);
+        SchemaTypeLoaderNamespace ns = (SchemaTypeLoaderNamespace) new XmlIdeHost.Project().getNamespace(SchemaTypeLoaderNamespace.NAME);
+
+        ns.addIntermediateTypeLoader(inner);
+        assertNull(ns.findElementRef(note("note")));
+        ns.startCompile(null, 0, null);
+        assertNotNull(ns.findElementRef(note("note")));
+        ns.removeIntermediateTypeLoader(inner);
+        assertNotNull(ns.findElementRef(note("note")));
+        ns.startCompile(null, 0, null);
+        assertNull(ns.findElementRef(note("note")));
+    }
 }

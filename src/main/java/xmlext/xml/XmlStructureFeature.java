@@ -554,17 +554,20 @@ public class XmlStructureFeature implements ILangStructureFeature
       // The parent has some children
       
       // move the cursor to the correct child
+      XmlCursor child = cursor;
       if (idx > 0)
       {
           cursor = cursor.newCursor(); // to prevent to add cursor to the source tree
           cursor.toFirstChild(); // This could be done, since the parent of the child is not empty
           for (int i=1; i<idx; i++)
               cursor.toNextSibling(); // This might produce a TokenType.None
+          child = cursor.newCursor();
           cursor.toEndToken();
       }
 
       ann = (JavelinAnnotation)cursor.getBookmark(JavelinAnnotation.class);
-      tk = ann.getEndToken();
+      // The end of an empty child has no annotation of its own; its parse node finds its last token.
+      tk = ann != null ? ann.getEndToken() : (ILangToken)new XmlParseNode(child, XmlStructure.ELEMENT).getLastToken();
 
       // Calculate the position, always right after the CR if there is only white space
       // between the last element and the end of the line

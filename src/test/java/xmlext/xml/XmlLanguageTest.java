@@ -178,6 +178,8 @@ public class XmlLanguageTest
         d.children.add(author(XmlStructure.ATTRIBUTE, "k", "v", 0));
         d.children.add(author(XmlStructure.ELEMENT, "e", "w", 0));
         assertEquals(DOC.replace("</b>\n", "</b>\n    <d k=\"v\">\n        <e>w</e>\n    </d>\n"), edit(-1, 2, d));
+        // after an empty element, whose end has no tokens of its own
+        assertEquals(DOC.replace("<c/>\n", "<c/>\n    <e>w</e>\n"), edit(-1, 2, author(XmlStructure.ELEMENT, "e", "w", 2)));
         // into an empty element, which is opened and closed again
         assertEquals(DOC.replace("<c/>", "<c>\n        <e>w</e>\n    </c>"), edit(3, 2, author(XmlStructure.ELEMENT, "e", "w", 0)));
     }

@@ -39,4 +39,15 @@ public class XppAdaptorTest
         }
         assertEquals("256 2 2 16 4 16 4 ", types.toString());
     }
+
+    @Test
+    public void testMalformedTextThrows() throws Exception
+    {
+        try {
+            new XppAdaptor().getStream(new StringReader("<a><b></a>"));
+            fail();
+        }
+        catch (org.xmlpull.v1.XmlPullParserException expected) {
+        }
+    }
 }

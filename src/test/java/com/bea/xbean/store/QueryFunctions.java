@@ -4,6 +4,7 @@ import com.bea.xml.XmlCursor;
 import com.bea.xml.XmlObject;
 
 import XMLRuntime.XML;
+import XMLRuntime.XMLList;
 
 /**
  * Java methods that the query tests call as external functions (pkg.Class.method).
@@ -28,6 +29,16 @@ public class QueryFunctions
         Integer n = new Integer(c.getTextValue().length());
         c.dispose();
         return n;
+    }
+
+    /** A list whose first item is a new element holding its argument's text. */
+    public Object list(Object arg) throws Exception
+    {
+        XML first = (XML)label(arg);
+        XmlCursor c = first.cursor();
+        c.toFirstChild();
+        c.toFirstContentToken();
+        return new XMLList(new XML[] { XML.createXML(XmlObject.Factory.parse("<first>" + c.getTextValue() + "</first>").newCursor()), first });
     }
 
     public void dispose()

@@ -32,7 +32,7 @@ import java.util.Map;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -283,6 +283,143 @@ public class XqrlImplTest
             {
                 assertEquals(XQueryCompileException.WRONG_CONSTANT_ERROR, e.getErrorCode());
             }
+        }
+    }
+
+    // ---- rules and error paths the jobs rest on
+
+    // Each selected node gives one selection, whatever its kind: an element with its subtree, an
+    // attribute with its value, the document with its content; a value the query makes is refused.
+    @Test
+    public void oneSelectionPerNode() throws Exception
+    {
+        XmlCursor c = order().newCursor();
+        String[] paths = { "//node()", "//@*", "/", "//comment()", NS + "//s:item[2]/.." };
+        int[] counts = { 7, 5, 1, 1, 1 };
+        for (int i = 0; i < paths.length; i++)
+        {
+            c.selectPath(paths[i]);
+            assertEquals(paths[i], counts[i], c.getSelectionCount());
+        }
+        c.toNextSelection();
+        assertEquals("order", c.getName().getLocalPart());
+        try
+        {
+            c.selectPath(NS + "//s:item/@qty = 5");
+            fail();
+        }
+        catch (IllegalStateException e)
+        {
+            assertTrue(e.getMessage(), e.getMessage().startsWith("Illegal path"));
+        }
+    }
+
+    // Each top-level item of a result is one object; an empty result still gives one (empty) object.
+    @Test
+    public void resultSegments() throws Exception
+    {
+        XmlObject doc = order();
+        assertEquals("a;b;", skus(doc.execQuery("'a', 'b'")));
+        XmlObject[] none = doc.execQuery(NS + "//s:none");
+        assertEquals(1, none.length);
+        assertFalse(none[0].newCursor().toFirstChild());
+    }
+
+    // Bad options, bad queries and unbound variables fail; a query compiled for one value class
+    // is prepared again when the value's class changes.
+    @Test
+    public void optionsAndErrors() throws Exception
+    {
+        Object[][] opts = { { "XQUERY_VARIABLE_MAP", vars("$v", "a").get("XQUERY_VARIABLE_MAP") },
+            { "XQUERY_CURRENT_NODE_VAR", "$this" }, { "XQUERY_CURRENT_NODE_VAR", null } };
+        for (int i = 0; i < opts.length; i++)
+        {
+            XmlOptions o = new XmlOptions();
+            o.put(opts[i][0], opts[i][1]);
+            try
+            {
+                XqrlImpl.compileQuery(".", o, Boolean.TRUE);
+                fail();
+            }
+            catch (IllegalArgumentException e)
+            {
+            }
+        }
+        try
+        {
+            XqrlImpl.compileQuery("//a[", (XmlOptions)null, Boolean.TRUE);
+            fail();
+        }
+        catch (XmlException e)
+        {
+            assertTrue(e.getMessage(), e.getMessage().indexOf("syntax") > 0);
+        }
+        try
+        {
+            order().selectPath("$nope");
+            fail();
+        }
+        catch (RuntimeException e)
+        {
+            assertTrue(e.getMessage(), e.getMessage().indexOf("$nope") > 0);
+        }
+
+        Object q = XqrlImpl.compileQuery(NS + "//s:item[@qty = $v]", vars("v", "5"), Boolean.TRUE);
+        Cursor c = (Cursor)order().newCursor();
+        assertEquals("ink", XqrlImpl.execQuery(c, q, vars("v", "5")).getTextValue());
+        assertEquals("pen", XqrlImpl.execQuery(c, q, vars("v", new Integer(2))).getTextValue());
+    }
+
+    // A function result that is an XMLRuntime.XMLList gives its first item; a missing class gives
+    // an empty result.
+    @Test
+    public void externalFunctionResults() throws Exception
+    {
+        XmlObject doc = order();
+        XmlCursor res = doc.newCursor().execQuery(NS + "com.bea.xbean.store.QueryFunctions.list(//s:item[1])");
+        assertEquals("<first>pen</first>", res.xmlText());
+        res = doc.newCursor().execQuery(NS + "no.such.Fns.f(//s:item[1])");
+        assertEquals(XmlCursor.TokenType.ENDDOC, res.toNextToken());
+    }
+
+    // A full-node token is loaded as the node its source streams.
+    @Test
+    public void loadTokenStreamInlinesFullNodes() throws Exception
+    {
+        Cursor c = (Cursor)order().newCursor();
+        c.toFirstChild();
+        c.toFirstChild();
+        List l = new ArrayList();
+        l.add(new BeginElementToken(new QNameToken("", "", "w")));
+        l.add(new XqrlTokenIterator.SplayFullNodeToken(null, c.getSplay()));
+        l.add(new EndElementToken());
+        String xml = XqrlImpl.loadTokenStream(new ListTokenIterator(l)).xmlText();
+        assertTrue(xml, xml.endsWith(":item xmlns:ns1=\"urn:shop\" sku=\"a1\" qty=\"2\">pen</ns1:item></w>"));
+    }
+
+    // Default values bind by type code; a value of an unmapped class is refused.
+    @Test
+    public void bindDefaultsAndVariables() throws Exception
+    {
+        com.bea.xquery.xdbc.Connection conn = com.bea.xquery.xdbc.DriverManager.getConnection();
+        int[] types = { 1, 2, 3, 4, 5 };
+        String[] expected = { "[false]", "[0]", "[0]", "[]", "[]" };
+        for (int i = 0; i < types.length; i++)
+        {
+            com.bea.xquery.xdbc.PreparedStatement ps = conn.prepareStatement("$x");
+            MappedXQueryTypes.bindDefault(ps, "$x", types[i]);
+            assertEquals(expected[i], tokens(ps.executeQuery()));
+        }
+        com.bea.xquery.xdbc.PreparedStatement ps = conn.prepareStatement("$x");
+        MappedXQueryTypes.bindVariable(ps, "$x", new Float(2.5f));
+        assertEquals("[2.5]", tokens(ps.executeQuery()));
+        try
+        {
+            MappedXQueryTypes.bindVariable(ps, "$x", new Object());
+            fail();
+        }
+        catch (XQueryRuntimeException e)
+        {
         }
     }
 }

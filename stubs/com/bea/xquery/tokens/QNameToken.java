@@ -25,11 +25,6 @@ public class QNameToken extends Token
         return _uri;
     }
 
-    public String getPrefix()
-    {
-        return _prefix;
-    }
-
     public PCDataToken getName()
     {
         return _name;

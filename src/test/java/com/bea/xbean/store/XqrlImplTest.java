@@ -1,6 +1,5 @@
 package com.bea.xbean.store;
 
-import com.bea.compiler.info.IType;
 import com.bea.language.info.LangInfoFactory;
 import com.bea.xml.XmlCursor;
 import com.bea.xml.XmlException;
@@ -24,7 +23,6 @@ import com.bea.xquery.xdbc.iterators.TokenSource;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;

@@ -407,6 +407,9 @@ public final class Root
     /** Replaces the attributes and content of dst by a copy of those of src. */
     public void setContents(Splay dst, Splay src)
     {
+        // Copied first, so that src may be dst itself or a part of it.
+        Splay copy = Saver.copy(src, this);
+        Saver.addInScopeNamespaces(copy, src._parent);
         Splay c = dst._first;
         while (c != null)
         {
@@ -415,9 +418,11 @@ public final class Root
             disconnect(c);
             c = n;
         }
-        for (c = src._first; c != null; c = c._next)
-            dst.insertBefore(Saver.copy(c, this), null);
-        Saver.addInScopeNamespaces(dst, src._parent);
+        while ((c = copy._first) != null)
+        {
+            c.remove();
+            dst.insertBefore(c, null);
+        }
         change();
     }
 

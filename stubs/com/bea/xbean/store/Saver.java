@@ -63,6 +63,9 @@ final class Saver
             String enc = (String)options.get(XmlOptions.CHARACTER_ENCODING);
             w.write("<?xml version=\"1.0\" encoding=\"" + (enc == null ? "UTF-8" : enc) + "\"?>\n");
         }
+        // The offset of pretty printing starts every line, the first one too.
+        for (int i = 0; sv._pretty && i < sv._offset; i++)
+            w.write(' ');
         QName synthetic = (QName)options.get(XmlOptions.SAVE_SYNTHETIC_DOCUMENT_ELEMENT);
         if (s.isDoc() && synthetic == null && isSingleRoot(s))
             sv.writeContent(s, 0);

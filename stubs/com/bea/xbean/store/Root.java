@@ -38,6 +38,7 @@ import javax.xml.stream.XMLStreamConstants;
 import javax.xml.stream.XMLStreamReader;
 
 import org.w3c.dom.Attr;
+import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 
@@ -150,7 +151,7 @@ public final class Root
         throws XmlException
     {
         options = XmlOptions.maskNull(options);
-        if (type == null)
+        if ((type == null || type == XmlObject.type) && options.get(XmlOptions.DOCUMENT_TYPE) != null)
             type = (SchemaType)options.get(XmlOptions.DOCUMENT_TYPE);
         Splay root = rootElement();
         if (options.hasOption(XmlOptions.LOAD_REPLACE_DOCUMENT_ELEMENT) && root != null)
@@ -406,6 +407,9 @@ public final class Root
     /** Replaces the attributes and content of dst by a copy of those of src. */
     public void setContents(Splay dst, Splay src)
     {
+        // Copied first, so that src may be dst itself or a part of it.
+        Splay copy = Saver.copy(src, this);
+        Saver.addInScopeNamespaces(copy, src._parent);
         Splay c = dst._first;
         while (c != null)
         {
@@ -414,9 +418,11 @@ public final class Root
             disconnect(c);
             c = n;
         }
-        for (c = src._first; c != null; c = c._next)
-            dst.insertBefore(Saver.copy(c, this), null);
-        Saver.addInScopeNamespaces(dst, src._parent);
+        while ((c = copy._first) != null)
+        {
+            c.remove();
+            dst.insertBefore(c, null);
+        }
         change();
     }
 
@@ -442,13 +448,13 @@ public final class Root
 
     public String xmlText(Splay s, XmlOptions options)
     {
-        return Saver.xmlText(s, options != null && options.hasOption(XmlOptions.SAVE_OUTER), options);
+        return Saver.xmlText(s, false, options);
     }
 
     public void save(Splay s, XmlOptions options, java.io.Writer w, boolean decl)
         throws IOException
     {
-        Saver.save(s, options != null && options.hasOption(XmlOptions.SAVE_OUTER), options, w, decl);
+        Saver.save(s, false, options, w, decl);
     }
 
     public XMLInputStream newXMLInputStream(Splay s, XmlOptions options)
@@ -488,7 +494,7 @@ public final class Root
         Root r = new Root(stl, null, options);
         LoadContext ctx = new LoadContext(r, options);
         if (source instanceof Node)
-            loadNode(ctx, (Node)source);
+            loadNode(ctx, inScope((Node)source));
         else if (source instanceof String)
             loadStax(ctx, new StringReader((String)source), null);
         else if (source instanceof Reader)
@@ -593,6 +599,28 @@ public final class Root
         }
     }
 
+    /**
+     * An element taken out of a larger DOM tree keeps the namespaces declared on its ancestors
+     * (QName values such as message="tns:m" refer to them): a copy declares them itself.
+     */
+    private static Node inScope(Node n)
+    {
+        if (n.getNodeType() != Node.ELEMENT_NODE || n.getParentNode() == null || n.getParentNode().getNodeType() != Node.ELEMENT_NODE)
+            return n;
+        Element copy = (Element)n.cloneNode(true);
+        for (Node p = n.getParentNode(); p != null && p.getNodeType() == Node.ELEMENT_NODE; p = p.getParentNode())
+        {
+            NamedNodeMap atts = p.getAttributes();
+            for (int i = 0; i < atts.getLength(); i++)
+            {
+                String name = atts.item(i).getNodeName();
+                if ((name.equals("xmlns") || name.startsWith("xmlns:")) && !copy.hasAttribute(name))
+                    copy.setAttributeNS("http://www.w3.org/2000/xmlns/", name, atts.item(i).getNodeValue());
+            }
+        }
+        return copy;
+    }
+
     private static void loadNode(LoadContext ctx, Node n)
     {
         switch (n.getNodeType())
@@ -649,16 +677,11 @@ public final class Root
         private Splay _last;
         private int _lastPos;
         private boolean _finished;
-        private boolean _stripWs;
-        private boolean _stripComments;
 
         public LoadContext(Root root, XmlOptions options)
         {
             _root = root;
             _options = options;
-            options = XmlOptions.maskNull(options);
-            _stripWs = options.hasOption(XmlOptions.LOAD_STRIP_WHITESPACE);
-            _stripComments = options.hasOption(XmlOptions.LOAD_STRIP_COMMENTS);
             _cur = root._doc;
             _last = root._doc;
             _lastPos = 0;
@@ -711,8 +734,6 @@ public final class Root
         {
             if (text == null || text.length() == 0)
                 return;
-            if (_stripWs && text.trim().length() == 0)
-                return;
             Splay t = _cur._last;
             if (t != null && t.isText())
             {
@@ -726,8 +747,7 @@ public final class Root
 
         public void comment(String text)
         {
-            if (!_stripComments)
-                add(new Splay(_root, Splay.COMMENT, null, text == null ? "" : text));
+            add(new Splay(_root, Splay.COMMENT, null, text == null ? "" : text));
         }
 
         public void procinst(String target, String data)

@@ -104,6 +104,11 @@ public abstract class XmlObjectBase implements XmlObject, SimpleValue
     protected void arraySetterHelper(XmlObject[] sources, QName elemName)
     {
         Type store = get_store();
+        // sources may be elements of this very array, which the removals below would disconnect
+        XmlObject[] copies = new XmlObject[sources.length];
+        for (int i = 0; i < sources.length; i++)
+            copies[i] = sources[i].copy();
+        sources = copies;
         int n = store.count_elements(elemName);
         for (int i = n; i > sources.length; i--)
             store.remove_element(elemName, i - 1);
@@ -191,14 +196,13 @@ public abstract class XmlObjectBase implements XmlObject, SimpleValue
     }
 
     /**
-     * Takes the value (simple types) or the attributes and content (others) of src; the object
-     * for this node stays the same.
+     * Takes the value (simple types, attributes) or the attributes and content (others) of src;
+     * the object for this node stays the same.
      */
     public XmlObject set(XmlObject src)
     {
         XmlObjectBase o = (XmlObjectBase)src;
-        if (ValueRules.valueType(_schemaType) != null && o.splay().getFirstChild() == null
-            || splay().isNormalAttr() || o.splay().isNormalAttr())
+        if (_schemaType.isSimpleType() || splay().isNormalAttr() || o.splay().isNormalAttr())
             setStringValue(o.splay().getTextValue());
         else
             splay().getRoot().setContents(splay(), o.splay());

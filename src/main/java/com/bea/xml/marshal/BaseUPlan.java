@@ -158,7 +158,8 @@ public abstract class BaseUPlan extends UnmarshalPlan
                 {
                     return false;
                 }
-                style = ARRAY;
+                // A List or Collection property gets an ArrayList, not an array.
+                style = LIST;
             }
             else if (jProp.getType().isImplementedByHashSet())
             {

@@ -730,9 +730,19 @@ public class CompiletimePlanHolder {
 
 
     /**
-     * Does nothing.
+     * Saves this holder alone as a one-entry map of plans whose key is null, the only form
+     * RuntimePlanHolder.loadMapOfPlans reads back. The caller closes the stream.
      */
-    public void saveToStream(OutputStream output) {  }
+    public void saveToStream(OutputStream output) {
+        Map single = new HashMap();
+        single.put(null, this);
+        try {
+            saveMapOfPlans(single, new PlanSaveContext(output));
+        }
+        catch (IOException e) {
+            throw (IllegalStateException) new IllegalStateException(e.getMessage()).initCause(e);
+        }
+    }
         
 
     /**

@@ -51,6 +51,28 @@ public class XmlSubStream implements XMLInputStream
                               || ev.getType() == XMLEvent.END_PREFIX_MAPPING))
             ev = queue.get(++i);
         _mode = (ev != null && ev.getType() == XMLEvent.START_ELEMENT) ? ELEMENT : REST;
+        if (_mode == ELEMENT)
+            parent._watchers.add(this);
+    }
+
+    // An element substream may be read after the stream it came from has read past the element
+    // (the marshaller's UnmarshalContext.readSubstream does so): until it reads for itself, it
+    // keeps the events of its element that the outer stream reads.
+    private java.util.List _watchers = new java.util.ArrayList();
+    private java.util.LinkedList _kept = new java.util.LinkedList();
+    private int _keptDepth;
+
+    private void keep(XMLEvent ev)
+    {
+        for (int i = 0; i < _watchers.size(); i++)
+        {
+            XmlSubStream w = (XmlSubStream)_watchers.get(i);
+            w._kept.add(ev);
+            if (ev.getType() == XMLEvent.START_ELEMENT)
+                w._keptDepth++;
+            else if (ev.getType() == XMLEvent.END_ELEMENT && --w._keptDepth == 0)
+                _watchers.remove(i--);
+        }
     }
 
     /**
@@ -74,16 +96,25 @@ public class XmlSubStream implements XMLInputStream
     {
         if (_finished || _closed)
             return false;
-        return _queue.get(0) != null;
+        return !_kept.isEmpty() || _queue.get(0) != null;
     }
 
     public XMLEvent next() throws XMLStreamException
     {
         if (!hasNext())
             throw new XMLStreamException("No more events in this stream.");
+        if (!_kept.isEmpty())
+        {
+            XMLEvent kept = (XMLEvent)_kept.removeFirst();
+            account(kept);
+            return kept;
+        }
+        if (_parent != null)
+            _parent._watchers.remove(this);
         XMLEvent ev = _queue.remove();
         for (XmlSubStream s = this; s != null; s = s._parent)
             s.account(ev);
+        keep(ev);
         return ev;
     }
 
@@ -101,6 +132,8 @@ public class XmlSubStream implements XMLInputStream
     {
         if (!hasNext())
             return null;
+        if (!_kept.isEmpty())
+            return (XMLEvent)_kept.getFirst();
         return _queue.get(0);
     }
 

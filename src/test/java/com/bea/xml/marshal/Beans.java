@@ -36,6 +36,7 @@ public class Beans
         private int age;
         public Address address;
         public String[] tags;
+        public List labels;
         public Address[] friends;
         public List notes;
         public Map props;
@@ -52,7 +53,7 @@ public class Beans
             if (o == null || o.getClass() != getClass())
                 return false;
             Person p = (Person) o;
-            return eq(name, p.name) && age == p.age && eq(address, p.address) && Arrays.equals(tags, p.tags)
+            return eq(name, p.name) && age == p.age && eq(address, p.address) && Arrays.equals(tags, p.tags) && eq(labels, p.labels)
                 && Arrays.equals(friends, p.friends) && eq(notes, p.notes) && eq(props, p.props);
         }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.bea.compiler.info.IType;
 import com.bea.xml.SchemaTypeLoader;
+import com.bea.xml.XmlObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -14,9 +15,11 @@ import java.util.HashMap;
 import java.util.List;
 
 import javax.xml.namespace.QName;
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.w3c.dom.Document;
 
 /**
  * One test per marshalling job, on a document-literal operation update(Person person, String note)
@@ -41,6 +44,7 @@ public class MarshalJobsTest
         + "<xs:element name='name' type='xs:string' nillable='true'/><xs:element name='age' type='xs:int'/>"
         + "<xs:element name='address' type='t:Address' minOccurs='0'/>"
         + "<xs:element name='tags' type='xs:string' minOccurs='0' maxOccurs='unbounded'/>"
+        + "<xs:element name='labels' type='xs:anyType' minOccurs='0' maxOccurs='unbounded'/>"
         + "<xs:element name='friends' type='t:ArrayOfAddress' minOccurs='0'/>"
         + "<xs:element name='notes' type='t:List' minOccurs='0'/><xs:element name='props' type='t:Map' minOccurs='0'/>"
         + "<xs:element name='extra' type='xs:anyType' minOccurs='0'/><xs:element name='dom' type='xs:anyType' minOccurs='0'/>"
@@ -86,6 +90,7 @@ public class MarshalJobsTest
         p.address.street = "Main";
         p.address.zip = 12345;
         p.tags = new String[] { "a", "b" };
+        p.labels = new ArrayList(Arrays.asList(new Object[] { "l", new Boolean(true) }));
         p.friends = new Beans.Address[] { p.address };
         p.notes = new ArrayList(Arrays.asList(new Object[] { "n1", new Integer(7) }));
         p.props = new HashMap();
@@ -113,11 +118,20 @@ public class MarshalJobsTest
         RuntimePlanHolder h = MarshalFixture.saveAndLoad(compileUpdate(), loader);
         assertNotNull(h.getTopMPlan());
         Beans.Person p = person();
+        p.extra = XmlObject.Factory.parse("<x xmlns='urn:o'>one</x>");
+        Document d = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+        p.dom = d.createElementNS("urn:d", "d:e");
+        p.dom.setAttribute("at", "v");
+        p.dom.appendChild(d.createTextNode("two"));
         String xml = MarshalFixture.marshal(h, new Object[] { p, "hi" }, null, false);
         assertTrue(xml, xml.indexOf("Employee") > 0 && xml.indexOf("nil=\"true\"") > 0);
 
         Object[] back = MarshalFixture.unmarshal(h, loader, xml, null, false);
         assertEquals(p, back[0]);
         assertEquals("hi", back[1]);
+        Beans.Person r = (Beans.Person) back[0];
+        assertTrue(r.extra.xmlText(), r.extra.xmlText().indexOf("one") > 0);
+        assertEquals("urn:d|e|v|two", r.dom.getNamespaceURI() + "|" + r.dom.getLocalName() + "|"
+            + r.dom.getAttribute("at") + "|" + r.dom.getTextContent());
     }
 }

@@ -10,6 +10,8 @@ import com.bea.compiler.info.IType;
 import com.bea.xml.SchemaType;
 import com.bea.xml.SchemaTypeLoader;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -78,7 +80,10 @@ public class SoapEncodedJobsTest
         assertTrue(errors.toString(), errors.isEmpty());
         // the signature's planning transactions are all committed
         assertFalse(h.planningInProgress());
-        return MarshalFixture.saveAndLoad(h, loader);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        h.saveToStream(out);
+        return (RuntimePlanHolder) RuntimePlanHolder.loadMapOfPlans(new PlanLoadContext(
+            new ByteArrayInputStream(out.toByteArray()), loader, getClass().getClassLoader(), null)).get(null);
     }
 
     Object[] roundTrip(boolean soap12, String[] expectedInXml) throws Exception

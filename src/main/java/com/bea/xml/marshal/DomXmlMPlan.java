@@ -211,6 +211,9 @@ public class DomXmlMPlan extends MarshalPlan
                         _current = null;
                         return false;
                     }
+                    // A single start node ends with its own end tag; its siblings are not part of it.
+                    if (depth == 0)
+                        return true;
                 }
 
             }

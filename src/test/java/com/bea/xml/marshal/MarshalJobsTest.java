@@ -123,8 +123,10 @@ public class MarshalJobsTest
         p.dom = d.createElementNS("urn:d", "d:e");
         p.dom.setAttribute("at", "v");
         p.dom.appendChild(d.createTextNode("two"));
+        d.appendChild(d.createElement("doc")).appendChild(p.dom);
+        d.getDocumentElement().appendChild(d.createElement("sibling"));
         String xml = MarshalFixture.marshal(h, new Object[] { p, "hi" }, null, false);
-        assertTrue(xml, xml.indexOf("Employee") > 0 && xml.indexOf("nil=\"true\"") > 0);
+        assertTrue(xml, xml.indexOf("Employee") > 0 && xml.indexOf("nil=\"true\"") > 0 && xml.indexOf("sibling") < 0);
 
         Object[] back = MarshalFixture.unmarshal(h, loader, xml, null, false);
         assertEquals(p, back[0]);

@@ -405,11 +405,8 @@ public class MarshalContext {
             }
         }
 
-        // This check comes after hrefForObject so that an aborted first pass still walks the whole
-        // graph and marks every multi-referenced object.
-        if (_thisPassAborted) {
-            return;
-        }
+        // An aborted first pass writes nothing but still walks the whole graph, so that every
+        // multi-referenced object is marked before the second pass.
 
 
         // A document plan writes its own content with no wrapper element, id or xsi:type, and is
@@ -572,8 +569,9 @@ public class MarshalContext {
     }
 
     public void addAttachment(DataHandler dh) {
-        // Without a SOAP message, neither an attachment nor an href attribute is written.
-        if (_soapMsg == null) {
+        // Without a SOAP message, neither an attachment nor an href attribute is written; nor
+        // after the pass was aborted, like every other write.
+        if (_soapMsg == null || _thisPassAborted) {
             return;
         }
         AttachmentPart attPart = _soapMsg.createAttachmentPart(dh);

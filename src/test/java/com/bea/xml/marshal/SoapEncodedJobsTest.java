@@ -27,7 +27,7 @@ import org.junit.Test;
 
 /**
  * Jobs 1, 4 and 5 for SOAP encoding: an rpc signature store(Address a, Address b, String[] names,
- * DataHandler photo) whose first two arguments are one shared object, with SOAP 1.1 and 1.2 arrays
+ * DataHandler photo, Address[] more) whose first two arguments are one shared object, with SOAP 1.1 and 1.2 arrays
  * and an attachment.
  */
 public class SoapEncodedJobsTest
@@ -49,6 +49,9 @@ public class SoapEncodedJobsTest
         + "<xs:element name='zip' type='xs:int'/></xs:sequence></xs:complexType>"
         + "<xs:complexType name='ArrayOfString'><xs:complexContent><xs:restriction base='enc:Array'><xs:sequence>"
         + "<xs:element name='item' type='xs:string' minOccurs='0' maxOccurs='unbounded'/></xs:sequence>"
+        + "</xs:restriction></xs:complexContent></xs:complexType>"
+        + "<xs:complexType name='ArrayOfAddress'><xs:complexContent><xs:restriction base='enc:Array'><xs:sequence>"
+        + "<xs:element name='item' type='e:Address' minOccurs='0' maxOccurs='unbounded'/></xs:sequence>"
         + "</xs:restriction></xs:complexContent></xs:complexType></xs:schema>";
 
     SchemaTypeLoader loader;
@@ -66,15 +69,18 @@ public class SoapEncodedJobsTest
         CompiletimePlanHolder h = new CompiletimePlanHolder(loader, true, soap12, new String[] { "urn:e" }, errors);
         IType address = MarshalFixture.type(Beans.Address.class);
         CompiletimeJavaType sig = h.addJavaSignature("store",
-            new IType[] { address, address, MarshalFixture.type(String[].class), MarshalFixture.type(DataHandler.class) },
-            new String[] { "a", "b", "names", "photo" });
+            new IType[] { address, address, MarshalFixture.type(String[].class), MarshalFixture.type(DataHandler.class),
+                MarshalFixture.type(Beans.Address[].class) },
+            new String[] { "a", "b", "names", "photo", "more" });
         SchemaType addressType = loader.findType(new QName("urn:e", "Address"));
         Map attachments = new HashMap();
         attachments.put("photo", "text/plain");
         CompiletimeXmlType body = h.addWsdlSignature(new QName("urn:e", "store"),
             new SchemaType[] { addressType, addressType, loader.findType(new QName("urn:e", "ArrayOfString")),
-                loader.findType(new QName("http://www.w3.org/2001/XMLSchema", "base64Binary")) },
-            new QName[] { new QName("a"), new QName("b"), new QName("names"), new QName("photo") }, attachments);
+                loader.findType(new QName("http://www.w3.org/2001/XMLSchema", "base64Binary")),
+                loader.findType(new QName("urn:e", "ArrayOfAddress")) },
+            new QName[] { new QName("a"), new QName("b"), new QName("names"), new QName("photo"), new QName("more") },
+            attachments);
         h.setTopMPlan(h.addMarshalPlan(sig, body));
         h.setTopUPlan(h.addUnmarshalPlan(sig, body));
         assertTrue(errors.toString(), errors.isEmpty());
@@ -92,7 +98,10 @@ public class SoapEncodedJobsTest
         Beans.Address shared = new Beans.Address();
         shared.zip = 7;
         SOAPMessage msg = MessageFactory.newInstance().createMessage();
-        Object[] args = { shared, shared, new String[] { "x", "y" }, new DataHandler("bytes", "text/plain") };
+        Beans.Address deeper = new Beans.Address();
+        deeper.street = "s";
+        Object[] args = { shared, shared, new String[] { "x", "y" }, new DataHandler("bytes", "text/plain"),
+            new Beans.Address[] { deeper, deeper } };
         String xml = MarshalFixture.marshal(h, args, msg, soap12);
         for (int i = 0; i < expectedInXml.length; i++)
             assertTrue(xml, xml.indexOf(expectedInXml[i]) >= 0);
@@ -105,6 +114,10 @@ public class SoapEncodedJobsTest
         assertSame(back[0], back[1]);
         assertArrayEquals((String[]) args[2], (String[]) back[2]);
         assertEquals("bytes", ((DataHandler) back[3]).getContent());
+        // a shared object met after the first pass was aborted is shared too
+        Beans.Address[] more = (Beans.Address[]) back[4];
+        assertEquals(deeper, more[0]);
+        assertSame(more[0], more[1]);
         return back;
     }
 

@@ -21,11 +21,6 @@ public class ElementFactory
         return new Name(uri, local, prefix);
     }
 
-    public static XMLName createXMLName(String local)
-    {
-        return new Name(null, local, null);
-    }
-
     public static Attribute createAttribute(XMLName name, String value)
     {
         return new Attr(name, value, "CDATA");
@@ -68,21 +63,6 @@ public class ElementFactory
     public static CharacterData createCharacterData(String content)
     {
         return new Event(XMLEvent.CHARACTER_DATA, null, content);
-    }
-
-    public static CharacterData createSpace(String content)
-    {
-        return new Event(XMLEvent.SPACE, null, content);
-    }
-
-    public static Comment createComment(String content)
-    {
-        return new Event(XMLEvent.COMMENT, null, content);
-    }
-
-    public static ProcessingInstruction createProcessingInstruction(String target, String data)
-    {
-        return new PI(target, data);
     }
 
     public static XMLEvent createStartDocument()
@@ -194,7 +174,7 @@ public class ElementFactory
         public Attribute next() { return (Attribute) _it.next(); }
     }
 
-    private static class Event implements CharacterData, Comment
+    private static class Event implements CharacterData
     {
         private final int _type;
         private final XMLName _name;
@@ -219,23 +199,6 @@ public class ElementFactory
                 return "</" + _name.getQualifiedName() + ">";
             return "[" + getTypeAsString() + (_content == null ? "" : " " + _content) + "]";
         }
-    }
-
-    private static class PI implements ProcessingInstruction
-    {
-        private final String _target, _data;
-
-        PI(String target, String data)
-        {
-            _target = target;
-            _data = data;
-        }
-
-        public int getType() { return XMLEvent.PROCESSING_INSTRUCTION; }
-        public String getTypeAsString() { return "PROCESSING_INSTRUCTION"; }
-        public XMLName getName() { return null; }
-        public String getTarget() { return _target; }
-        public String getData() { return _data; }
     }
 
     /**

@@ -11,7 +11,5 @@ public interface XMLOutputStream
     /** Adds an attribute (or an xmlns declaration) to the last start element added. */
     void add(Attribute attribute) throws XMLStreamException;
 
-    void flush() throws XMLStreamException;
-
     void close() throws XMLStreamException;
 }

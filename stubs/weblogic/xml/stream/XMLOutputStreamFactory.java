@@ -50,10 +50,6 @@ public class XMLOutputStreamFactory
                 add(ev);
             }
         }
-
-        public void flush() throws XMLStreamException
-        {
-        }
     }
 
     private static class DOMOutputStream extends Base

@@ -154,22 +154,4 @@ public final class SOAPArrayType
         }
         return sb.toString();
     }
-
-    public boolean equals(Object o)
-    {
-        if (!(o instanceof SOAPArrayType))
-            return false;
-        SOAPArrayType t = (SOAPArrayType) o;
-        return _type.equals(t._type) && Arrays.equals(_ranks, t._ranks) && Arrays.equals(_dimensions, t._dimensions);
-    }
-
-    public int hashCode()
-    {
-        return _type.hashCode() + 31 * Arrays.hashCode(_ranks) + 7 * Arrays.hashCode(_dimensions);
-    }
-
-    public String toString()
-    {
-        return _type + soap11DimensionString();
-    }
 }

@@ -121,15 +121,17 @@ public class MarshalRulesTest
         assertEquals(a.uri, r.uri);
     }
 
+    /** xsi:nil gives null, or zero for a primitive; an xsi:type whose Java type does not fit is ignored. */
     @Test
-    public void nilObjectsAreNullAndNilPrimitivesZero() throws Exception
+    public void nilAndXsiTypeOnSimpleValues() throws Exception
     {
-        String xml = MarshalFixture.marshal(holder, new Object[] { new Atoms() }, null, false);
-        Atoms r = (Atoms) MarshalFixture.unmarshal(holder, loader,
-            xml.replaceFirst("<([a-z0-9]+:)?i>0<", "<$1i xmlns:xsi='http://www.w3.org/2001/XMLSchema-instance' xsi:nil='true'><"),
-            null, false)[0];
+        String xsi = " xmlns:xsi='http://www.w3.org/2001/XMLSchema-instance' xmlns:xs='http://www.w3.org/2001/XMLSchema'";
+        String xml = MarshalFixture.marshal(holder, new Object[] { new Atoms() }, null, false)
+            .replaceFirst("<([a-z0-9]+:)?i>0<", "<$1i" + xsi + " xsi:nil='true'><")
+            .replaceFirst("<([a-z0-9]+:)?str ([^>]*)/>", "<$1str" + xsi + " xsi:type='xs:int'>5</$1str>");
+        Atoms r = (Atoms) MarshalFixture.unmarshal(holder, loader, xml, null, false)[0];
         assertEquals(0, r.i);
-        assertEquals(null, r.str);
+        assertEquals("5", r.str);
         assertEquals(null, r.cal);
     }
 
@@ -161,5 +163,15 @@ public class MarshalRulesTest
         catch (IOException expected)
         {
         }
+        // a stream without the version header is read as version 0.0
+        HashMap plans = new HashMap();
+        CompiletimePlanHolder empty = new CompiletimePlanHolder(loader, true, false, null, new ArrayList());
+        plans.put("x", empty);
+        bytes.reset();
+        CompiletimePlanHolder.saveMapOfPlans(plans, new PlanSaveContext(bytes));
+        byte[] saved = bytes.toByteArray();
+        PlanLoadContext old = new PlanLoadContext(new ByteArrayInputStream(saved, 8, saved.length - 8), loader, null, null);
+        assertTrue(((RuntimePlanHolder) RuntimePlanHolder.loadMapOfPlans(old).get("x")).soapEncoded());
+        assertTrue(!old.atLeast(0, 1));
     }
 }

@@ -106,6 +106,7 @@ public class SchemaTypeSystemTest
         SchemaType doc = loader.findDocumentType(transition);
         assertSame(TypeSystemHolder.typeSystem.findDocumentType(transition), doc);
         assertSame(doc, loader.typeForClassname("org.priravio.x2002.x04.wsdl.conversation.TransitionDocument"));
+        assertSame(loader.findType(new QName(XSD, "gYear")), loader.typeForClassname("com.bea.xml.XmlGYear"));
 
         SchemaType anon = loader.findDocumentType(new QName(HTTP, "urlEncoded")).getElementProperties()[0].getType();
         assertSame(anon, loader.typeForClassname("org.miberel.schemas.wsdl.http.UrlEncodedDocument.UrlEncoded"));
@@ -148,6 +149,8 @@ public class SchemaTypeSystemTest
         assertSame(order, big.getBaseType());
         assertEquals(SchemaType.DT_EXTENSION, big.getDerivationType());
         assertEquals(4, big.getElementProperties().length);
+        QName c = new QName("urn:test", "c");
+        assertSame(order.getElementProperty(c).getType(), big.getElementProperty(c).getType());
         assertNull(sts.findType(new QName("urn:test", "orderType")));
         SchemaTypeLoader union = XmlBeans.typeLoaderUnion(new SchemaTypeLoader[] { sts, XmlBeans.getContextTypeLoader() });
         assertSame(big, union.findType(new QName("urn:ext", "big")));

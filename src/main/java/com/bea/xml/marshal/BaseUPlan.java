@@ -625,17 +625,17 @@ public abstract class BaseUPlan extends UnmarshalPlan
                 value = UnmarshalContext.unwrap(holder);
                 break;
             case ARRAY:
-                // The element class comes from the field plan's runtime Java type. It must be a
-                // reference type for the Object[] cast. For example, three collected items give an
-                // array of length 3 in arrival order.
+                // The element class comes from the field plan's runtime Java type, a primitive one
+                // included (Array.set unwraps). For example, three collected items give an array of
+                // length 3 in arrival order.
                 Class clazz =
                     _fieldPlan.getRuntimeJavaType().getJavaClass();
-                Object[] resultArray = (Object[])Array.newInstance(clazz,
+                Object resultArray = Array.newInstance(clazz,
                     ((List)holder).size());
                 Iterator source = ((List)holder).iterator();
-                for (int i = 0; i < resultArray.length; i++)
+                for (int i = 0; i < Array.getLength(resultArray); i++)
                 {
-                    resultArray[i] = UnmarshalContext.unwrap(source.next());
+                    Array.set(resultArray, i, UnmarshalContext.unwrap(source.next()));
                 }
                 value = resultArray;
                 break;

@@ -41,6 +41,7 @@ public class MarshalRulesTest
         public BigInteger bi; public BigDecimal bd; public String str; public byte[] hex; public byte[] b64;
         public Date date; public Calendar cal; public GregorianCalendar gcal; public GDate gdate;
         public GDuration dur; public QName qn; public URI uri;
+        public int[] ints;
         public Atoms next;
     }
 
@@ -58,7 +59,8 @@ public class MarshalRulesTest
             + " targetNamespace='urn:a' elementFormDefault='qualified'><xs:complexType name='Atoms'><xs:sequence>");
         for (int k = 0; k < ELEMENTS.length; k++)
             sb.append("<xs:element name='" + ELEMENTS[k][0] + "' type='xs:" + ELEMENTS[k][1] + "' nillable='true'/>");
-        sb.append("<xs:element name='next' type='t:Atoms' minOccurs='0'/></xs:sequence></xs:complexType>"
+        sb.append("<xs:element name='ints' type='xs:int' minOccurs='0' maxOccurs='unbounded'/>"
+            + "<xs:element name='next' type='t:Atoms' minOccurs='0'/></xs:sequence></xs:complexType>"
             + "<xs:element name='atoms'><xs:complexType><xs:sequence><xs:element name='a' type='t:Atoms'/>"
             + "</xs:sequence></xs:complexType></xs:element></xs:schema>");
         return sb.toString();
@@ -100,6 +102,7 @@ public class MarshalRulesTest
         a.gcal.setTimeInMillis(1100000000000L);
         a.gdate = new GDate("2004-02"); a.dur = new GDuration("P1Y2MT3S");
         a.qn = new QName("urn:q", "name"); a.uri = new URI("http://example.org/a?b");
+        a.ints = new int[] { 4, 5 };
         String xml = MarshalFixture.marshal(holder, new Object[] { a }, null, false);
         assertTrue(xml, xml.indexOf("<ns:bd>1000</ns:bd>") > 0 || xml.indexOf(">1000<") > 0);
 
@@ -119,6 +122,7 @@ public class MarshalRulesTest
         assertEquals(a.dur.toString(), r.dur.toString());
         assertEquals(a.qn, r.qn);
         assertEquals(a.uri, r.uri);
+        assertArrayEquals(a.ints, r.ints);
     }
 
     /** xsi:nil gives null, or zero for a primitive; an xsi:type whose Java type does not fit is ignored. */

@@ -153,9 +153,12 @@ public class AtomicValueUPlan extends UnmarshalPlan
         // nil becomes null for object types and zero for primitives
         if (nilled) {
             // Codes from 11 up yield null. Lower codes go on as the text "0", so a nil boolean
-            // becomes FALSE, a nil int becomes 0 and a nil char becomes the character '0'.
+            // becomes FALSE and a nil int becomes 0; a nil char is the zero char, as in
+            // AtomicTypes.zeroForJCode.
             if (jCode >= 11)
                 return null;
+            if (jCode == 2)
+                return AtomicTypes.zeroForJCode(jCode);
             text = "0";
         }
         else if (defaultValue != null && XmlWhitespace.isAllSpace(text))

@@ -132,9 +132,11 @@ public class MarshalRulesTest
         String xsi = " xmlns:xsi='http://www.w3.org/2001/XMLSchema-instance' xmlns:xs='http://www.w3.org/2001/XMLSchema'";
         String xml = MarshalFixture.marshal(holder, new Object[] { new Atoms() }, null, false)
             .replaceFirst("<([a-z0-9]+:)?i>0<", "<$1i" + xsi + " xsi:nil='true'><")
+            .replaceFirst("<([a-z0-9]+:)?c>.<", "<$1c" + xsi + " xsi:nil='true'><")
             .replaceFirst("<([a-z0-9]+:)?str ([^>]*)/>", "<$1str" + xsi + " xsi:type='xs:int'>5</$1str>");
         Atoms r = (Atoms) MarshalFixture.unmarshal(holder, loader, xml, null, false)[0];
         assertEquals(0, r.i);
+        assertEquals(0, r.c);
         assertEquals("5", r.str);
         assertEquals(null, r.cal);
     }

@@ -3,6 +3,8 @@
 // built-in types, or schemas handed to XmlBeans.compileXsd.
 package com.bea.xbean.schema;
 
+import com.bea.xbean.common.NameUtil;
+
 import com.bea.xml.SchemaAttributeGroup;
 import com.bea.xml.SchemaComponent;
 import com.bea.xml.SchemaField;
@@ -220,8 +222,56 @@ public class SchemaTypeSystemImpl extends SchemaTypeLoaderBase implements Schema
             name = "compiled" + (++_compiledCount);
         }
         SchemaTypeSystemImpl sts = new SchemaTypeSystemImpl(name, texts, typepath == null ? XmlBeans.getContextTypeLoader() : typepath);
+        sts.nameTypes(sts._types, "");
+        sts.nameTypes(sts._documentTypes, "Document");
+        sts.nameTypes(sts._attributeTypes, "Attribute");
         sts.resolve();
         return sts;
+    }
+
+    /**
+     * Java names for compiled types, as the schema compiler gives them: package from the namespace,
+     * class from the local name plus the suffix. No class exists by these names.
+     */
+    private void nameTypes(Map types, String suffix)
+    {
+        for (Iterator i = types.entrySet().iterator(); i.hasNext(); )
+        {
+            Map.Entry e = (Map.Entry)i.next();
+            QName name = (QName)e.getKey();
+            SchemaTypeImpl type = (SchemaTypeImpl)e.getValue();
+            if (type.getTypeSystem() == this && type.getFullJavaName() == null)
+                type.setFullJavaName(javaPackage(name.getNamespaceURI()) + "." + NameUtil.upperCamelCase(name.getLocalPart()) + suffix);
+        }
+    }
+
+    /** "http://www.example.com/a/b" gives "com.example.www.a.b", "urn:orders" gives "orders". */
+    static String javaPackage(String ns)
+    {
+        if (ns.length() == 0)
+            return "noNamespace";
+        String rest = ns.replaceFirst("^[A-Za-z][A-Za-z0-9+.-]*:(//)?", "");
+        String[] segs = rest.split("/");
+        List parts = new ArrayList();
+        String[] host = segs[0].split("\\.");
+        for (int i = host.length - 1; i >= 0; i--)
+            parts.add(host[i]);
+        for (int i = 1; i < segs.length; i++)
+            parts.add(segs[i]);
+        StringBuffer sb = new StringBuffer();
+        for (int i = 0; i < parts.size(); i++)
+        {
+            String part = ((String)parts.get(i)).toLowerCase();
+            if (part.length() == 0)
+                continue;
+            if (sb.length() > 0)
+                sb.append('.');
+            if (!Character.isJavaIdentifierStart(part.charAt(0)))
+                sb.append('_');
+            for (int j = 0; j < part.length(); j++)
+                sb.append(Character.isJavaIdentifierPart(part.charAt(j)) ? part.charAt(j) : '_');
+        }
+        return sb.length() == 0 ? "noNamespace" : sb.toString();
     }
 
     static String readResource(ClassLoader loader, String name)

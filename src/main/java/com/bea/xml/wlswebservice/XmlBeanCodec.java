@@ -52,6 +52,7 @@ public final class XmlBeanCodec
       // classes of the deployed application resolve. Any failure is printed and null returned.
       thisClass = Class.forName(clazz, false, Thread.currentThread().getContextClassLoader());
       SchemaType docType = XmlBeans.typeForClass(thisClass);
+      if (docType == null) return null;
       return getSchemaForType(docType);
     } catch (ClassNotFoundException e) {
       e.printStackTrace();

@@ -86,6 +86,7 @@ public class XmlBeanCodecTest {
   @Test
   public void getSchemaIsNullForOtherClasses() {
     assertNull(new XmlBeanCodec().getSchema(null, XmlString.class.getName()));
+    assertNull(new XmlBeanCodec().getSchema(null, String.class.getName()));
     assertNull(new XmlBeanCodec().getSchema(null, "no.such.Type"));
   }
 }

@@ -8,7 +8,6 @@ import static org.junit.Assert.fail;
 import com.bea.xml.SchemaTypeSystem;
 import com.bea.xml.XmlBeans;
 import com.bea.xml.XmlObject;
-import com.bea.xml.XmlOptions;
 
 import java.io.File;
 import java.io.FileOutputStream;

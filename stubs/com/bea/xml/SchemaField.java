@@ -12,8 +12,6 @@ public interface SchemaField
     boolean isAttribute();
     boolean isNillable();
     String getDefaultText();
-    boolean isDefault();
-    boolean isFixed();
     BigInteger getMinOccurs();
     BigInteger getMaxOccurs();
 }

@@ -13,27 +13,16 @@ public interface SchemaParticle
     public static final int ELEMENT = 4;
     public static final int WILDCARD = 5;
 
-    // wildcard processing
-    public static final int STRICT = 1;
-    public static final int LAX = 2;
-    public static final int SKIP = 3;
-
     int getParticleType();
     BigInteger getMinOccurs();
     BigInteger getMaxOccurs();
     int getIntMinOccurs();
     int getIntMaxOccurs();
     SchemaParticle[] getParticleChildren();
-    SchemaParticle getParticleChild(int i);
-    int countOfParticleChild();
 
     // ELEMENT particles
     QName getName();
     SchemaType getType();
     boolean isNillable();
     String getDefaultText();
-
-    // WILDCARD particles
-    int getWildcardProcess();
-    boolean wildcardAllows(QName name);
 }

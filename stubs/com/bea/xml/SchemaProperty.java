@@ -7,19 +7,16 @@ import javax.xml.namespace.QName;
 
 public interface SchemaProperty
 {
-    // hasNillable / hasDefault / hasFixed
+    // hasNillable
     public static final int NEVER = 0;
     public static final int VARIABLE = 1;
     public static final int CONSISTENTLY = 2;
 
-    SchemaType getContainerType();
     QName getName();
     SchemaType getType();
     boolean isAttribute();
     BigInteger getMinOccurs();
     BigInteger getMaxOccurs();
     int hasNillable();
-    int hasDefault();
-    int hasFixed();
     String getDefaultText();
 }

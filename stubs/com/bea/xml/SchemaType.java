@@ -135,16 +135,11 @@ public interface SchemaType extends SchemaComponent
     int getDecimalSize();
     int getWhiteSpaceRule();
     XmlAnySimpleType getFacet(int facetCode);
-    boolean isFacetFixed(int facetCode);
     boolean hasPatternFacet();
-    String[] getPatterns();
     boolean matchPatternFacet(String s);
     XmlAnySimpleType[] getEnumerationValues();
-    boolean hasStringEnumValues();
     SchemaStringEnumEntry[] getStringEnumEntries();
-    SchemaStringEnumEntry enumEntryForString(String s);
     StringEnumAbstractBase enumForString(String s);
-    StringEnumAbstractBase enumForInt(int i);
     XmlAnySimpleType newValue(Object v);
 
     // complex types

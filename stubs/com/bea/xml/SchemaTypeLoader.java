@@ -21,8 +21,6 @@ public interface SchemaTypeLoader
     SchemaType findAttributeType(QName name);
     SchemaGlobalElement findElement(QName name);
     SchemaGlobalAttribute findAttribute(QName name);
-    SchemaModelGroup findModelGroup(QName name);
-    SchemaAttributeGroup findAttributeGroup(QName name);
     boolean isNamespaceDefined(String namespace);
 
     SchemaType.Ref findTypeRef(QName name);

@@ -8,10 +8,6 @@ public interface SchemaTypeSystem extends SchemaTypeLoader
     SchemaType[] globalTypes();
     SchemaType[] documentTypes();
     SchemaType[] attributeTypes();
-    SchemaGlobalElement[] globalElements();
-    SchemaGlobalAttribute[] globalAttributes();
-    SchemaModelGroup[] modelGroups();
-    SchemaAttributeGroup[] attributeGroups();
 
     /**
      * Links every component; called once after loading.
@@ -22,6 +18,4 @@ public interface SchemaTypeSystem extends SchemaTypeLoader
      * The component behind a handle written in generated code, or null if the handle is unknown.
      */
     SchemaComponent resolveHandle(String handle);
-
-    SchemaType typeForHandle(String handle);
 }

@@ -19,11 +19,6 @@ public final class XmlBeans
         return SchemaTypeLoaderImpl.getContextTypeLoader();
     }
 
-    public static SchemaTypeLoader typeLoaderForClassLoader(ClassLoader loader)
-    {
-        return SchemaTypeLoaderImpl.forClassLoader(loader);
-    }
-
     public static SchemaTypeSystem getBuiltinTypeSystem()
     {
         return SchemaTypeLoaderImpl.getBuiltinTypeSystem();

@@ -11,7 +11,6 @@ import java.math.BigInteger;
 import javax.xml.namespace.QName;
 
 import org.apache.xerces.xs.XSAttributeDeclaration;
-import org.apache.xerces.xs.XSConstants;
 
 public class SchemaGlobalAttributeImpl implements SchemaGlobalAttribute
 {
@@ -68,16 +67,6 @@ public class SchemaGlobalAttributeImpl implements SchemaGlobalAttribute
     public String getDefaultText()
     {
         return _decl.getConstraintValue();
-    }
-
-    public boolean isDefault()
-    {
-        return _decl.getConstraintType() == XSConstants.VC_DEFAULT;
-    }
-
-    public boolean isFixed()
-    {
-        return _decl.getConstraintType() == XSConstants.VC_FIXED;
     }
 
     public BigInteger getMinOccurs()

@@ -10,7 +10,6 @@ import java.math.BigInteger;
 
 import javax.xml.namespace.QName;
 
-import org.apache.xerces.xs.XSConstants;
 import org.apache.xerces.xs.XSElementDeclaration;
 
 public class SchemaGlobalElementImpl implements SchemaGlobalElement
@@ -68,16 +67,6 @@ public class SchemaGlobalElementImpl implements SchemaGlobalElement
     public String getDefaultText()
     {
         return _decl.getConstraintValue();
-    }
-
-    public boolean isDefault()
-    {
-        return _decl.getConstraintType() == XSConstants.VC_DEFAULT;
-    }
-
-    public boolean isFixed()
-    {
-        return _decl.getConstraintType() == XSConstants.VC_FIXED;
     }
 
     public BigInteger getMinOccurs()

@@ -68,21 +68,6 @@ public class SchemaLocalAttributeImpl implements SchemaLocalAttribute
         return _decl.getConstraintValue();
     }
 
-    private short constraint()
-    {
-        return _use.getConstraintType() != XSConstants.VC_NONE ? _use.getConstraintType() : _decl.getConstraintType();
-    }
-
-    public boolean isDefault()
-    {
-        return constraint() == XSConstants.VC_DEFAULT;
-    }
-
-    public boolean isFixed()
-    {
-        return constraint() == XSConstants.VC_FIXED;
-    }
-
     public BigInteger getMinOccurs()
     {
         return _use.getRequired() ? BigInteger.ONE : BigInteger.ZERO;

@@ -16,7 +16,6 @@ import org.apache.xerces.xs.XSModelGroup;
 import org.apache.xerces.xs.XSObjectList;
 import org.apache.xerces.xs.XSParticle;
 import org.apache.xerces.xs.XSTerm;
-import org.apache.xerces.xs.XSWildcard;
 
 public class SchemaParticleImpl implements SchemaParticle, SchemaLocalElement
 {
@@ -27,7 +26,6 @@ public class SchemaParticleImpl implements SchemaParticle, SchemaLocalElement
     private BigInteger _max;   // null for unbounded
     private SchemaParticle[] _children;
     private XSElementDeclaration _element;
-    private XSWildcard _wildcard;
     private SchemaType _type;
 
     SchemaParticleImpl(SchemaTypeSystemImpl system, SchemaType outer, XSParticle p)
@@ -43,10 +41,7 @@ public class SchemaParticleImpl implements SchemaParticle, SchemaLocalElement
             _element = (XSElementDeclaration)term;
         }
         else if (term.getType() == XSConstants.WILDCARD)
-        {
             _particleType = WILDCARD;
-            _wildcard = (XSWildcard)term;
-        }
         else
         {
             XSModelGroup group = (XSModelGroup)term;
@@ -103,16 +98,6 @@ public class SchemaParticleImpl implements SchemaParticle, SchemaLocalElement
         return _children == null ? null : (SchemaParticle[])_children.clone();
     }
 
-    public SchemaParticle getParticleChild(int i)
-    {
-        return _children[i];
-    }
-
-    public int countOfParticleChild()
-    {
-        return _children == null ? 0 : _children.length;
-    }
-
     public QName getName()
     {
         if (_element == null)
@@ -145,51 +130,5 @@ public class SchemaParticleImpl implements SchemaParticle, SchemaLocalElement
     public String getDefaultText()
     {
         return _element == null ? null : _element.getConstraintValue();
-    }
-
-    public boolean isDefault()
-    {
-        return _element != null && _element.getConstraintType() == XSConstants.VC_DEFAULT;
-    }
-
-    public boolean isFixed()
-    {
-        return _element != null && _element.getConstraintType() == XSConstants.VC_FIXED;
-    }
-
-    public int getWildcardProcess()
-    {
-        if (_wildcard == null)
-            return 0;
-        switch (_wildcard.getProcessContents())
-        {
-            case XSWildcard.PC_STRICT:
-                return STRICT;
-            case XSWildcard.PC_LAX:
-                return LAX;
-            default:
-                return SKIP;
-        }
-    }
-
-    public boolean wildcardAllows(QName name)
-    {
-        return _wildcard != null && allows(_wildcard, name);
-    }
-
-    static boolean allows(XSWildcard w, QName name)
-    {
-        String ns = name.getNamespaceURI().length() == 0 ? null : name.getNamespaceURI();
-        if (SchemaTypeSystemImpl.XSD_NS.equals(ns) && w.getNsConstraintList().contains(SchemaTypeSystemImpl.XSD_ALIAS))
-            ns = SchemaTypeSystemImpl.XSD_ALIAS;
-        switch (w.getConstraintType())
-        {
-            case XSWildcard.NSCONSTRAINT_ANY:
-                return true;
-            case XSWildcard.NSCONSTRAINT_NOT:
-                return ns != null && !w.getNsConstraintList().contains(ns);
-            default:
-                return w.getNsConstraintList().contains(ns);
-        }
     }
 }

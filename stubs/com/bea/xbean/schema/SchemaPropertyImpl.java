@@ -10,35 +10,24 @@ import javax.xml.namespace.QName;
 
 public class SchemaPropertyImpl implements SchemaProperty
 {
-    private SchemaType _container;
     private QName _name;
     private SchemaType _type;
     private boolean _isAttribute;
     private BigInteger _min;
     private BigInteger _max;
     private int _nillable;
-    private int _default;
-    private int _fixed;
     private String _defaultText;
 
-    SchemaPropertyImpl(SchemaType container, QName name, SchemaType type, boolean isAttribute, BigInteger min,
-        BigInteger max, int nillable, int hasDefault, int hasFixed, String defaultText)
+    SchemaPropertyImpl(QName name, SchemaType type, boolean isAttribute, BigInteger min, BigInteger max,
+        int nillable, String defaultText)
     {
-        _container = container;
         _name = name;
         _type = type;
         _isAttribute = isAttribute;
         _min = min;
         _max = max;
         _nillable = nillable;
-        _default = hasDefault;
-        _fixed = hasFixed;
         _defaultText = defaultText;
-    }
-
-    public SchemaType getContainerType()
-    {
-        return _container;
     }
 
     public QName getName()
@@ -72,16 +61,6 @@ public class SchemaPropertyImpl implements SchemaProperty
     public int hasNillable()
     {
         return _nillable;
-    }
-
-    public int hasDefault()
-    {
-        return _default;
-    }
-
-    public int hasFixed()
-    {
-        return _fixed;
     }
 
     public String getDefaultText()

@@ -30,7 +30,6 @@ import org.apache.xerces.xs.StringList;
 import org.apache.xerces.xs.XSAttributeUse;
 import org.apache.xerces.xs.XSComplexTypeDefinition;
 import org.apache.xerces.xs.XSConstants;
-import org.apache.xerces.xs.XSFacet;
 import org.apache.xerces.xs.XSObjectList;
 import org.apache.xerces.xs.XSSimpleTypeDefinition;
 import org.apache.xerces.xs.XSTypeDefinition;
@@ -607,21 +606,6 @@ public class SchemaTypeImpl implements SchemaType
         return SchemaTypeSystemImpl.builtin().findType(new QName(SchemaTypeSystemImpl.XSD_NS, local));
     }
 
-    public boolean isFacetFixed(int facetCode)
-    {
-        XSSimpleTypeDefinition st = valueType();
-        if (st == null)
-            return false;
-        XSObjectList facets = st.getFacets();
-        for (int i = 0; i < facets.getLength(); i++)
-        {
-            XSFacet f = (XSFacet)facets.item(i);
-            if (f.getFacetKind() == xsFacet(facetCode))
-                return f.getFixed();
-        }
-        return false;
-    }
-
     public boolean hasPatternFacet()
     {
         return getPatterns().length > 0;
@@ -630,7 +614,7 @@ public class SchemaTypeImpl implements SchemaType
     /**
      * The patterns of every derivation step; a value must match each of them.
      */
-    public String[] getPatterns()
+    private String[] getPatterns()
     {
         XSSimpleTypeDefinition st = valueType();
         if (st == null)
@@ -690,7 +674,7 @@ public class SchemaTypeImpl implements SchemaType
     /**
      * True for enumerated atomic types derived from string: these get generated Enum classes.
      */
-    public boolean hasStringEnumValues()
+    private boolean hasStringEnumValues()
     {
         if (enumerationTexts() == null || getSimpleVariety() != ATOMIC)
             return false;
@@ -731,32 +715,16 @@ public class SchemaTypeImpl implements SchemaType
         }
     }
 
-    public SchemaStringEnumEntry enumEntryForString(String s)
-    {
-        SchemaStringEnumEntry[] entries = getStringEnumEntries();
-        for (int i = 0; entries != null && i < entries.length; i++)
-        {
-            if (entries[i].getString().equals(s))
-                return entries[i];
-        }
-        return null;
-    }
-
     public StringEnumAbstractBase enumForString(String s)
     {
-        return (StringEnumAbstractBase)callEnum("forString", String.class, s);
-    }
-
-    public StringEnumAbstractBase enumForInt(int i)
-    {
-        return (StringEnumAbstractBase)callEnum("forInt", int.class, new Integer(i));
+        return (StringEnumAbstractBase)callEnum("forString", s);
     }
 
     /**
      * Calls a static method of the generated Enum class of this type or of the nearest base type
      * that has a generated interface.
      */
-    private Object callEnum(String method, Class argType, Object arg)
+    private Object callEnum(String method, String arg)
     {
         for (SchemaType t = this; t != null && !t.isBuiltinType(); t = t.getBaseType())
         {
@@ -766,7 +734,7 @@ public class SchemaTypeImpl implements SchemaType
             try
             {
                 Class e = Class.forName(c.getName() + "$Enum", true, c.getClassLoader());
-                return e.getMethod(method, new Class[] { argType }).invoke(null, new Object[] { arg });
+                return e.getMethod(method, new Class[] { String.class }).invoke(null, new Object[] { arg });
             }
             catch (Exception ex)
             {
@@ -821,7 +789,7 @@ public class SchemaTypeImpl implements SchemaType
             if (_kind == DOCUMENT)
             {
                 _contentModel = new SchemaParticleImpl(_system, this, (SchemaGlobalElementImpl)_decl);
-                _attributeModel = new SchemaAttributeModelImpl(new SchemaLocalAttribute[0], null);
+                _attributeModel = new SchemaAttributeModelImpl(new SchemaLocalAttribute[0]);
             }
             else if (_xs instanceof XSComplexTypeDefinition)
             {
@@ -831,12 +799,12 @@ public class SchemaTypeImpl implements SchemaType
                 XSObjectList uses = ct.getAttributeUses();
                 for (int i = 0; i < uses.getLength(); i++)
                     attrs.add(new SchemaLocalAttributeImpl(_system, this, (XSAttributeUse)uses.item(i)));
-                _attributeModel = new SchemaAttributeModelImpl((SchemaLocalAttribute[])attrs.toArray(new SchemaLocalAttribute[0]), ct.getAttributeWildcard());
+                _attributeModel = new SchemaAttributeModelImpl((SchemaLocalAttribute[])attrs.toArray(new SchemaLocalAttribute[0]));
             }
             else if (_kind == ATTRIBUTE_DOC)
             {
                 attrs.add(_decl);
-                _attributeModel = new SchemaAttributeModelImpl(new SchemaLocalAttribute[] { (SchemaLocalAttribute)_decl }, null);
+                _attributeModel = new SchemaAttributeModelImpl(new SchemaLocalAttribute[] { (SchemaLocalAttribute)_decl });
             }
 
             Map elements = new LinkedHashMap();
@@ -849,17 +817,16 @@ public class SchemaTypeImpl implements SchemaType
             {
                 QName name = (QName)i.next();
                 Occurs o = (Occurs)elements.get(name);
-                _elementProperties[n++] = o.toProperty(this, name);
+                _elementProperties[n++] = o.toProperty(name);
                 _propertyByName.put("e" + name, _elementProperties[n - 1]);
             }
             _attributeProperties = new SchemaProperty[attrs.size()];
             for (int i = 0; i < attrs.size(); i++)
             {
                 SchemaLocalAttribute a = (SchemaLocalAttribute)attrs.get(i);
-                _attributeProperties[i] = new SchemaPropertyImpl(this, a.getName(), a.getType(), true,
+                _attributeProperties[i] = new SchemaPropertyImpl(a.getName(), a.getType(), true,
                     a.getUse() == SchemaLocalAttribute.REQUIRED ? BigInteger.ONE : BigInteger.ZERO, BigInteger.ONE,
-                    SchemaProperty.NEVER, a.isDefault() ? SchemaProperty.CONSISTENTLY : SchemaProperty.NEVER,
-                    a.isFixed() ? SchemaProperty.CONSISTENTLY : SchemaProperty.NEVER, a.getDefaultText());
+                    SchemaProperty.NEVER, a.getDefaultText());
                 _propertyByName.put("a" + a.getName(), _attributeProperties[i]);
             }
         }
@@ -874,14 +841,12 @@ public class SchemaTypeImpl implements SchemaType
         BigInteger max = BigInteger.ZERO;   // null for unbounded
         List particles = new ArrayList();
 
-        SchemaProperty toProperty(SchemaType container, QName name)
+        SchemaProperty toProperty(QName name)
         {
             SchemaParticle first = (SchemaParticle)particles.get(0);
             SchemaType type = first.getType();
             int nillable = first.isNillable() ? SchemaProperty.CONSISTENTLY : SchemaProperty.NEVER;
             String dflt = first.getDefaultText();
-            int hasDefault = ((SchemaField)first).isDefault() ? SchemaProperty.CONSISTENTLY : SchemaProperty.NEVER;
-            int hasFixed = ((SchemaField)first).isFixed() ? SchemaProperty.CONSISTENTLY : SchemaProperty.NEVER;
             for (int i = 1; i < particles.size(); i++)
             {
                 SchemaParticle p = (SchemaParticle)particles.get(i);
@@ -889,12 +854,10 @@ public class SchemaTypeImpl implements SchemaType
                     type = type.getCommonBaseType(p.getType());
                 if (p.isNillable() != first.isNillable())
                     nillable = SchemaProperty.VARIABLE;
-                if (((SchemaField)p).isDefault() != ((SchemaField)first).isDefault() || dflt != null && !dflt.equals(p.getDefaultText()))
-                    hasDefault = SchemaProperty.VARIABLE;
-                if (((SchemaField)p).isFixed() != ((SchemaField)first).isFixed())
-                    hasFixed = SchemaProperty.VARIABLE;
+                if (dflt != null && !dflt.equals(p.getDefaultText()))
+                    dflt = null;
             }
-            return new SchemaPropertyImpl(container, name, type, false, min, max, nillable, hasDefault, hasFixed, dflt);
+            return new SchemaPropertyImpl(name, type, false, min, max, nillable, dflt);
         }
     }
 
@@ -1061,7 +1024,7 @@ public class SchemaTypeImpl implements SchemaType
 
     public boolean hasAttributeWildcards()
     {
-        return getAttributeModel() != null && getAttributeModel().hasWildcard();
+        return _xs instanceof XSComplexTypeDefinition && ((XSComplexTypeDefinition)_xs).getAttributeWildcard() != null;
     }
 
     /**

@@ -3,10 +3,8 @@
 package com.bea.xbean.schema;
 
 import com.bea.xbean.store.Root;
-import com.bea.xml.SchemaAttributeGroup;
 import com.bea.xml.SchemaGlobalAttribute;
 import com.bea.xml.SchemaGlobalElement;
-import com.bea.xml.SchemaModelGroup;
 import com.bea.xml.SchemaType;
 import com.bea.xml.SchemaTypeLoader;
 import com.bea.xml.XmlException;
@@ -56,18 +54,6 @@ public abstract class SchemaTypeLoaderBase implements SchemaTypeLoader
     public SchemaGlobalAttribute findAttribute(QName name)
     {
         SchemaGlobalAttribute.Ref ref = findAttributeRef(name);
-        return ref == null ? null : ref.get();
-    }
-
-    public SchemaModelGroup findModelGroup(QName name)
-    {
-        SchemaModelGroup.Ref ref = findModelGroupRef(name);
-        return ref == null ? null : ref.get();
-    }
-
-    public SchemaAttributeGroup findAttributeGroup(QName name)
-    {
-        SchemaAttributeGroup.Ref ref = findAttributeGroupRef(name);
         return ref == null ? null : ref.get();
     }
 

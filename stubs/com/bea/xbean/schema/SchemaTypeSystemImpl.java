@@ -752,26 +752,6 @@ public class SchemaTypeSystemImpl extends SchemaTypeLoaderBase implements Schema
         return (SchemaType[])_attributeTypes.values().toArray(new SchemaType[0]);
     }
 
-    public SchemaGlobalElement[] globalElements()
-    {
-        return (SchemaGlobalElement[])_elements.values().toArray(new SchemaGlobalElement[0]);
-    }
-
-    public SchemaGlobalAttribute[] globalAttributes()
-    {
-        return (SchemaGlobalAttribute[])_attributes.values().toArray(new SchemaGlobalAttribute[0]);
-    }
-
-    public SchemaModelGroup[] modelGroups()
-    {
-        return (SchemaModelGroup[])_modelGroups.values().toArray(new SchemaModelGroup[0]);
-    }
-
-    public SchemaAttributeGroup[] attributeGroups()
-    {
-        return (SchemaAttributeGroup[])_attributeGroups.values().toArray(new SchemaAttributeGroup[0]);
-    }
-
     /**
      * Links every type: base types, properties and content models are worked out now, and the
      * Java names of nested anonymous types are registered for typeForClassname.
@@ -809,12 +789,6 @@ public class SchemaTypeSystemImpl extends SchemaTypeLoaderBase implements Schema
     public SchemaComponent resolveHandle(String handle)
     {
         return (SchemaComponent)_handles.get(handle);
-    }
-
-    public SchemaType typeForHandle(String handle)
-    {
-        Object c = _handles.get(handle);
-        return c instanceof SchemaType ? (SchemaType)c : null;
     }
 
     // SchemaTypeLoader

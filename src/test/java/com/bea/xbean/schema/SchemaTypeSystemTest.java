@@ -92,7 +92,6 @@ public class SchemaTypeSystemTest
         assertEquals("x-large", entries[1].getString());
         assertEquals(2, entries[1].getIntValue());
         assertEquals("X_LARGE", entries[1].getEnumName());
-        assertSame(entries[0], size.getType().enumEntryForString("small"));
         // values made by the store, which checks them against the same type's facets
         assertEquals("x-large", size.getType().getEnumerationValues()[1].getStringValue());
         assertEquals("65535", b.getType().getFacet(SchemaType.FACET_MAX_INCLUSIVE).getStringValue());

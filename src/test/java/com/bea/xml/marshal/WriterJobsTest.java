@@ -52,7 +52,7 @@ public class WriterJobsTest
     }
 
     @Test
-    public void job7GeneratedJavaTypeGivesCompilableSource()
+    public void job7GeneratedJavaTypeGivesCompilableSource() throws Exception
     {
         GeneratedJavaType base = GeneratedJavaType.named("Base", null, false, false);
         base.addField("id", GeneratedJavaType.forReference("int"));
@@ -72,7 +72,7 @@ public class WriterJobsTest
         };
         JavaCompiler javac = ToolProvider.getSystemJavaCompiler();
         assertTrue(source, javac.getTask(null, null, null,
-            java.util.Arrays.asList(new String[] { "-d", System.getProperty("java.io.tmpdir") }), null,
+            java.util.Arrays.asList(new String[] { "-d", java.nio.file.Files.createTempDirectory("gjt").toString() }), null,
             Collections.singletonList(file)).call().booleanValue());
     }
 }

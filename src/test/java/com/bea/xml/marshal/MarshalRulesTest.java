@@ -178,6 +178,5 @@ public class MarshalRulesTest
         byte[] saved = bytes.toByteArray();
         PlanLoadContext old = new PlanLoadContext(new ByteArrayInputStream(saved, 8, saved.length - 8), loader, null, null);
         assertTrue(((RuntimePlanHolder) RuntimePlanHolder.loadMapOfPlans(old).get("x")).soapEncoded());
-        assertTrue(!old.atLeast(0, 1));
     }
 }

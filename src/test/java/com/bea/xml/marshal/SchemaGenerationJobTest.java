@@ -2,6 +2,7 @@ package com.bea.xml.marshal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.bea.compiler.info.IType;
@@ -31,8 +32,15 @@ public class SchemaGenerationJobTest
         assertNotNull(errors.toString(), b.addElementForMimeXml(MarshalFixture.type(Beans.Address.class), true, false, errors));
         assertTrue(errors.toString(), errors.isEmpty());
 
+        // a type that cannot be generated leaves its error and no trial definitions behind
+        assertNull(b.addType(MarshalFixture.type(java.io.File.class), false, false, false, errors));
+        assertEquals(1, errors.size());
+        assertTrue(errors.get(0) instanceof SchemaTypeBuilder.Error);
+        errors.clear();
+
         String[] schemas = b.generateDefinedSchemas();
         assertEquals(1, schemas.length);
+        assertTrue(schemas[0].indexOf("File") < 0);
         MarshalFixture.compile(schemas);
         assertTrue(b.generateConcatenated(false).indexOf("name=\"Employee\"") > 0);
 

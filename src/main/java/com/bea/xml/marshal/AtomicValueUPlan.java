@@ -339,7 +339,9 @@ public class AtomicValueUPlan extends UnmarshalPlan
             {
                 try
                 {
-                    return HexBin.decode(text).getBytes();
+                    // One char 0-255 per byte: ISO-8859-1 gives those bytes back, which the
+                    // platform charset need not.
+                    return HexBin.decode(text).getBytes("ISO-8859-1");
                 }
                 catch (Exception e)
                 {

@@ -93,7 +93,7 @@ public class MarshalRulesTest
         a.d = Double.NEGATIVE_INFINITY; a.co = new Character('y'); a.zo = Boolean.FALSE; a.bo = new Byte((byte) 1);
         a.so = new Short((short) 2); a.io = new Integer(3); a.jo = new Long(4); a.fo = new Float(0.5f);
         a.dob = new Double(1e300); a.bi = new BigInteger("123456789012345678901234567890");
-        a.bd = new BigDecimal("1E+3"); a.str = "a < b"; a.hex = new byte[] { 1, 0x7f }; a.b64 = new byte[] { -1, 0, 65 };
+        a.bd = new BigDecimal("1E+3"); a.str = "a < b"; a.hex = new byte[] { 1, -1 }; a.b64 = new byte[] { -1, 0, 65 };
         a.date = new Date(1000000000123L);
         a.cal = new GregorianCalendar(TimeZone.getTimeZone("GMT"));
         a.cal.clear();

@@ -41,5 +41,6 @@ public class GeneratedTypesTest
             n++;
         }
         assertTrue(n > 70);
+        assertNull(TypeSystemHolder.typeSystem.resolveHandle("nosuchhandle0000type"));
     }
 }

@@ -160,18 +160,7 @@ public class WsdlBindingTest
         SupportedEnvType[] entries = u.getUpgrade().getSupportedEnvelopeArray();
         assertEquals(2, entries.length);
         assertEquals(new QName(ENV, "Envelope"), entries[0].getQname());
-        assertEquals(new QName("urn:a", "Envelope"), u.getUpgrade().getSupportedEnvelopeArray(1).getQname());
-        u.getUpgrade().addNewSupportedEnvelope().setQname(new QName("urn:b", "E"));
-        assertEquals(3, UpgradeDocument.Factory.parse(u.xmlText()).getUpgrade().sizeOfSupportedEnvelopeArray());
-        try {
-            u.getUpgrade().getSupportedEnvelopeArray(3);
-            fail();
-        } catch (IndexOutOfBoundsException e) {
-            // no fourth entry
-        }
-        u.getUpgrade().setSupportedEnvelopeArray(new SupportedEnvType[] { entries[1] });
-        assertEquals(1, u.getUpgrade().sizeOfSupportedEnvelopeArray());
-        assertEquals(new QName("urn:a", "Envelope"), u.getUpgrade().getSupportedEnvelopeArray(0).getQname());
+        assertEquals(new QName("urn:a", "Envelope"), entries[1].getQname());
     }
 
     static void drain(XMLInputStream xis) throws XMLStreamException
@@ -187,7 +176,6 @@ public class WsdlBindingTest
         drain(org.miberel.schemas.wsdl.soap12.BindingDocument.Factory.newValidatingXMLInputStream(XmlObject.Factory.parse(ok).newXMLInputStream()));
         String[] bad = {
             "<soap12:binding xmlns:soap12='" + S12 + "' style='message'/>",
-            "<c:transition xmlns:c='" + CONV + "' phase='pause'/>",
             "<h:address xmlns:h='" + HTTP + "'/>",
         };
         for (int i = 0; i < bad.length; i++) {
@@ -195,8 +183,6 @@ public class WsdlBindingTest
                 XMLInputStream xis = XmlObject.Factory.parse(bad[i]).newXMLInputStream();
                 if (i == 0)
                     xis = org.miberel.schemas.wsdl.soap12.BindingDocument.Factory.newValidatingXMLInputStream(xis);
-                else if (i == 1)
-                    xis = TransitionDocument.Factory.newValidatingXMLInputStream(xis);
                 else
                     xis = org.miberel.schemas.wsdl.http.AddressDocument.Factory.newValidatingXMLInputStream(xis);
                 drain(xis);

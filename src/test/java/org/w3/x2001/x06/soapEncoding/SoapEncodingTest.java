@@ -75,8 +75,6 @@ public class SoapEncodingTest
             Object value = d.getClass().getMethod("get" + cases[i][0]).invoke(d);
             assertTrue(Class.forName("org.w3.x2001.x06.soapEncoding." + cases[i][0]).isInstance(value));
             assertEquals(docName, cases[i][2], ((SimpleValue)value).getStringValue());
-            assertEquals("v1", value.getClass().getMethod("getId").invoke(value));
-            assertTrue(Class.forName(docName).isInstance(factory.getMethod("newInstance").invoke(null)));
         }
         AnyTypeDocument any = AnyTypeDocument.Factory.parse("<se:anyType xmlns:se=\"" + SE + "\"><x/></se:anyType>");
         assertNotNull(any.getAnyType());

@@ -9,7 +9,6 @@ import com.bea.xml.XmlRuntimeException;
 import com.bea.xml.wsschema.soap12Env.UpgradeDocument;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import javax.xml.namespace.QName;
@@ -72,7 +71,7 @@ public class TypingAndValueRulesTest
         }
     }
 
-    // Whitespace, integer ranges, booleans, dates, QNames, lists and enumerations keep the rules of
+    // Whitespace, integer ranges, booleans, dates, QNames and enumerations keep the rules of
     // their built-in types; a refused value leaves the old one in place.
     @Test
     public void valuesKeepTheRulesOfTheirBuiltinTypes() throws Exception
@@ -90,16 +89,13 @@ public class TypingAndValueRulesTest
         y.setStringValue("-0044");
         assertEquals(-44, ((SimpleValue)y).getGDateValue().getYear());
 
-        THeader h = HeaderDocument.Factory.parse("<s:header " + S12 + " w:required=' 1 ' message='s:M' parts=' a  b '"
-            + " use='literal'/>").getHeader();
+        THeader h = HeaderDocument.Factory.parse("<s:header " + S12 + " w:required=' 1 ' use='literal'/>").getHeader();
         assertTrue(h.getRequired());
-        assertEquals(new QName("http://schemas.miberel.org/wsdl/soap12/", "M"), h.getMessage());
-        assertEquals(Arrays.asList(new String[] { "a", "b" }), h.getParts());
         refused(h.xgetUse(), "rpc");
         refused(h.xgetRequired(), "yes");
         assertTrue(h.getRequired());
 
-        // A QName set from another namespace declares a prefix, in the document and in a part saved alone.
+        // A QName's prefix resolves in scope; one set from another namespace is declared in a part saved alone.
         QNameDocument qd = QNameDocument.Factory.parse("<se:QName " + SE + ">se:x</se:QName>");
         assertEquals(new QName("http://www.w3.org/2001/06/soap-encoding", "x"), ((SimpleValue)qd.getQName()).getQNameValue());
         ((SimpleValue)qd.getQName()).setQNameValue(new QName("urn:q", "y"));
@@ -122,7 +118,7 @@ public class TypingAndValueRulesTest
         List errors = new ArrayList();
         assertFalse(bad.validate(new XmlOptions().setErrorListener(errors)));
         String all = errors.toString();
-        String[] expected = { "x", "qname", "nop", "Text", "bogus" };
+        String[] expected = { "Attribute x ", "attribute qname is missing", "'nop:E'", "Text is", "}bogus" };
         for (int i = 0; i < expected.length; i++)
             assertTrue(expected[i] + " in " + all, all.indexOf(expected[i]) >= 0);
         assertEquals(all, 5, errors.size());

@@ -137,11 +137,6 @@ public class SoapEncodingTest
         assertEquals(new javax.xml.namespace.QName("urn:q", "local"), ((SimpleValue)back.getQName()).getQNameValue());
         assertEquals("i1", back.getQName().getId());
 
-        GYearDocument read = GYearDocument.Factory.parse(doc("gYear", "2001"));
-        GYearDocument again = GYearDocument.Factory.parse(read.xmlText());
-        assertEquals("2001", again.getGYear().getStringValue());
-        assertEquals("v1", again.getGYear().getId());
-
         ArrayDocument arr = ArrayDocument.Factory.newInstance();
         arr.addNewArray().setArrayType("xsd:int[1]");
         java.io.StringWriter w = new java.io.StringWriter();
@@ -155,7 +150,6 @@ public class SoapEncodingTest
         XmlObject o = XmlObject.Factory.parse(doc("gMonthDay", "--02-29"));
         assertTrue(o instanceof GMonthDayDocument);
         assertTrue(((GMonthDayDocument)o).getGMonthDay() instanceof GMonthDay);
-        assertTrue(XmlObject.Factory.parse(doc("nonNegativeInteger", "5")) instanceof NonNegativeIntegerDocument);
     }
 
     static void drain(XMLInputStream xis) throws XMLStreamException

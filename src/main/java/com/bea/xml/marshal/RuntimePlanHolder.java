@@ -193,13 +193,12 @@ public class RuntimePlanHolder
     public UnmarshalPlan planForXsiType(QName xsiType) {
         if (xsiType == null)
             return null;
-        UnmarshalPlan uPlan = (UnmarshalPlan) _defaultUPlanForQName.get(xsiType);
+        // A built-in type reads as its own Java class: several Java types (char, String) may share
+        // its QName, and the registered default is whichever of them was saved last.
+        UnmarshalPlan uPlan = AtomicValueUPlan.simplePlanForQName(xsiType);
         if (uPlan != null)
             return uPlan;
-
-        // With no registered default, the fallback is a simple atomic plan for the QName, which
-        // may be null.
-        return AtomicValueUPlan.simplePlanForQName(xsiType);
+        return (UnmarshalPlan) _defaultUPlanForQName.get(xsiType);
     }
 
 

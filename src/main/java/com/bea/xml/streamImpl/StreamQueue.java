@@ -17,6 +17,8 @@ public class StreamQueue
     private XmlStreamSource _source;
     private boolean _sourceDone;
     private LinkedList _events = new LinkedList();
+    // the start elements made and not yet ended, innermost last
+    private LinkedList _open = new LinkedList();
 
     public StreamQueue()
     {
@@ -37,12 +39,20 @@ public class StreamQueue
     }
 
     /**
-     * Called by the source for each event it makes; null (no event) is dropped.
+     * Called by the source for each event it makes, in document order; null (no event) is dropped.
+     * Each start element is linked to the one enclosing it, for its namespace scope.
      */
     public void putSome(XMLEvent ev)
     {
         if (ev != null)
             _events.add(ev);
+        if (ev instanceof XMLEventImpl && ev.getType() == XMLEvent.START_ELEMENT)
+        {
+            ((XMLEventImpl)ev).setParent(_open.isEmpty() ? null : (XMLEventImpl)_open.getLast());
+            _open.add(ev);
+        }
+        else if (ev != null && ev.getType() == XMLEvent.END_ELEMENT && !_open.isEmpty())
+            _open.removeLast();
     }
 
     /**

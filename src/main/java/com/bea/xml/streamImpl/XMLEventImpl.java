@@ -34,6 +34,8 @@ public class XMLEventImpl
     private int _attsCount;
     private int _nsCount;
     private ExtraInfo _extraInfo;
+    // the enclosing start element, whose bindings are in scope here
+    private XMLEventImpl _parent;
     private XmlCursor.XmlBookmark _javelinAnnotation;
     private int _line;
     private int _column;
@@ -367,9 +369,14 @@ public class XMLEventImpl
         return null;
     }
 
+    void setParent(XMLEventImpl parent)
+    {
+        _parent = parent;
+    }
+
     /**
-     * Looks in this element's own declarations, then in its name and its attributes' names; a
-     * binding made on an enclosing element and used by none of these is not known here.
+     * Looks in this element's own declarations, then in its name and its attributes' names, then
+     * in the enclosing element (when the queue that read it linked one).
      */
     public String getNamespaceUri(String prefix)
     {
@@ -391,7 +398,7 @@ public class XMLEventImpl
             if (p.length() > 0)
                 uri = uriFor(_extraInfo.getAttname(i), p);
         }
-        return uri;
+        return uri == null && _parent != null ? _parent.getNamespaceUri(p) : uri;
     }
 
     private static String uriFor(XMLName name, String prefix)

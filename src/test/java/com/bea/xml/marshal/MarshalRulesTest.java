@@ -141,6 +141,14 @@ public class MarshalRulesTest
         assertEquals(null, r.cal);
     }
 
+    /** An xsi:type of a built-in type reads as its own class, though char, Character and String all bind xs:string here. */
+    @Test
+    public void builtinXsiTypeReadsAsItsOwnClass()
+    {
+        assertEquals(String.class, holder.planForXsiType(new QName("http://www.w3.org/2001/XMLSchema", "string"))
+            .getRuntimeJavaType().getJavaClass());
+    }
+
     @Test
     public void literalRejectsCyclesAndSavedPlansNewerThanTheReader() throws Exception
     {

@@ -117,6 +117,23 @@ public class XmlStreamTest
         assertEquals("1 & 2", r.getAttributeByName(XMLEventImpl.createXMLName(null, "at", null)).getValue());
     }
 
+    /** A start element knows the bindings of its enclosing elements (xsi:type values are read with them). */
+    @Test
+    public void namespaceScopeReachesEnclosingElements() throws Exception
+    {
+        XMLInputStream s = open("<a xmlns:p='urn:p' xmlns='urn:d'><b xmlns:q='urn:q'><c/></b><p:e xmlns:p='urn:x'/></a>");
+        s.skip(XMLEvent.START_ELEMENT);
+        s.next();
+        s.skip(XMLEvent.START_ELEMENT);
+        s.next();
+        s.skip(XMLEvent.START_ELEMENT);
+        XMLEventImpl c = (XMLEventImpl)s.next();
+        assertEquals("urn:p|urn:q|urn:d|null", c.getNamespaceUri("p") + "|" + c.getNamespaceUri("q") + "|"
+                     + c.getNamespaceUri("") + "|" + c.getNamespaceUri("z"));
+        s.skip(XMLEvent.START_ELEMENT);
+        assertEquals("urn:x|null", ((XMLEventImpl)s.next()).getNamespaceUri("p") + "|" + c.getNamespaceUri("z"));
+    }
+
     /** An input stream is decoded by its byte order mark or its declared encoding. */
     @Test
     public void inputStreamEncodings() throws Exception

@@ -213,8 +213,11 @@ public class XmlStructureFeature implements ILangStructureFeature
 
     // Locate the value
     int start = oldText.indexOf(qname.getLocalPart());
-      start = oldText.indexOf(attribute ? '"' : '>', start)+1;
-      int end = oldText.indexOf(attribute ? '"' : '<', start);
+      // the value's quote is the first ' or " after the name
+      int apos = oldText.indexOf('\'', start), quot = oldText.indexOf('"', start);
+      char quote = apos >= 0 && (quot < 0 || apos < quot) ? '\'' : '"';
+      start = oldText.indexOf(attribute ? quote : '>', start)+1;
+      int end = oldText.indexOf(attribute ? quote : '<', start);
       start += old.getFirstToken().getStart();
       end += old.getFirstToken().getStart();
 

@@ -97,7 +97,7 @@ public class XppAdaptor {
 
 				   }
 			   
-				   else if(eventType == xpp.TEXT) {
+				   else if(eventType == xpp.TEXT || eventType == xpp.CDSECT || eventType == xpp.ENTITY_REF) {
 					   String text = xpp.getText();
 					   stream.add(ElementFactory.createCharacterData(text));
 				   }
@@ -113,8 +113,8 @@ public class XppAdaptor {
 				   listener.tokenEvent(eventType, tokenEnd - tokenStart);				   
 				   tokenStart = tokenEnd;
 			  }
-			   // nextToken also yields comments, whitespace and entity tokens. These reach the
-			   // listener but add nothing to the stream.
+			   // nextToken also yields comments and whitespace. These reach the listener but add
+			   // nothing to the stream; CDATA sections and entity references add their text.
 			   eventType = xpp.nextToken();
 		   }
 		return stream;   

@@ -183,4 +183,13 @@ public class XmlLanguageTest
         // into an empty element, which is opened and closed again
         assertEquals(DOC.replace("<c/>", "<c>\n        <e>w</e>\n    </c>"), edit(3, 2, author(XmlStructure.ELEMENT, "e", "w", 0)));
     }
+
+    /** A value quoted with ' is found and replaced as well as one quoted with ". */
+    @Test
+    public void testReplaceSingleQuotedAttribute() throws Exception
+    {
+        XmlIdeHost.Document doc = parse("<a x='1' y=\"2\"/>");
+        structure.replaceNode(child(child(tree(doc), 0), 0), author(XmlStructure.ATTRIBUTE, "x", "3", 0));
+        assertEquals("<a x='3' y=\"2\"/>", doc.text.toString());
+    }
 }

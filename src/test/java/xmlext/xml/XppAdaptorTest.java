@@ -5,6 +5,7 @@ import java.io.StringReader;
 import org.junit.Test;
 
 import weblogic.xml.stream.Attribute;
+import weblogic.xml.stream.CharacterData;
 import weblogic.xml.stream.StartElement;
 import weblogic.xml.stream.XMLEvent;
 import weblogic.xml.stream.XMLInputStream;
@@ -38,6 +39,20 @@ public class XppAdaptorTest
             }
         }
         assertEquals("256 2 2 16 4 16 4 ", types.toString());
+    }
+
+    /** Entity references and CDATA sections keep their text in the stream. */
+    @Test
+    public void testEntityAndCdataTextIsKept() throws Exception
+    {
+        XMLInputStream stream = new XppAdaptor().getStream(new StringReader("<a>x &lt; <![CDATA[<y>]]></a>"));
+        StringBuffer text = new StringBuffer();
+        while (stream.hasNext()) {
+            XMLEvent ev = stream.next();
+            if (ev.getType() == XMLEvent.CHARACTER_DATA)
+                text.append(((CharacterData) ev).getContent());
+        }
+        assertEquals("x < <y>", text.toString());
     }
 
     @Test

@@ -33,6 +33,7 @@ import org.apache.xerces.xs.XSConstants;
 import org.apache.xerces.xs.XSObjectList;
 import org.apache.xerces.xs.XSSimpleTypeDefinition;
 import org.apache.xerces.xs.XSTypeDefinition;
+import org.apache.xerces.xs.XSWildcard;
 
 public class SchemaTypeImpl implements SchemaType
 {
@@ -1025,6 +1026,15 @@ public class SchemaTypeImpl implements SchemaType
     public boolean hasAttributeWildcards()
     {
         return _xs instanceof XSComplexTypeDefinition && ((XSComplexTypeDefinition)_xs).getAttributeWildcard() != null;
+    }
+
+    /** Whether the attribute wildcard admits an attribute of this name's namespace (##any, ##other, a list). */
+    public boolean allowsWildcardAttribute(QName name)
+    {
+        XSWildcard w = _xs instanceof XSComplexTypeDefinition ? ((XSComplexTypeDefinition)_xs).getAttributeWildcard() : null;
+        String ns = name.getNamespaceURI().length() == 0 ? null : name.getNamespaceURI();
+        return w != null && (w.getConstraintType() == XSWildcard.NSCONSTRAINT_ANY
+            || w.getNsConstraintList().contains(ns) == (w.getConstraintType() == XSWildcard.NSCONSTRAINT_LIST));
     }
 
     /**

@@ -1,6 +1,7 @@
 // Stand-in for the schema-typed XML object runtime: checks a typed part of the store against its schema types.
 package com.bea.xbean.store;
 
+import com.bea.xbean.schema.SchemaTypeImpl;
 import com.bea.xbean.values.ValueRules;
 import com.bea.xml.SchemaLocalAttribute;
 import com.bea.xml.SchemaProperty;
@@ -63,7 +64,7 @@ public final class Validator
                 if (Root.XSI.equals(n.getNamespaceURI()))
                     continue;
                 SchemaProperty p = t.getAttributeProperty(n);
-                if (p == null && !any && !t.hasAttributeWildcards())
+                if (p == null && !any && !((SchemaTypeImpl)t).allowsWildcardAttribute(n))
                 {
                     errors.add("Attribute " + n + " is not allowed in " + where);
                     continue;

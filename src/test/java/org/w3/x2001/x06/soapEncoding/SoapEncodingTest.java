@@ -187,4 +187,12 @@ public class SoapEncodingTest
             }
         }
     }
+
+    /** The common attributes' wildcard takes attributes of other namespaces only. */
+    @Test
+    public void attributeWildcardTakesOtherNamespacesOnly() throws Exception
+    {
+        assertTrue(XmlObject.Factory.parse("<se:gYear xmlns:se=\"" + SE + "\" xmlns:o=\"urn:o\" o:x=\"1\">2004</se:gYear>").validate());
+        assertFalse(XmlObject.Factory.parse("<se:gYear xmlns:se=\"" + SE + "\" x=\"1\">2004</se:gYear>").validate());
+    }
 }

@@ -244,7 +244,8 @@ public final class Root
 
     /**
      * The type of a node: the document's type; a child's from its parent's property, else from
-     * the global declaration, else anyType / anySimpleType; an element's xsi:type overrides.
+     * the global declaration, else anyType / anySimpleType; an element's xsi:type of a type derived
+     * from that overrides.
      */
     SchemaType typeFor(Splay s)
     {
@@ -277,7 +278,8 @@ public final class Root
         if (xt != null)
         {
             SchemaType x = findType(qnameOf(xt._text, s));
-            if (x != null)
+            // a type not derived from the declared one is not taken (its object would not fit)
+            if (x != null && t.isAssignableFrom(x))
                 t = x;
         }
         return t;

@@ -195,4 +195,13 @@ public class SoapEncodingTest
         assertTrue(XmlObject.Factory.parse("<se:gYear xmlns:se=\"" + SE + "\" xmlns:o=\"urn:o\" o:x=\"1\">2004</se:gYear>").validate());
         assertFalse(XmlObject.Factory.parse("<se:gYear xmlns:se=\"" + SE + "\" x=\"1\">2004</se:gYear>").validate());
     }
+
+    /** An xsi:type not derived from the declared type is not taken, so the accessor still fits. */
+    @Test
+    public void xsiTypeOfAnUnrelatedTypeIsNotTaken() throws Exception
+    {
+        GYearDocument d = (GYearDocument) XmlObject.Factory.parse("<se:gYear xmlns:se=\"" + SE + "\" xmlns:xsi=\""
+            + "http://www.w3.org/2001/XMLSchema-instance\" xsi:type=\"se:gMonth\">2004</se:gYear>");
+        assertEquals(GYear.type, d.getGYear().schemaType());
+    }
 }

@@ -427,7 +427,9 @@ public class MarshalContext {
             boolean forceXsiType = _forceXsiType;
 
             Class valueClass = value.getClass();
-            MarshalPlan substitutePlan = _holder.planForClass(valueClass, eltName);
+            // The runtime class's own plan, found by class: the holder keys its class-and-name
+            // plans by type name, and an element named like a supertype's type found that one.
+            MarshalPlan substitutePlan = _holder.originalPlanForClass(valueClass);
             // The runtime class's plan replaces the declared one only when there is no declared
             // plan, or its type is a different type derived from the declared one. Otherwise the
             // declared plan is kept.

@@ -54,4 +54,33 @@ public class SchemaGenerationJobTest
         assertNotNull(errors.toString(), h.addMarshalPlanForIncludedJavaType(h.addJavaType(MarshalFixture.type(Beans.Employee.class))));
         assertTrue(errors.toString(), errors.isEmpty());
     }
+
+    /** A subclass in an array whose items are named like the base type keeps its own plan (the lookup by element
+     *  name found the base type's plan whenever the holder's map happened to list the subclass first). */
+    @Test
+    public void subclassItemNamedLikeItsBaseTypeKeepsItsPlan() throws Exception
+    {
+        MarshalFixture.setIdeContext();
+        List errors = new ArrayList();
+        SchemaTypeBuilder b = new SchemaTypeBuilder(MarshalFixture.compile(new String[0]), "urn:gen", null);
+        IType people = MarshalFixture.type(Beans.Person[].class);
+        b.addElementForMimeXml(MarshalFixture.type(Beans.Person.class), true, false, errors);
+        b.addType(MarshalFixture.type(Beans.Employee.class), false, false, false, errors);
+        b.addElementForDocLiteral("hire", new String[] { "staff" }, new IType[] { people }, false, errors);
+        SchemaTypeLoader loader = b.getTypeLoader();
+        CompiletimePlanHolder h = new CompiletimePlanHolder(loader, false, false, new String[] { "urn:gen" }, errors);
+        CompiletimeJavaType sig = h.addJavaSignature("hire", new IType[] { people }, new String[] { "staff" });
+        CompiletimeXmlType body = h.addWsdlSignature(loader.findElement(new QName("urn:gen", "hire")), new HashMap());
+        h.setTopMPlan(h.addMarshalPlan(sig, body));
+        h.setTopUPlan(h.addUnmarshalPlan(sig, body));
+        CompiletimeJavaType employee = h.addJavaType(MarshalFixture.type(Beans.Employee.class));
+        h.addMarshalPlanForIncludedJavaType(employee);
+        h.addUnmarshalPlanForIncludedJavaType(employee);
+        assertTrue(errors.toString(), errors.isEmpty());
+        RuntimePlanHolder r = MarshalFixture.saveAndLoad(h, loader);
+        Beans.Person e = MarshalJobsTest.person();
+        e.extra = com.bea.xml.XmlObject.Factory.parse("<x xmlns='urn:o'/>");
+        String xml = MarshalFixture.marshal(r, new Object[] { new Beans.Person[] { e } }, null, false);
+        assertEquals(xml, e, ((Beans.Person[]) MarshalFixture.unmarshal(r, loader, xml, null, false)[0])[0]);
+    }
 }

@@ -51,6 +51,17 @@ public class WriterJobsTest
         assertEquals("a < b & c", plain.getTextContent());
     }
 
+    /** Text holding "]]>" is written escaped, so the output stays well-formed. */
+    @Test
+    public void textWithCdataEndIsEscaped() throws Exception
+    {
+        SimpleXmlWriter w = new SimpleXmlWriter();
+        w.writeBegin(new QName("t"));
+        w.writeString("a]]>b");
+        w.endElement();
+        assertEquals("<t>a]]&gt;b</t>", w.getString().trim());
+    }
+
     @Test
     public void job7GeneratedJavaTypeGivesCompilableSource() throws Exception
     {

@@ -13,6 +13,7 @@ import java.io.StringReader;
 
 import org.junit.Test;
 
+import weblogic.xml.stream.XMLEvent;
 import weblogic.xml.stream.XMLInputStream;
 import weblogic.xml.stream.XMLStreamException;
 

@@ -1,5 +1,6 @@
 // Library example for com.bea.xml.marshal: compiles binding plans for a small Java bean against a
-// schema, saves and loads them, marshals an instance to XML text and unmarshals the text back.
+// schema, saves and loads them, marshals an instance to XML text and unmarshals the text back;
+// then queries the marshalled XML as an XML object.
 package marshal;
 
 import com.bea.compiler.info.IType;
@@ -8,7 +9,9 @@ import com.bea.language.ILangContext;
 import com.bea.language.info.LangInfoFactory;
 import com.bea.xml.SchemaTypeLoader;
 import com.bea.xml.XmlBeans;
+import com.bea.xml.XmlCursor;
 import com.bea.xml.XmlObject;
+import com.bea.xml.XmlOptions;
 import com.bea.xml.marshal.CompiletimeJavaType;
 import com.bea.xml.marshal.CompiletimePlanHolder;
 import com.bea.xml.marshal.CompiletimeXmlType;
@@ -122,5 +125,19 @@ public class MarshalExample
         Object[] read = (Object[]) runtime.getTopUPlan().unmarshal(uc);
         uc.complete();
         System.out.println("unmarshalled: " + read[0]);
+
+        // 6. Query the marshalled XML: a path selection, and a query with an external variable.
+        XmlObject doc = XmlObject.Factory.parse(text.toString());
+        XmlObject[] authors = doc.selectPath("declare namespace b='urn:books'; $this//b:book/b:authors[2]");
+        System.out.println("selected: " + authors[0].xmlText());
+        Map vars = new HashMap();
+        vars.put("title", book.getTitle());
+        XmlOptions options = new XmlOptions();
+        options.put("XQUERY_VARIABLE_MAP", vars);
+        XmlCursor c = doc.newCursor();
+        XmlCursor result = c.execQuery("declare namespace b='urn:books'; //b:book[b:title = $title]/b:pages/text()", options);
+        System.out.println("query result: " + result.xmlText());
+        result.dispose();
+        c.dispose();
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the IDE's encoding detection: a byte order mark decides; otherwise the detector guesses
 // the encoding family from the header bytes, reads the declared encoding from the header decoded in that
-// family, and falls back to its default encoding. Verify mode refuses an encoding the JDK does not
-// support; otherwise the detector's default encoding is used in its place.
+// family, and falls back to its default encoding. An encoding the JDK does not support is refused with
+// UnsupportedCharsetException; verify mode also refuses text that is malformed in the encoding.
 package workshop.util.encoding;
 
 import java.io.BufferedInputStream;
@@ -12,6 +12,7 @@ import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
 import java.nio.charset.Charset;
+import java.nio.charset.CodingErrorAction;
 import java.nio.charset.UnsupportedCharsetException;
 
 public class EncodingDetector
@@ -36,7 +37,8 @@ public class EncodingDetector
   public static Reader getReader(IEncodingDetector detector, InputStream in, boolean verify)
     throws IOException, UnsupportedCharsetException
   {
-    BufferedInputStream bin = new BufferedInputStream(in);
+    // read the header through in itself where it can go back, so a caller may read in again
+    InputStream bin = in.markSupported() ? in : new BufferedInputStream(in);
     int size = detector.getPreferredHeaderSize();
     bin.mark(size);
     byte[] header = new byte[size];
@@ -68,7 +70,7 @@ public class EncodingDetector
     else
     {
       String family = detector.guessEncodingFamily(head);
-      Charset headCharset = charsetFor(family != null ? family : detector.getDefaultEncoding(), false, detector);
+      Charset headCharset = charsetFor(family != null ? family : detector.getDefaultEncoding());
       encoding = detector.findDeclaredEncoding(new String(head, headCharset.name()));
       // A declaration cannot change the width of a two-byte family (UTF-16 says no byte order).
       if (encoding == null || (family != null && family.startsWith("UTF-16")))
@@ -76,9 +78,12 @@ public class EncodingDetector
       if (encoding == null)
         encoding = detector.getDefaultEncoding();
     }
-    Charset charset = charsetFor(encoding, verify, detector);
+    Charset charset = charsetFor(encoding);
     for (int i = 0; i < markLength; i++)
       bin.read();
+    if (verify)
+      return new InputStreamReader(bin, charset.newDecoder().onMalformedInput(CodingErrorAction.REPORT)
+          .onUnmappableCharacter(CodingErrorAction.REPORT));
     return new InputStreamReader(bin, charset);
   }
 
@@ -104,19 +109,21 @@ public class EncodingDetector
     String encoding = detector.findDeclaredEncoding(new String(header, 0, n));
     if (encoding == null)
       encoding = detector.getDefaultEncoding();
-    return new OutputStreamWriter(out, charsetFor(encoding, verify, detector));
+    Charset charset = charsetFor(encoding);
+    if (verify)
+      return new OutputStreamWriter(out, charset.newEncoder().onMalformedInput(CodingErrorAction.REPORT)
+          .onUnmappableCharacter(CodingErrorAction.REPORT));
+    return new OutputStreamWriter(out, charset);
   }
 
-  private static Charset charsetFor(String encoding, boolean verify, IEncodingDetector detector)
+  private static Charset charsetFor(String encoding)
   {
     try {
       return Charset.forName(encoding);
     }
     catch (IllegalArgumentException unsupported) {
       // an unsupported or illegal name
-      if (verify)
-        throw new UnsupportedCharsetException(encoding);
-      return Charset.forName(detector.getDefaultEncoding());
+      throw new UnsupportedCharsetException(encoding);
     }
   }
 }

@@ -83,9 +83,10 @@ public class XmlEncoderTest
         }
         catch (UnsupportedCharsetException expected) {
         }
+        // the plain reader falls back to UTF-8; the verified writer writes UTF-8, the plain one none
         assertEquals(doc, read(enc.getReader(new ByteArrayInputStream(bytes))));
         assertArrayEquals(bytes, write(doc, null, true));
-        assertArrayEquals(bytes, write(doc, null, false));
+        assertNull(enc.getWriter(new StringReader(doc), new ByteArrayOutputStream(), null));
     }
 
     @Test

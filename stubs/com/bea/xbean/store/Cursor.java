@@ -324,12 +324,12 @@ public final class Cursor implements XmlCursor
         return true;
     }
 
-    /** Removes the content (not the attributes) of the container at the cursor. */
+    /** Removes the content of the container at the cursor, its attributes and namespace declarations too. */
     public boolean removeXmlContents()
     {
         if (!atContainerStart())
             return false;
-        Splay c = _s.firstContent();
+        Splay c = _s._first;
         if (c == null)
             return false;
         while (c != null)

@@ -8,7 +8,11 @@ import static org.junit.Assert.fail;
 import com.bea.compiler.info.IType;
 import com.bea.xml.GDate;
 import com.bea.xml.GDuration;
+import com.bea.xml.SchemaType;
 import com.bea.xml.SchemaTypeLoader;
+import com.bea.xml.XmlBeans;
+import com.bea.xml.wsschema.soap12Env.SupportedEnvType;
+import com.bea.xml.wsschema.soap12Env.UpgradeDocument;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -186,5 +190,32 @@ public class MarshalRulesTest
         byte[] saved = bytes.toByteArray();
         PlanLoadContext old = new PlanLoadContext(new ByteArrayInputStream(saved, 8, saved.length - 8), loader, null, null);
         assertTrue(((RuntimePlanHolder) RuntimePlanHolder.loadMapOfPlans(old).get("x")).soapEncoded());
+    }
+
+    /**
+     * An XmlObject document (Upgrade, whose one element holds one SupportedEnvelope element) bound to a
+     * part of the innermost element's type: the part's content is read back under both wrappers.
+     */
+    @Test
+    public void xbeanDocumentBoundToTwiceWrappedContentRoundTrips() throws Exception
+    {
+        SchemaTypeLoader ctl = XmlBeans.getContextTypeLoader();
+        ArrayList errors = new ArrayList();
+        CompiletimePlanHolder h = new CompiletimePlanHolder(ctl, false, false, null, errors);
+        CompiletimeJavaType sig = h.addJavaSignature("up",
+            new IType[] { MarshalFixture.type(UpgradeDocument.class) }, new String[] { "u" });
+        CompiletimeXmlType body = h.addWsdlSignature(new QName("urn:a", "up"),
+            new SchemaType[] { SupportedEnvType.type }, new QName[] { new QName("", "u") }, new HashMap());
+        h.setTopMPlan(h.addMarshalPlan(sig, body));
+        h.setTopUPlan(h.addUnmarshalPlan(sig, body));
+        assertTrue(errors.toString(), errors.isEmpty());
+        RuntimePlanHolder rh = MarshalFixture.saveAndLoad(h, ctl);
+
+        UpgradeDocument u = UpgradeDocument.Factory.parse("<e:Upgrade xmlns:e='http://www.w3.org/2003/05/soap-envelope'>"
+            + "<e:SupportedEnvelope qname='Envelope'/></e:Upgrade>");
+        String xml = MarshalFixture.marshal(rh, new Object[] { u }, null, false);
+        UpgradeDocument r = (UpgradeDocument) MarshalFixture.unmarshal(rh, ctl, xml, null, false)[0];
+        assertTrue(r.xmlText(), r.validate());
+        assertEquals(xml, new QName("Envelope"), r.getUpgrade().getSupportedEnvelopeArray(0).getQname());
     }
 }

@@ -136,7 +136,7 @@ public class ElementFactory
         }
     }
 
-    static boolean same(String a, String b)
+    public static boolean same(String a, String b)
     {
         if (a == null || a.length() == 0)
             return b == null || b.length() == 0;

@@ -2,6 +2,7 @@
 // (from the parent's next start element through its matching end element) out of the parent.
 package weblogic.xml.stream.util;
 
+import weblogic.xml.stream.ElementFactory;
 import weblogic.xml.stream.ReferenceResolver;
 import weblogic.xml.stream.XMLEvent;
 import weblogic.xml.stream.XMLInputStream;
@@ -93,17 +94,12 @@ public class XMLSubStreamBase implements XMLInputStream
         {
             XMLEvent ev = peek();
             if ((ev.getType() & elementType) != 0 && ev.getName() != null
-                && eq(name.getNamespaceUri(), ev.getName().getNamespaceUri())
-                && eq(name.getLocalName(), ev.getName().getLocalName()))
+                && ElementFactory.same(name.getNamespaceUri(), ev.getName().getNamespaceUri())
+                && ElementFactory.same(name.getLocalName(), ev.getName().getLocalName()))
                 return true;
             next();
         }
         return false;
-    }
-
-    private static boolean eq(String a, String b)
-    {
-        return (a == null || a.length() == 0) ? (b == null || b.length() == 0) : a.equals(b);
     }
 
     public void skipElement() throws XMLStreamException

@@ -5,6 +5,7 @@ package com.bea.xbean.schema;
 import com.bea.xml.SchemaGlobalAttribute;
 import com.bea.xml.SchemaType;
 import com.bea.xml.SchemaTypeSystem;
+import com.bea.xml.soap.SOAPArrayType;
 
 import java.math.BigInteger;
 
@@ -57,6 +58,12 @@ public class SchemaGlobalAttributeImpl implements SchemaGlobalAttribute
     public boolean isAttribute()
     {
         return true;
+    }
+
+    /** A declaration carries no attribute use's wsdl:arrayType. */
+    public SOAPArrayType getWSDLArrayType()
+    {
+        return null;
     }
 
     public boolean isNillable()

@@ -406,6 +406,8 @@ public class SchemaTypeSystemImpl extends SchemaTypeLoaderBase implements Schema
 
         final List errors = new ArrayList();
         XSLoaderImpl loader = new XSLoaderImpl();
+        // keeps attributes from other namespaces (wsdl:arrayType) as annotations
+        loader.getConfig().setParameter("http://apache.org/xml/features/generate-synthetic-annotations", Boolean.TRUE);
         loader.getConfig().setParameter("error-handler", new DOMErrorHandler()
         {
             public boolean handleError(DOMError error)

@@ -1,6 +1,7 @@
 package com.bea.xml.marshal;
 
 import com.bea.xbean.common.QNameHelper;
+import com.bea.xml.SchemaLocalAttribute;
 import com.bea.xml.SchemaParticle;
 import com.bea.xml.SchemaType;
 import com.bea.xml.XmlObject;
@@ -10,8 +11,10 @@ import javax.xml.namespace.QName;
 
 /**
  * What a SOAP-encoded array schema type says about its items: a complex type derived from the
- * "Array" type of a SOAP encoding namespace. The item element and its type are read from the
- * content model; an array that restricts away the content model has "item" elements of anyType.
+ * "Array" type of a SOAP encoding namespace. Where its soapenc:arrayType attribute use carries a
+ * wsdl:arrayType ("p:Parcel[]", "xsd:int[][]", "xsd:int[,]"), that gives the item type and the ranks;
+ * otherwise they are read from the content model, and an array that restricts away the content model
+ * has "item" elements of anyType. The item element is the content model's, if it names one.
  * An item type that is itself a SOAP array nests a second SOAPArrayInfo.
  */
 public class SOAPArrayInfo
@@ -22,6 +25,7 @@ public class SOAPArrayInfo
     private SchemaType _itemType;
     private QName _eltName;
     private SOAPArrayInfo _nested;
+    private int _dims = 1;
 
     /**
      * True for a type derived, through any number of base types, from the Array type of the SOAP
@@ -54,6 +58,15 @@ public class SOAPArrayInfo
 
     public SOAPArrayInfo(SchemaType arrayType, CompiletimePlanHolder ctx)
     {
+        this(arrayType, wsdlArrayType(arrayType), ctx);
+    }
+
+    /**
+     * wsdl: the shape a wsdl:arrayType gives, or null. Items that are arrays of the inner ranks
+     * have the encoding's Array type.
+     */
+    private SOAPArrayInfo(SchemaType arrayType, SOAPArrayType wsdl, CompiletimePlanHolder ctx)
+    {
         _arrayType = arrayType;
         SchemaParticle item = findItemParticle(arrayType.getContentModel());
         SchemaType itemType;
@@ -64,13 +77,40 @@ public class SOAPArrayInfo
         }
         else
         {
-            _eltName = QNameHelper.forLN("item");
+            _eltName = wsdl == null ? QNameHelper.forLN("item") : null;
             itemType = XmlObject.type;
+        }
+        if (wsdl != null)
+        {
+            _dims = wsdl.getDimensions().length;
+            String ranks = wsdl.soap11DimensionString();
+            if (wsdl.containsNestedArrays())
+            {
+                SchemaType array = arrayType;
+                while (!isEncodingArray(array))
+                    array = array.getBaseType();
+                _nested = new SOAPArrayInfo(array, new SOAPArrayType(wsdl.getQName(), ranks.substring(0, ranks.lastIndexOf('['))), ctx);
+                return;
+            }
+            itemType = ctx.findType(wsdl.getQName());
         }
         if (isSoapArray(itemType))
             _nested = new SOAPArrayInfo(itemType, ctx);
         else
             _itemType = itemType;
+    }
+
+    /** The wsdl:arrayType on the type's soapenc:arrayType attribute use, or null. */
+    private static SOAPArrayType wsdlArrayType(SchemaType arrayType)
+    {
+        SchemaLocalAttribute[] uses = arrayType.getAttributeModel() == null ? new SchemaLocalAttribute[0]
+            : arrayType.getAttributeModel().getAttributes();
+        for (int i = 0; i < uses.length; i++)
+        {
+            if (uses[i].getName().equals(QNameHelper.forLNS("arrayType", SOAP11_ENCODING)))
+                return uses[i].getWSDLArrayType();
+        }
+        return null;
     }
 
     private static SchemaParticle findItemParticle(SchemaParticle part)
@@ -123,34 +163,42 @@ public class SOAPArrayInfo
     }
 
     /**
-     * Rank of the outermost array; the content model describes one dimension.
+     * Rank of the outermost array: a wsdl:arrayType's outer dimensions, else 1 for the content model.
      */
     public int getOutermostDimensions()
     {
-        return 1;
+        return _dims;
+    }
+
+    /** "[]" for one dimension, "[,]" for two. */
+    private String rank()
+    {
+        StringBuffer sb = new StringBuffer("[");
+        for (int i = 1; i < _dims; i++)
+            sb.append(',');
+        return sb.append(']').toString();
     }
 
     /**
      * The arrayType written for this array: for SOAP 1.1 the innermost item type with one rank
-     * group per nested array ("xsd:int[][]"); for SOAP 1.2, which has no nested ranks, the item
-     * type is the nested array's own type.
+     * group per nested array, innermost first ("xsd:int[][]"); for SOAP 1.2, which has no nested
+     * ranks, the item type is the nested array's own type.
      */
     public SOAPArrayType getShapedArrayType(boolean soap11)
     {
         if (_nested == null || !soap11)
         {
             SchemaType item = _nested == null ? _itemType : _nested._arrayType;
-            return new SOAPArrayType(typeName(item), "[]");
+            return new SOAPArrayType(typeName(item), rank());
         }
-        StringBuffer dims = new StringBuffer();
+        String dims = rank();
         SOAPArrayInfo info = this;
         while (info._nested != null)
         {
-            dims.append("[]");
             info = info._nested;
+            dims = info.rank() + dims;
         }
-        dims.append("[]");
-        return new SOAPArrayType(typeName(info._itemType), dims.toString());
+        return new SOAPArrayType(typeName(info._itemType), dims);
     }
 
     /**
@@ -170,7 +218,11 @@ public class SOAPArrayInfo
             return true;
         if (!(o instanceof SOAPArrayInfo))
             return false;
-        return _arrayType.equals(((SOAPArrayInfo) o)._arrayType);
+        // Arrays nested by a wsdl:arrayType share the encoding's Array type, so their shapes are compared too.
+        SOAPArrayInfo other = (SOAPArrayInfo) o;
+        return _arrayType.equals(other._arrayType) && _dims == other._dims
+            && (_itemType == null ? other._itemType == null : _itemType.equals(other._itemType))
+            && (_nested == null ? other._nested == null : _nested.equals(other._nested));
     }
 
     public int hashCode()

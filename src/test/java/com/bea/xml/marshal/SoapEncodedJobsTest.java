@@ -127,6 +127,52 @@ public class SoapEncodedJobsTest
         roundTrip(false, new String[] { "href=\"#0\"", "id=\"0\"", "arrayType=\"", "[2]\"", "href=\"cid:", ":type=\"" });
     }
 
+    /**
+     * Arrays described only by wsdl:arrayType on the arrayType attribute use, as WSDL files write them:
+     * ship(Address[] parcels, int[][] grid, int[][] matrix) against "e:Address[]", "xsd:int[][]" and
+     * the two-dimensional "xsd:int[,]".
+     */
+    @Test
+    public void soap11ArraysTypedByWsdlArrayType() throws Exception
+    {
+        String xsd = "<xs:schema xmlns:xs='http://www.w3.org/2001/XMLSchema' xmlns:enc='" + ENC + "' xmlns:e='urn:w'"
+            + " xmlns:wsdl='http://schemas.miberel.org/wsdl/' xmlns:xsd='http://www.w3.org/2001/XMLSchema'"
+            + " targetNamespace='urn:w'><xs:import namespace='" + ENC + "'/>"
+            + "<xs:complexType name='Address'><xs:sequence><xs:element name='street' type='xs:string' nillable='true'/>"
+            + "<xs:element name='zip' type='xs:int'/></xs:sequence></xs:complexType>";
+        String[][] arrays = { { "ArrayOfAddress", "e:Address[]" }, { "Grid", "xsd:int[][]" }, { "Matrix", "xsd:int[,]" } };
+        for (int i = 0; i < arrays.length; i++)
+            xsd += "<xs:complexType name='" + arrays[i][0] + "'><xs:complexContent><xs:restriction base='enc:Array'>"
+                + "<xs:attribute ref='enc:arrayType' wsdl:arrayType='" + arrays[i][1] + "'/></xs:restriction>"
+                + "</xs:complexContent></xs:complexType>";
+        loader = MarshalFixture.compile(new String[] { SOAPENC_XSD, xsd + "</xs:schema>" });
+        CompiletimePlanHolder h = new CompiletimePlanHolder(loader, true, false, new String[] { "urn:w" }, errors);
+        CompiletimeJavaType sig = h.addJavaSignature("ship", new IType[] { MarshalFixture.type(Beans.Address[].class),
+            MarshalFixture.type(int[][].class), MarshalFixture.type(int[][].class) }, new String[] { "parcels", "grid", "matrix" });
+        SchemaType[] types = new SchemaType[arrays.length];
+        for (int i = 0; i < arrays.length; i++)
+            types[i] = loader.findType(new QName("urn:w", arrays[i][0]));
+        CompiletimeXmlType body = h.addWsdlSignature(new QName("urn:w", "ship"), types,
+            new QName[] { new QName("parcels"), new QName("grid"), new QName("matrix") }, new HashMap());
+        h.setTopMPlan(h.addMarshalPlan(sig, body));
+        h.setTopUPlan(h.addUnmarshalPlan(sig, body));
+        assertTrue(errors.toString(), errors.isEmpty());
+        RuntimePlanHolder rh = MarshalFixture.saveAndLoad(h, loader);
+
+        Beans.Address a = new Beans.Address();
+        a.street = "Main";
+        a.zip = 1;
+        Beans.Address b = new Beans.Address();
+        b.zip = 2;
+        Object[] args = { new Beans.Address[] { a, b }, new int[][] { { 1, 2 }, { 3 } }, new int[][] { { 1, 2, 3 }, { 4, 5, 6 } } };
+        String xml = MarshalFixture.marshal(rh, args, null, false);
+        assertTrue(xml, xml.indexOf("Address[2]\"") > 0 && xml.indexOf(">Main<") > 0 && xml.indexOf("int[2,3]\"") > 0);
+        Object[] back = MarshalFixture.unmarshal(rh, loader, xml, null, false);
+        assertArrayEquals(xml, (Object[]) args[0], (Object[]) back[0]);
+        assertArrayEquals(xml, (int[][]) args[1], (int[][]) back[1]);
+        assertArrayEquals(xml, (int[][]) args[2], (int[][]) back[2]);
+    }
+
     @Test
     public void soap12EncodedArray() throws Exception
     {

@@ -182,9 +182,6 @@ final class Saver
     private String qname(QName name, boolean attr, StringBuffer decls)
     {
         String uri = name.getNamespaceURI();
-        // The xml-fragment wrapper is no element of the content; it keeps the default namespace.
-        if (name == FRAGMENT)
-            return name.getLocalPart();
         if (uri.length() == 0)
         {
             if (!attr && uriOf("").length() > 0)
@@ -233,7 +230,8 @@ final class Saver
                     declare(c.getXmlnsPrefix(), c.getXmlnsUri(), decls);
             }
         }
-        String name = qname(e._name, false, decls);
+        // A fragment wrapper with no namespace is no element of the content; it keeps the default namespace.
+        String name = body != null && e._name.getNamespaceURI().length() == 0 ? e._name.getLocalPart() : qname(e._name, false, decls);
         StringBuffer atts = new StringBuffer();
         if (content != null)
         {

@@ -35,9 +35,20 @@ public class TextXMLWriter implements XMLWriter
         _out = out;
     }
 
+    /**
+     * Records the preferred prefix. Made on an open start tag, it also copies a declaration: a
+     * namespace not in scope is declared there when the prefix is not bound on that element nor its name's.
+     */
     public void sugestNamespacePrefix(String uri, String prefix)
     {
-        _suggested.put(uri == null ? "" : uri, prefix == null ? "" : prefix);
+        uri = uri == null ? "" : uri;
+        prefix = prefix == null ? "" : prefix;
+        _suggested.put(uri, prefix);
+        if (_startTag == null || uri.length() == 0 || prefix.startsWith("xml") || prefixInScope(uri, true) != null)
+            return;
+        String qname = current().qname;
+        if (!current().decls.containsKey(prefix) && !prefix.equals(qname.substring(0, Math.max(qname.indexOf(':'), 0))))
+            declare(prefix, uri);
     }
 
     public String buildQName(String uri, String local)

@@ -4,7 +4,10 @@ package com.bea.xml.pure;
 
 public interface XMLWriter
 {
-    /** Prefer this prefix ("" for the default namespace) when the namespace must be declared. */
+    /**
+     * Prefer this prefix ("" for the default namespace) when the namespace must be declared; on an open
+     * start tag, declare a namespace not in scope there when the prefix is free on it.
+     */
     void sugestNamespacePrefix(String uri, String prefix);
 
     /** "prefix:local" for the namespace, declaring it on the open element if it is not in scope. */

@@ -11,6 +11,7 @@ import com.bea.xml.GDuration;
 import com.bea.xml.SchemaType;
 import com.bea.xml.SchemaTypeLoader;
 import com.bea.xml.XmlBeans;
+import com.bea.xml.XmlObject;
 import com.bea.xml.wsschema.soap12Env.SupportedEnvType;
 import com.bea.xml.wsschema.soap12Env.UpgradeDocument;
 
@@ -29,6 +30,8 @@ import java.util.HashMap;
 import java.util.TimeZone;
 
 import javax.xml.namespace.QName;
+
+import org.w3.x2001.xmlSchema.SchemaDocument;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -190,6 +193,43 @@ public class MarshalRulesTest
         byte[] saved = bytes.toByteArray();
         PlanLoadContext old = new PlanLoadContext(new ByteArrayInputStream(saved, 8, saved.length - 8), loader, null, null);
         assertTrue(((RuntimePlanHolder) RuntimePlanHolder.loadMapOfPlans(old).get("x")).soapEncoded());
+    }
+
+    public static class EnvHolder
+    {
+        public SupportedEnvType env;
+    }
+
+    /**
+     * A bean field of a generated type whose content declares a default namespace, which its QName
+     * value uses: the object's stream is well-formed and the value comes back in its namespace.
+     */
+    @Test
+    public void xbeanFieldWithDefaultNamespaceRoundTrips() throws Exception
+    {
+        SchemaTypeLoader ctl = XmlBeans.typeLoaderUnion(new SchemaTypeLoader[] { XmlBeans.getContextTypeLoader(), XmlBeans.getBuiltinTypeSystem() });
+        String xsd = "<xs:schema xmlns:xs='http://www.w3.org/2001/XMLSchema' xmlns:e='http://www.w3.org/2003/05/soap-envelope'"
+            + " xmlns:t='urn:t' targetNamespace='urn:t' elementFormDefault='qualified'>"
+            + "<xs:import namespace='http://www.w3.org/2003/05/soap-envelope'/>"
+            + "<xs:complexType name='EnvHolder'><xs:sequence><xs:element name='env' type='e:SupportedEnvType'/></xs:sequence></xs:complexType>"
+            + "<xs:element name='op'><xs:complexType><xs:sequence><xs:element name='h' type='t:EnvHolder'/></xs:sequence>"
+            + "</xs:complexType></xs:element></xs:schema>";
+        SchemaTypeLoader l = XmlBeans.typeLoaderUnion(new SchemaTypeLoader[] {
+            XmlBeans.compileXsd(new XmlObject[] { SchemaDocument.Factory.parse(xsd) }, ctl, null), ctl });
+        ArrayList errors = new ArrayList();
+        CompiletimePlanHolder h = new CompiletimePlanHolder(l, false, false, null, errors);
+        CompiletimeJavaType sig = h.addJavaSignature("op", new IType[] { MarshalFixture.type(EnvHolder.class) }, new String[] { "h" });
+        CompiletimeXmlType body = h.addWsdlSignature(l.findElement(new QName("urn:t", "op")), new HashMap());
+        h.setTopMPlan(h.addMarshalPlan(sig, body));
+        h.setTopUPlan(h.addUnmarshalPlan(sig, body));
+        assertTrue(errors.toString(), errors.isEmpty());
+        RuntimePlanHolder rh = MarshalFixture.saveAndLoad(h, l);
+
+        EnvHolder x = new EnvHolder();
+        x.env = SupportedEnvType.Factory.parse("<x qname='Envelope' xmlns='urn:whatever'/>");
+        String xml = MarshalFixture.marshal(rh, new Object[] { x }, null, false);
+        EnvHolder r = (EnvHolder) MarshalFixture.unmarshal(rh, l, xml, null, false)[0];
+        assertEquals(xml, new QName("urn:whatever", "Envelope"), r.env.getQname());
     }
 
     /**

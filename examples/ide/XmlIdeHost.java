@@ -23,6 +23,7 @@ import com.bea.language.feature.ILangTokenInfoFeature;
 import com.bea.xbean.javelin.SchemaTypeLoaderNamespace;
 import com.bea.xml.SchemaTypeLoader;
 
+import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -68,7 +69,8 @@ public class XmlIdeHost
         ILangLanguage lang = (ILangLanguage) Class.forName("xmlext.xml.XmlLanguage").newInstance();
         Project project = new Project();
 
-        InputStream in = args.length > 0 ? (InputStream) new FileInputStream(args[0]) : new ByteArrayInputStream(SAMPLE.getBytes("UTF-8"));
+        // buffered, so the encoding's fallback reader can go back over the header it has read
+        InputStream in = args.length > 0 ? (InputStream) new BufferedInputStream(new FileInputStream(args[0])) : new ByteArrayInputStream(SAMPLE.getBytes("UTF-8"));
         Document doc = new Document(read(((ICustomEncoder) lang).getEncoding(project).getReader(in)));
         doc.parse(lang);
 

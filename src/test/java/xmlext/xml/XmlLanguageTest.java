@@ -9,7 +9,11 @@ import com.bea.xml.XmlObject;
 
 import ide.XmlIdeHost;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.HashSet;
 
@@ -191,5 +195,27 @@ public class XmlLanguageTest
         XmlIdeHost.Document doc = parse("<a x='1' y=\"2\"/>");
         structure.replaceNode(child(child(tree(doc), 0), 0), author(XmlStructure.ATTRIBUTE, "x", "3", 0));
         assertEquals("<a x='3' y=\"2\"/>", doc.text.toString());
+    }
+
+    /** The host reads a file whose declared charset is unknown as UTF-8, the whole text. */
+    @Test
+    public void testHostReadsFileInUnknownCharset() throws Exception
+    {
+        File file = File.createTempFile("unknown", ".xml");
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        try {
+            FileOutputStream f = new FileOutputStream(file);
+            f.write("<?xml version=\"1.0\" encoding=\"no-such-charset\"?>\n<a>caf\u00e9</a>\n".getBytes("UTF-8"));
+            f.close();
+            System.setOut(new PrintStream(printed, true, "UTF-8"));
+            XmlIdeHost.main(new String[] { file.getPath() });
+        }
+        finally {
+            System.setOut(out);
+            file.delete();
+        }
+        String text = printed.toString("UTF-8");
+        assertTrue(text, text.indexOf("xml.text 'caf\u00e9'") > 0 && text.indexOf("diagnostic") < 0);
     }
 }

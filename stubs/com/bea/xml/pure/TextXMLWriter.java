@@ -37,7 +37,8 @@ public class TextXMLWriter implements XMLWriter
 
     /**
      * Records the preferred prefix. Made on an open start tag, it also copies a declaration: a
-     * namespace not in scope is declared there when the prefix is not bound on that element nor its name's.
+     * namespace not in scope is declared there when the prefix is free there (not declared on that
+     * element, nor the prefix of its name or of an attribute already written on it).
      */
     public void sugestNamespacePrefix(String uri, String prefix)
     {
@@ -47,7 +48,8 @@ public class TextXMLWriter implements XMLWriter
         if (_startTag == null || uri.length() == 0 || prefix.startsWith("xml") || prefixInScope(uri, true) != null)
             return;
         String qname = current().qname;
-        if (!current().decls.containsKey(prefix) && !prefix.equals(qname.substring(0, Math.max(qname.indexOf(':'), 0))))
+        if (!current().decls.containsKey(prefix) && !prefix.equals(qname.substring(0, Math.max(qname.indexOf(':'), 0)))
+                && (prefix.length() == 0 || _startTag.indexOf(" " + prefix + ":") < 0))
             declare(prefix, uri);
     }
 

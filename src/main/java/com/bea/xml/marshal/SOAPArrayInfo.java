@@ -83,9 +83,9 @@ public class SOAPArrayInfo
         if (wsdl != null)
         {
             _dims = wsdl.getDimensions().length;
-            String ranks = wsdl.soap11DimensionString();
             if (wsdl.containsNestedArrays())
             {
+                String ranks = wsdl.soap11DimensionString();
                 SchemaType array = arrayType;
                 while (!isEncodingArray(array))
                     array = array.getBaseType();
@@ -107,7 +107,7 @@ public class SOAPArrayInfo
             : arrayType.getAttributeModel().getAttributes();
         for (int i = 0; i < uses.length; i++)
         {
-            if (uses[i].getName().equals(QNameHelper.forLNS("arrayType", SOAP11_ENCODING)))
+            if (uses[i].getName().equals(MarshalContext.SOAP11_ENC_ARRAY_TYPE_NAME))
                 return uses[i].getWSDLArrayType();
         }
         return null;

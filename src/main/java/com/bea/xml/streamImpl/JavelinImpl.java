@@ -160,7 +160,7 @@ public final class JavelinImpl implements IJavelin
         // Everything left in the reader becomes one invalid token whose length is the count of
         // characters read. End of stream (-1) ends the loop.
         int charCount = 0;
-        while(reader.read() > 0)
+        while(reader.read() >= 0)
             charCount++;
         // 34 is the xml_invalid token type
         ILangToken tk = context.addNextToken(34, charCount);

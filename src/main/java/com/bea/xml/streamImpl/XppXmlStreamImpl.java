@@ -220,14 +220,18 @@ public class XppXmlStreamImpl implements XmlStreamSource
             catch(IOException e)
             {
                 // fall through to error recovery
+                if (!_inside_javelin)
+                    throw new XMLStreamException(e);
             }
             catch (Exception ex)
             {
                 // fall through to error recovery
+                if (!_inside_javelin)
+                    throw ex instanceof XMLStreamException ? (XMLStreamException)ex : new XMLStreamException(ex);
             }
-            // I/O and other failures end the stream. Tokens read so far are recorded, the stream
-            // is marked finished and an error token is made, and parseSome then hands null to the
-            // queue.
+            // With inside-javelin on, I/O and other failures end the stream. Tokens read so far
+            // are recorded, the stream is marked finished and an error token is made, and
+            // parseSome then hands null to the queue.
             addTokens (null);
             // no more events ...
             _hasMore = FALSE;
@@ -401,9 +405,9 @@ public class XppXmlStreamImpl implements XmlStreamSource
         {
             char[] chs = data.toCharArray();
 
-            if(chs.length < 10 && 
-               (chs[0] != 'v' && chs[1] != 'e' && chs[2] != 'r' && chs[3] != 's' &&
-                chs[4] != 'i' && chs[5] != 'o' && chs[6] != 'n'))
+            if(chs.length < 10 || 
+               (chs[0] != 'v' || chs[1] != 'e' || chs[2] != 'r' || chs[3] != 's' ||
+                chs[4] != 'i' || chs[5] != 'o' || chs[6] != 'n'))
             {
                 throw new XMLStreamException("Not a valid XML declaration.");
             }
@@ -726,9 +730,11 @@ public class XppXmlStreamImpl implements XmlStreamSource
             }
         }
 
-        // A target with no whitespace after it has an empty body.
+        // A target with no whitespace after it, or only whitespace, has an empty body.
         if(state == 1)
             body = name = len;
+        else if(state == 2)
+            body = len;
 
         xmlName = XMLEventImpl.createXMLName(pi.substring(0, name));
 

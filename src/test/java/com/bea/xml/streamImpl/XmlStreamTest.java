@@ -160,18 +160,22 @@ public class XmlStreamTest
         assertEquals("StartElement <e>\nEndElement </e>\nEndElement </a>\nEndDocument\n", drain(s, ""));
     }
 
-    /** Malformed text ends the stream in an XMLStreamException. */
+    /** Malformed text, or a malformed XML declaration, ends the stream in an XMLStreamException. */
     @Test
     public void malformedDocument() throws Exception
     {
-        try
+        String[] docs = { "<a><b></a>", "<?xml versio='1.0'?><a/>" };
+        for (int i = 0; i < docs.length; i++)
         {
-            drain(open("<a><b></a>"), "");
-            fail();
-        }
-        catch (XMLStreamException e)
-        {
-            // expected
+            try
+            {
+                drain(open(docs[i]), "");
+                fail(docs[i]);
+            }
+            catch (XMLStreamException e)
+            {
+                // expected
+            }
         }
     }
 }

@@ -84,8 +84,8 @@ public class TypeMappingFileExtension implements SchemaCompilerExtension {
     try {
       typeMappingObj.save(typeMappingFile, xmlOptions);
     } catch (java.io.IOException e) {
-      // A failed save is only printed. The earlier delete means no types file is left behind.
-      System.out.println("Could not save the file :" + typeMappingFile);
+      // The earlier delete means no types file is left behind, so the compile is told.
+      throw new RuntimeException("Could not save the file :" + typeMappingFile, e);
     }
   }
 
@@ -118,7 +118,13 @@ public class TypeMappingFileExtension implements SchemaCompilerExtension {
       try {
         // If loading or parsing throws, the pair is never recorded. Each later type from the same
         // source retries the file and prints the failure again.
-        SchemaDocument doc = SchemaDocument.Factory.parse(getSchemaStream(source));
+        InputStream schemaStream = getSchemaStream(source);
+        SchemaDocument doc;
+        try {
+          doc = SchemaDocument.Factory.parse(schemaStream);
+        } finally {
+          schemaStream.close();
+        }
 
         // Remove the schemaLocation attribute from imports
         ImportDocument.Import[] imports = doc.getSchema().getImportArray();

@@ -78,6 +78,7 @@ public final class XmlBeanCodec
     SchemaTypeLoader xmlBeansClassPathLoader = XmlBeans.getContextTypeLoader();
     InputStream stream = xmlBeansClassPathLoader.getSourceAsStream(sourceName);
     XmlObject xobj = XmlObject.Factory.parse(stream);
+    stream.close();
     // Clearing these properties keeps the DOCTYPE, encoding and version of the source file out of
     // the returned reader.
     xobj.documentProperties().setDoctypeName(null);

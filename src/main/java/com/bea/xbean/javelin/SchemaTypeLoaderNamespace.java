@@ -53,7 +53,7 @@ public class SchemaTypeLoaderNamespace extends SchemaTypeLoaderBase implements I
      * Rebuild at the start of each compile so lookups see the current intermediate loaders and
      * files.
      */
-    public void startCompile(Collection parseAdditions, int parseCompleteness, Collection changedFiles) {
+    public synchronized void startCompile(Collection parseAdditions, int parseCompleteness, Collection changedFiles) {
         setUnderlyingLoader();
     }
 
@@ -157,7 +157,7 @@ public class SchemaTypeLoaderNamespace extends SchemaTypeLoaderBase implements I
         return _underlying.typeForClassname(javaname);
     }
 
-    public InputStream getSourceAsStream(String sourceName) {
+    public synchronized InputStream getSourceAsStream(String sourceName) {
         ensureLoader();
         return _underlying.getSourceAsStream(sourceName);
     }

@@ -10,6 +10,7 @@ import com.bea.xquery.types.XQueryType;
 import com.bea.xquery.xdbc.PreparedStatement;
 
 import java.io.ByteArrayInputStream;
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Iterator;
 
@@ -88,7 +89,7 @@ public class MappedXQueryTypes
     }
 
     // This is special cased since Javelin represents a list of elements as a XmlObjectList
-    public static final IName XML_LIST_TYPE_NAME = LangInfoFactory.get().createName("com.bea.xml.XmlObjectList");
+    public static final IName XML_LIST_TYPE_NAME = LangInfoFactory.get().createName("com.bea.xbean.store.XmlObjectList");
 
     // Keys are Javelin primitive type codes
     public static final HashMap JAVELIN_PRIMITIVE_TYPES = new HashMap();
@@ -381,12 +382,24 @@ public class MappedXQueryTypes
                     ps.setBoolean(param, ((Boolean)value).booleanValue());
                     break;
                 case INTEGER_TYPE:
-                    // Casting to Number accepts both Integer and any other Number subclass that
-                    // getType mapped to this code.
+                case BYTE_TYPE:
+                case SHORT_TYPE:
+                    // Byte and Short values fit an int, so they are bound as integers too.
                     ps.setInteger(param, ((Number)value).intValue());
+                    break;
+                case LONG_TYPE:
+                    // setInteger takes an int; a long beyond its range keeps its value as a decimal.
+                    long l = ((Number)value).longValue();
+                    if (l == (int)l)
+                        ps.setInteger(param, (int)l);
+                    else
+                        ps.setDecimal(param, BigDecimal.valueOf(l));
                     break;
                 case FLOAT_TYPE:
                     ps.setFloat(param, ((Number)value).floatValue());
+                    break;
+                case DOUBLE_TYPE:
+                    ps.setDouble(param, ((Number)value).doubleValue());
                     break;
                 case STRING_TYPE:
                     ps.setString(param, (String)value);

@@ -3,14 +3,17 @@ package com.bea.xbean.store;
 import com.bea.xml.XmlCursor;
 import com.bea.xml.XmlObject;
 import com.bea.xquery.exceptions.XQRLException;
+import com.bea.xquery.exceptions.XQRLSystemException;
 import com.bea.xquery.iterators.FirstOrderIterator;
 import com.bea.xquery.tokens.Token;
 import com.bea.xquery.xdbc.Context;
+import com.bea.xquery.xdbc.iterators.SimpleListIterator;
 import com.bea.xquery.xdbc.iterators.TokenIterator;
 import com.bea.xquery.xdbc.iterators.TokenSource;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 
 public class XQueryExternalFunctions extends FirstOrderIterator
 {
@@ -57,20 +60,26 @@ public class XQueryExternalFunctions extends FirstOrderIterator
             {
                 // Convert each argument into an XMLRuntime.XML object.
                 XmlCursor cursArg = XqrlImpl.loadTokenStream(m_subIters[i]).newCursor();
-                Class xmlClass = Class.forName("XMLRuntime.XML", true,
-                    classLoader);
+                try
+                {
+                    Class xmlClass = Class.forName("XMLRuntime.XML", true,
+                        classLoader);
 
-                Method create = xmlClass.getMethod("createXML", 
-                    new Class[] { xmlCursorClass == null ? xmlCursorClass = classForName("com.bea.xml.XmlCursor") : xmlCursorClass });
-                args[i] = create.invoke(null, new Object[] { cursArg });
-                cursArg.dispose();
+                    Method create = xmlClass.getMethod("createXML", 
+                        new Class[] { xmlCursorClass == null ? xmlCursorClass = classForName("com.bea.xml.XmlCursor") : xmlCursorClass });
+                    args[i] = create.invoke(null, new Object[] { cursArg });
+                }
+                finally
+                {
+                    cursArg.dispose();
+                }
             }
             Object result = m.invoke(objInstance, args);
             try
             {
                 // The result type is matched by class name rather than instanceof because the
                 // XMLRuntime classes are reachable only through the context class loader.
-                if (result.getClass().getName().compareTo(
+                if (result != null && result.getClass().getName().compareTo(
                         "XMLRuntime.XML") == 0)
                 {
                     m = result.getClass().getMethod("cursor");
@@ -80,7 +89,7 @@ public class XQueryExternalFunctions extends FirstOrderIterator
                     curs.dispose();
                     _resultIterator = XqrlTokenIterator.getIterator(xobj, m_context);
                 }
-                else if (result.getClass().getName().compareTo(
+                else if (result != null && result.getClass().getName().compareTo(
                         "XMLRuntime.XMLList") == 0) 
                 {
                     _resultList = result;
@@ -89,24 +98,35 @@ public class XQueryExternalFunctions extends FirstOrderIterator
 
                     Class iret = Integer.TYPE;
 
-                    m = result.getClass().getMethod("getXMLFromAnnotation", 
+                    Method item = result.getClass().getMethod("getXMLFromAnnotation", 
                             new Class[] { iret } );
-                    Object theXml = m.invoke(result, 
-                            new Object[] { new Integer(_listItem++) });
+                    // The items' tokens follow one another; an empty list gives none.
+                    ArrayList tokens = new ArrayList();
+                    while (_listItem < _listSz)
+                    {
+                        Object theXml = item.invoke(result, 
+                                new Object[] { new Integer(_listItem++) });
 
-                    m = theXml.getClass().getMethod("cursor");
+                        m = theXml.getClass().getMethod("cursor");
 
-                    XmlCursor curs = (XmlCursor)m.invoke(theXml);
-                    // The cast relies on the cursor coming from this store, so its root and
-                    // document can be reached.
-                    Cursor c = (Cursor)curs;
-                    _resultIterator = new XqrlTokenIterator(m_context, c.getRoot(), c.getRoot()._doc, 0);
-                    curs.dispose();
+                        XmlCursor curs = (XmlCursor)m.invoke(theXml);
+                        // The cast relies on the cursor coming from this store, so its node can
+                        // be reached.
+                        Cursor c = (Cursor)curs;
+                        TokenSource itemTokens = new XqrlTokenIterator(m_context, c.getRoot(), c.getSplay(), c.getPos());
+                        curs.dispose();
+                        itemTokens.open();
+                        for (Token t; (t = itemTokens.next()) != null; )
+                            tokens.add(t);
+                        itemTokens.close();
+                    }
+                    _resultIterator = new SimpleListIterator(m_context, tokens);
                 }
                 else
                 {
-                    // Any other result is wrapped as a Java object.
-                    _resultIterator = JavaObjectIterator.create(m_context, result, result.getClass());
+                    // Any other result is wrapped as a Java object; a void method or a null result
+                    // gives an empty sequence.
+                    _resultIterator = JavaObjectIterator.create(m_context, result, result == null ? Void.TYPE : result.getClass());
                 }
             }
             catch(Throwable e) {
@@ -119,25 +139,23 @@ public class XQueryExternalFunctions extends FirstOrderIterator
         }
         catch (ClassNotFoundException cnfe)
         {
-            // These failures are only printed and _resultIterator stays unset, so fetchNext
-            // returns null.
-            cnfe.printStackTrace();
+            throw new XQRLSystemException("Error executing function: " + funcName, cnfe);
         }
         catch (InstantiationException ie)
         {
-            ie.printStackTrace();
+            throw new XQRLSystemException("Error executing function: " + funcName, ie);
         }
         catch (IllegalAccessException iae)
         {
-            iae.printStackTrace();
+            throw new XQRLSystemException("Error executing function: " + funcName, iae);
         }
         catch (NoSuchMethodException nsme)
         {
-            nsme.printStackTrace();
+            throw new XQRLSystemException("Error executing function: " + funcName, nsme);
         }
         catch (InvocationTargetException ite)
         {
-            ite.printStackTrace();
+            throw new XQRLSystemException("Error executing function: " + funcName, ite.getTargetException());
         }
         finally
         {

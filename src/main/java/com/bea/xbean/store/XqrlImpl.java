@@ -750,9 +750,12 @@ public final class XqrlImpl implements Cursor.PathEngine
                 else if (type.equals(XQueryType.INTEGER))
                 {
                     assert value instanceof Number;
-                    // Every integer class is passed through intValue, so Long and BigInteger
-                    // values beyond the int range are narrowed.
-                    ps.setInteger(varname, ((Number)value).intValue());
+                    // setInteger takes an int; a Long or BigInteger beyond its range keeps its
+                    // value as a decimal.
+                    if (String.valueOf(((Number)value).intValue()).equals(value.toString()))
+                        ps.setInteger(varname, ((Number)value).intValue());
+                    else
+                        ps.setDecimal(varname, new BigDecimal(value.toString()));
                 }
                 else if (type.equals(XQueryType.DOUBLE))
                 {

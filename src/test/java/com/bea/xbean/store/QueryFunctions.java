@@ -31,14 +31,27 @@ public class QueryFunctions
         return n;
     }
 
-    /** A list whose first item is a new element holding its argument's text. */
-    public Object list(Object arg) throws Exception
+    /** A list of the child elements of its argument's element. */
+    public Object list(Object arg)
     {
-        XML first = (XML)label(arg);
-        XmlCursor c = first.cursor();
+        XmlCursor c = ((XML)arg).cursor();
         c.toFirstChild();
-        c.toFirstContentToken();
-        return new XMLList(new XML[] { XML.createXML(XmlObject.Factory.parse("<first>" + c.getTextValue() + "</first>").newCursor()), first });
+        c.toFirstChild();
+        XML first = XML.createXML(c);
+        c.toNextSibling();
+        XML second = XML.createXML(c);
+        c.dispose();
+        return new XMLList(new XML[] { first, second });
+    }
+
+    public Object none(Object arg)
+    {
+        return new XMLList(new XML[0]);
+    }
+
+    public Object fail(Object arg)
+    {
+        throw new IllegalStateException("fails");
     }
 
     public void dispose()

@@ -147,12 +147,12 @@ public class XqrlImplTest
         XmlObject doc = order();
         Object[][] cases = {
             { "@sku = $v", "a1" }, { "@sku = $v", new Character('x') }, { "@qty = $v", new Integer(5) },
-            { "@qty = $v", new Long(2) }, { "@qty = $v", new Double(5) }, { "@qty = $v", new Float(2) },
+            { "@qty = $v", new Long(2) }, { "@qty = $v", new Long(4294967298L) }, { "@qty = $v", new Double(5) }, { "@qty = $v", new Float(2) },
             { "@qty = $v", new BigDecimal("5.0") }, { "@x:gift = $v", Boolean.TRUE },
             { "@sku = $v/sku", XmlObject.Factory.parse("<sku>b7</sku>") },
             { "@sku = $v/sku", XmlObject.Factory.parse("<sku>a1</sku>").newCursor() },
         };
-        String[] expected = { "pen;", ";", "ink;", "pen;", "ink;", "pen;", "ink;", "ink;", "ink;", "pen;" };
+        String[] expected = { "pen;", ";", "ink;", "pen;", ";", "ink;", "pen;", "ink;", "ink;", "ink;", "pen;" };
         for (int i = 0; i < cases.length; i++)
         {
             String q = NS + "declare namespace x='urn:x'; //s:item[" + cases[i][0] + "]";
@@ -242,6 +242,7 @@ public class XqrlImplTest
         assertEquals(2, MappedXQueryTypes.getType(Integer.class));
         assertEquals(5, MappedXQueryTypes.getType(order().getClass()));
         assertEquals(6, MappedXQueryTypes.getType(XmlObjectList.class));
+        assertEquals(6, MappedXQueryTypes.getType(LangInfoFactory.get().getType("Lcom/bea/xbean/store/XmlObjectList;")));
         assertEquals(-1, MappedXQueryTypes.getType(Object.class));
         assertEquals(5, MappedXQueryTypes.getType(XQueryType.NODE));
         assertEquals(6, MappedXQueryTypes.getType(XQueryType.NODE_STAR));
@@ -368,16 +369,29 @@ public class XqrlImplTest
         assertEquals("pen", XqrlImpl.execQuery(c, q, vars("v", new Integer(2))).getTextValue());
     }
 
-    // A function result that is an XMLRuntime.XMLList gives its first item; a missing class gives
-    // an empty result.
+    // A function result that is an XMLRuntime.XMLList gives each of its items, an empty list
+    // nothing; a missing class or a function that throws fails the query.
     @Test
     public void externalFunctionResults() throws Exception
     {
         XmlObject doc = order();
-        XmlCursor res = doc.newCursor().execQuery(NS + "com.bea.xbean.store.QueryFunctions.list(//s:item[1])");
-        assertEquals("<first>pen</first>", res.xmlText());
-        res = doc.newCursor().execQuery(NS + "no.such.Fns.f(//s:item[1])");
+        XmlObject[] items = doc.execQuery(NS + "com.bea.xbean.store.QueryFunctions.list(/s:order)");
+        assertEquals("pen;ink;", skus(items));
+        XmlCursor res = doc.newCursor().execQuery(NS + "com.bea.xbean.store.QueryFunctions.none(//s:item[1])");
         assertEquals(XmlCursor.TokenType.ENDDOC, res.toNextToken());
+        String[] failing = { "no.such.Fns.f", "com.bea.xbean.store.QueryFunctions.fail" };
+        for (int i = 0; i < failing.length; i++)
+        {
+            try
+            {
+                doc.newCursor().execQuery(NS + failing[i] + "(//s:item[1])");
+                fail(failing[i]);
+            }
+            catch (RuntimeException e)
+            {
+                assertTrue(e.getMessage(), e.getMessage().indexOf("Error executing function") >= 0);
+            }
+        }
     }
 
     // A full-node token is loaded as the node its source streams.
@@ -400,8 +414,8 @@ public class XqrlImplTest
     public void bindDefaultsAndVariables() throws Exception
     {
         com.bea.xquery.xdbc.Connection conn = com.bea.xquery.xdbc.DriverManager.getConnection();
-        int[] types = { 1, 2, 3, 4, 5 };
-        String[] expected = { "[false]", "[0]", "[0]", "[]", "[]" };
+        int[] types = { 1, 2, 3, 4, 5, 7, 8, 9, 10 };
+        String[] expected = { "[false]", "[0]", "[0]", "[]", "[]", "[0]", "[0]", "[0]", "[0]" };
         for (int i = 0; i < types.length; i++)
         {
             com.bea.xquery.xdbc.PreparedStatement ps = conn.prepareStatement("$x");
@@ -411,6 +425,8 @@ public class XqrlImplTest
         com.bea.xquery.xdbc.PreparedStatement ps = conn.prepareStatement("$x");
         MappedXQueryTypes.bindVariable(ps, "$x", new Float(2.5f));
         assertEquals("[2.5]", tokens(ps.executeQuery()));
+        MappedXQueryTypes.bindVariable(ps, "$x", new Long(4294967298L));
+        assertEquals("[4294967298]", tokens(ps.executeQuery()));
         try
         {
             MappedXQueryTypes.bindVariable(ps, "$x", new Object());

@@ -60,7 +60,8 @@ public class ArrayMPlan extends MarshalPlan {
             elmName = QNameHelper.forLN("Item");
         }
         
-        init(xType.getShapedArrayType(), elmName, innerPlan, i, xType.isArrayItemNillable());
+        // SOAP-encoded array items are positional, so a null item is always written as nil there.
+        init(xType.getShapedArrayType(), elmName, innerPlan, i, xType.isSoapArray() || xType.isArrayItemNillable());
         return true;
     }
     
@@ -85,8 +86,9 @@ public class ArrayMPlan extends MarshalPlan {
 
         Iterator i = getArrayIterator(obj, arraySizes);
         while (i.hasNext()) {
-            // The item is always optional for arrays
-            context.writeElementObjectOrHref(_elmName, i.next(), _itemPlan, true, false);
+            // The item is always optional for arrays: a null item is nil where the item is
+            // nillable, else left out
+            context.writeElementObjectOrHref(_elmName, i.next(), _itemPlan, _itemNillable, true);
         }
     }
     

@@ -170,11 +170,11 @@ public class AtomicTypes
      */
     public static boolean isPrimitiveJCode(int jTypeCode)
     {
-        // This relies on every primitive code being numbered at or below JAVACODE_LAST_PRIMITIVE
-        // and every object code from JAVACODE_FIRST_OBJECT up. For example, JAVACODE_INTEGER (7)
-        // gives true and JAVACODE_INTEGER_OBJ (15) gives false. Any new code must keep this
-        // ordering.
-        return jTypeCode <= JAVACODE_LAST_PRIMITIVE;
+        // This relies on every primitive code being numbered from JAVACODE_CHAR to
+        // JAVACODE_LAST_PRIMITIVE and every object code from JAVACODE_FIRST_OBJECT up. For example,
+        // JAVACODE_INTEGER (7) gives true, JAVACODE_INTEGER_OBJ (15) and JAVACODE_NONE give false.
+        // Any new code must keep this ordering.
+        return jTypeCode >= JAVACODE_CHAR && jTypeCode <= JAVACODE_LAST_PRIMITIVE;
     }
 
     /**
@@ -453,7 +453,7 @@ public class AtomicTypes
         // a specific stCode only when that base is atomic; otherwise stCode keeps its starting
         // value of 2.
         if (st.getSimpleVariety() == SchemaType.UNION)
-            st = st.getCommonBaseType(st);
+            st = st.getUnionCommonBaseType();
         if (st.getSimpleVariety() == SchemaType.ATOMIC)
             stCode = st.getPrimitiveType().getBuiltinTypeCode();
 
@@ -480,9 +480,13 @@ public class AtomicTypes
             return stCode == 11 && st.getDecimalSize() <= 16;
 
         case JAVACODE_INTEGER_OBJ:
-        case JAVACODE_LONG_OBJ:
         case JAVACODE_INTEGER:
+            return stCode == 11 && st.getDecimalSize() <= 32;
+
+        case JAVACODE_LONG_OBJ:
         case JAVACODE_LONG:
+            return stCode == 11 && st.getDecimalSize() <= 64;
+
         case JAVACODE_BIG_INTEGER:
             return stCode == 11 && st.getDecimalSize() <= 1000000;
 
@@ -530,9 +534,12 @@ public class AtomicTypes
 	public static int toPrimitiveJType(int jType)
 	{
 		assert(false);
-		if (jType >= JAVACODE_CHARACTER_OBJ && jType <= JAVACODE_DOUBLE_OBJ)
+		// char is followed by an unused code, so only Character is offset differently from the rest
+		if (jType == JAVACODE_CHARACTER_OBJ)
+			return JAVACODE_CHAR;
+		if (jType >= JAVACODE_BOOLEAN_OBJ && jType <= JAVACODE_DOUBLE_OBJ)
 		{
-			return jType - (JAVACODE_CHARACTER_OBJ - JAVACODE_CHAR);
+			return jType - (JAVACODE_BOOLEAN_OBJ - JAVACODE_BOOLEAN);
 		}
 		return jType;
 	}
@@ -554,7 +561,7 @@ public class AtomicTypes
         // This derives stCode the same way as isCompatible. Changing one without the other makes
         // the two methods read different codes for the same schema type.
         if (st.getSimpleVariety() == SchemaType.UNION)
-            st = st.getCommonBaseType(st);
+            st = st.getUnionCommonBaseType();
         if (st.getSimpleVariety() == SchemaType.ATOMIC)
             stCode = st.getPrimitiveType().getBuiltinTypeCode();
 

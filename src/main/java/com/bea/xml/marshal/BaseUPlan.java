@@ -401,14 +401,15 @@ public abstract class BaseUPlan extends UnmarshalPlan
 
                 // When the first loop finishes without a match, scanIndex is back at curIndex.
                 // This SOAP/ENC pass then retries from the same spot, matching local names only.
-                // If there is just one part, any element name matches it.
+                // If there is just one part, any element name matches it. A wildcard part (null
+                // name) was already tried above.
                 if (info == null && _soapEncoded)
                 {
                     do
                     {
                         QNamePartInfoPair pair = (QNamePartInfoPair)_elements.get(scanIndex);
-                        if (_elements.size() == 1 ||
-                            pair.qName.getLocalPart().equals(eName.getLocalPart()))
+                        if (_elements.size() == 1 || (pair.qName != null &&
+                            pair.qName.getLocalPart().equals(eName.getLocalPart())))
                         {
                             if (contents.willAccept(pair.partInfo))
                             {

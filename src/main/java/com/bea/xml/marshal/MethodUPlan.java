@@ -44,6 +44,7 @@ public class MethodUPlan extends BaseUPlan {
                 CompiletimeXmlType anyType = ctx.addWildcardType();
                 XmlProperty xProp = new XmlProperty(0, (QName)null, false, false, false, anyType);
                 _mimeXml = true;
+                _argCount = 1;
                 xProps = new XmlProperty[]{xProp};
                 return super.compileFromProperties(jType, xType,
                         jType.getProperties(), xProps, ctx);

@@ -84,13 +84,14 @@ public class PlanLoadContext
 	}
 
 	/**
-	 * Takes the minor version first. Returns true only when the stored major and the stored minor
-	 * are each at least the given value.
+	 * Takes the minor version first. Returns true when the stored version is at least
+	 * majorVer.minorVer: a higher stored major is enough, an equal one needs a minor at least
+	 * the given one.
 	 */
 	public boolean atLeast(int minorVer, int majorVer)
 	{
-		if (_majorVer < majorVer)
-			return false;
+		if (_majorVer != majorVer)
+			return _majorVer > majorVer;
 		if (_minorVer < minorVer)
 			return false;
 		return true;

@@ -220,10 +220,11 @@ public class RuntimePlanHolder
         while (i.hasNext()) {
             CompositeKey key = (CompositeKey) i.next();
             Class check = key.getClazz();
-            // A key whose class is a supertype of a current candidate is skipped. Candidates that
-            // are strict supertypes of the new key's class are removed. For example, with List and
-            // Collection registered, ArrayList ends with only List.
-            if (check.isAssignableFrom(clazz)) {
+            // Only keys with the requested QName take part. A key whose class is a supertype of a
+            // current candidate is skipped. Candidates that are strict supertypes of the new key's
+            // class are removed. For example, with List and Collection registered, ArrayList ends
+            // with only List.
+            if (check.isAssignableFrom(clazz) && key.getQName().equals(qName)) {
                 boolean skip = false;
                 Iterator j = candidates.iterator();
                 while (j.hasNext()) {
@@ -236,7 +237,7 @@ public class RuntimePlanHolder
                         j.remove();
                     }
                 }
-                if (!skip && key.getQName().equals(qName))
+                if (!skip)
                     candidates.add(key);
             }
         }

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.bea.compiler.info.IType;
+import com.bea.language.info.LangInfoFactory;
 import com.bea.xml.GDate;
 import com.bea.xml.GDuration;
 import com.bea.xml.SchemaType;
 import com.bea.xml.SchemaTypeLoader;
 import com.bea.xml.XmlBeans;
+import com.bea.xml.XmlLong;
 import com.bea.xml.XmlObject;
 import com.bea.xml.wsschema.soap12Env.SupportedEnvType;
 import com.bea.xml.wsschema.soap12Env.UpgradeDocument;
@@ -193,6 +195,9 @@ public class MarshalRulesTest
         byte[] saved = bytes.toByteArray();
         PlanLoadContext old = new PlanLoadContext(new ByteArrayInputStream(saved, 8, saved.length - 8), loader, null, null);
         assertTrue(((RuntimePlanHolder) RuntimePlanHolder.loadMapOfPlans(old).get("x")).soapEncoded());
+        // a stream of this version is at least any version of a lower major, whatever its minor
+        assertTrue(new PlanLoadContext(new ByteArrayInputStream(saved), loader, null, null)
+            .atLeast(PlanSaveContext.MINOR_VER + 1, PlanSaveContext.MAJOR_VER - 1));
     }
 
     public static class EnvHolder
@@ -257,5 +262,116 @@ public class MarshalRulesTest
         UpgradeDocument r = (UpgradeDocument) MarshalFixture.unmarshal(rh, ctl, xml, null, false)[0];
         assertTrue(r.xmlText(), r.validate());
         assertEquals(xml, new QName("Envelope"), r.getUpgrade().getSupportedEnvelopeArray(0).getQname());
+    }
+
+    /** int binds a union of int and short (its common base is xs:int), but not the wider xs:long. */
+    @Test
+    public void intBindsOnlyTypesItHolds() throws Exception
+    {
+        SchemaTypeLoader l = MarshalFixture.compile(new String[] { "<xs:schema xmlns:xs='http://www.w3.org/2001/XMLSchema'"
+            + " targetNamespace='urn:u'><xs:simpleType name='small'><xs:union memberTypes='xs:int xs:short'/></xs:simpleType></xs:schema>" });
+        ArrayList errors = new ArrayList();
+        CompiletimePlanHolder h = new CompiletimePlanHolder(l, false, false, null, errors);
+        CompiletimeJavaType i = h.addJavaType(LangInfoFactory.get().getType("I"));
+        assertTrue(errors.toString(), h.addUnmarshalPlan(i, h.addSchemaType(l.findType(new QName("urn:u", "small")), null)) != null);
+        assertEquals(null, h.addUnmarshalPlan(i, h.addSchemaType(XmlLong.type, null)));
+        assertEquals(1, errors.size());
+    }
+
+    public static class Roster
+    {
+        public String[] names;
+        public String[] nilNames;
+    }
+
+    /** A null item of a literal array is written as nil where the item is nillable, else left out. */
+    @Test
+    public void nullArrayItemIsNilOnlyWhereNillable() throws Exception
+    {
+        String items = "<xs:sequence><xs:element name='n' type='xs:string' minOccurs='0' maxOccurs='unbounded'";
+        SchemaTypeLoader l = MarshalFixture.compile(new String[] { "<xs:schema xmlns:xs='http://www.w3.org/2001/XMLSchema'"
+            + " xmlns:t='urn:r' targetNamespace='urn:r' elementFormDefault='qualified'>"
+            + "<xs:complexType name='Names'>" + items + "/></xs:sequence></xs:complexType>"
+            + "<xs:complexType name='NilNames'>" + items + " nillable='true'/></xs:sequence></xs:complexType>"
+            + "<xs:complexType name='Roster'><xs:sequence><xs:element name='names' type='t:Names'/>"
+            + "<xs:element name='nilNames' type='t:NilNames'/></xs:sequence></xs:complexType>"
+            + "<xs:element name='roster'><xs:complexType><xs:sequence><xs:element name='r' type='t:Roster'/>"
+            + "</xs:sequence></xs:complexType></xs:element></xs:schema>" });
+        ArrayList errors = new ArrayList();
+        CompiletimePlanHolder h = new CompiletimePlanHolder(l, false, false, null, errors);
+        CompiletimeJavaType sig = h.addJavaSignature("roster", new IType[] { MarshalFixture.type(Roster.class) }, new String[] { "r" });
+        CompiletimeXmlType body = h.addWsdlSignature(l.findElement(new QName("urn:r", "roster")), new HashMap());
+        h.setTopMPlan(h.addMarshalPlan(sig, body));
+        h.setTopUPlan(h.addUnmarshalPlan(sig, body));
+        assertTrue(errors.toString(), errors.isEmpty());
+        RuntimePlanHolder rh = MarshalFixture.saveAndLoad(h, l);
+
+        Roster r = new Roster();
+        r.names = new String[] { "a", null, "b" };
+        r.nilNames = r.names;
+        String xml = MarshalFixture.marshal(rh, new Object[] { r }, null, false);
+        assertEquals(xml, xml.indexOf("nil="), xml.lastIndexOf("nil="));
+        Roster back = (Roster) MarshalFixture.unmarshal(rh, l, xml, null, false)[0];
+        assertArrayEquals(xml, new String[] { "a", "b" }, back.names);
+        assertArrayEquals(xml, r.nilNames, back.nilNames);
+    }
+
+    /** A lone XML object parameter against a MIME message type with no schema takes the whole document. */
+    @Test
+    public void mimeXmlObjectParameterRoundTrips() throws Exception
+    {
+        ArrayList errors = new ArrayList();
+        CompiletimePlanHolder h = new CompiletimePlanHolder(loader, false, false, null, errors);
+        CompiletimeJavaType sig = h.addJavaSignature("put", new IType[] { MarshalFixture.type(XmlObject.class) }, new String[] { "doc" });
+        CompiletimeXmlType mime = h.addMimeVoidType();
+        h.setTopMPlan(h.addMarshalPlan(sig, mime));
+        h.setTopUPlan(h.addUnmarshalPlan(sig, mime));
+        assertTrue(errors.toString(), errors.isEmpty());
+        RuntimePlanHolder rh = MarshalFixture.saveAndLoad(h, loader);
+
+        String xml = MarshalFixture.marshal(rh, new Object[] { XmlObject.Factory.parse("<x xmlns='urn:o'>one</x>") }, null, false);
+        Object[] back = MarshalFixture.unmarshal(rh, loader, xml, null, false);
+        assertEquals(1, back.length);
+        assertTrue(xml, ((XmlObject) back[0]).xmlText().indexOf("one") > 0);
+    }
+
+    public static class Base
+    {
+        public int n;
+    }
+
+    public static class Sub extends Base
+    {
+    }
+
+    public static class SubSub extends Sub
+    {
+    }
+
+    /**
+     * Base and Sub each bound to four named types: SubSub asked for with a name of Base's gets
+     * Base's plan for that name, though Sub is nearer (its plans have other names).
+     */
+    @Test
+    public void planForClassTakesTheSupertypeBoundToTheName() throws Exception
+    {
+        String xsd = "<xs:schema xmlns:xs='http://www.w3.org/2001/XMLSchema' targetNamespace='urn:p'>";
+        for (int k = 0; k < 8; k++)
+            xsd += "<xs:complexType name='T" + k + "'><xs:sequence><xs:element name='n' type='xs:int'/></xs:sequence></xs:complexType>";
+        SchemaTypeLoader l = MarshalFixture.compile(new String[] { xsd + "</xs:schema>" });
+        ArrayList errors = new ArrayList();
+        CompiletimePlanHolder h = new CompiletimePlanHolder(l, false, false, null, errors);
+        for (int k = 0; k < 8; k++)
+            h.addMarshalPlan(h.addJavaType(MarshalFixture.type(k < 4 ? Base.class : Sub.class)),
+                h.addSchemaType(l.findType(new QName("urn:p", "T" + k)), null));
+        assertTrue(errors.toString(), errors.isEmpty());
+        RuntimePlanHolder rh = MarshalFixture.saveAndLoad(h, l);
+        // without the name test, a Sub key met after Base's dropped it unless all four came first
+        for (int k = 0; k < 4; k++)
+        {
+            MarshalPlan p = rh.planForClass(SubSub.class, new QName("urn:p", "T" + k));
+            assertEquals("T" + k, p == null ? null : p.getRuntimeXmlType().getTypeName().getLocalPart());
+            assertEquals(Base.class, p.getRuntimeJavaType().getJavaClass());
+        }
     }
 }

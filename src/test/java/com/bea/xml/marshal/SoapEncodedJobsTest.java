@@ -100,7 +100,8 @@ public class SoapEncodedJobsTest
         SOAPMessage msg = MessageFactory.newInstance().createMessage();
         Beans.Address deeper = new Beans.Address();
         deeper.street = "s";
-        Object[] args = { shared, shared, new String[] { "x", "y" }, new DataHandler("bytes", "text/plain"),
+        // a null item keeps its place (as nil), though the array's item element is not nillable
+        Object[] args = { shared, shared, new String[] { "x", null, "y" }, new DataHandler("bytes", "text/plain"),
             new Beans.Address[] { deeper, deeper } };
         String xml = MarshalFixture.marshal(h, args, msg, soap12);
         for (int i = 0; i < expectedInXml.length; i++)

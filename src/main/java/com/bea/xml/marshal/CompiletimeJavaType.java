@@ -73,7 +73,7 @@ public class CompiletimeJavaType extends JavaType
     private static final String JAVASIG_DOM_DOCUMENTFRAGMENT = "Lorg/w3c/dom/DocumentFragment;";
     private static final String JAVASIG_DOM_NODELIST = "Lorg/w3c/dom/NodeList;";
     private static final String JAVASIG_DATAHANDLER = "Ljavax/activation/DataHandler;";
-    private static final IName JAVANAME_DATAHANDLER = LangInfoFactory.get().createName(JAVASIG_DATAHANDLER);
+    private static final IName JAVANAME_DATAHANDLER = LangInfoFactory.get().createName("javax.activation.DataHandler");
     /**
      * Signature of the primitive byte, used to build the byte[] and byte[][] replacements.
      */
@@ -324,7 +324,7 @@ public class CompiletimeJavaType extends JavaType
                 return true;
         }
 
-        return true;
+        return false;
     }
 
     /**
@@ -1010,6 +1010,8 @@ public class CompiletimeJavaType extends JavaType
         {
             //for params, test the method name, signature, argument names
             if (!_methodName.equals(cjt._methodName))
+                return false;
+            if (_argTypes.length != cjt._argTypes.length)
                 return false;
 
             for (int i = 0; i < _argTypes.length; i++)

@@ -321,6 +321,20 @@ public class CompiletimePlanHolder {
             TypePair index = (TypePair) _uncommittedUnmarshalPlanList.remove(_uncommittedUnmarshalPlanList.size() - 1);
             _uncommittedUnmarshalPlans.remove(index);
         }
+        // The arbitrary pairings are rebuilt from the proposals left, so an aborted one is not kept.
+        _uncommittedArbitraryXTypeForJType.clear();
+        for (int i = 0; i < _uncommittedMarshalPlanList.size(); i++) {
+            TypePair index = (TypePair) _uncommittedMarshalPlanList.get(i);
+            if (!(_uncommittedMarshalPlans.get(index) instanceof PolymorphicMPlan)) {
+                _uncommittedArbitraryXTypeForJType.put(index.getJavaType(), index.getXmlType());
+            }
+        }
+        for (int i = 0; i < _uncommittedUnmarshalPlanList.size(); i++) {
+            TypePair index = (TypePair) _uncommittedUnmarshalPlanList.get(i);
+            if (!(_uncommittedUnmarshalPlans.get(index) instanceof PolymorphicUPlan)) {
+                _uncommittedArbitraryXTypeForJType.put(index.getJavaType(), index.getXmlType());
+            }
+        }
     }
     
     

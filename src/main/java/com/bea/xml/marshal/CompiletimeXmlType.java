@@ -311,6 +311,7 @@ public class CompiletimeXmlType extends XmlType
     SchemaProperty[] attrs = parent.getAttributeProperties();
     for (int i = 0; i < attrs.length; i++) {
       if (propertyPresentIn(exclude, attrs[i].getName(), true)) {
+        continue;
       }
 
       result.addProperty(attrs[i], ctx, false); }
@@ -778,17 +779,18 @@ public class CompiletimeXmlType extends XmlType
       XmlProperty[] result = new XmlProperty[_partTypes.length];
 
       for (int i = 0; i < _partTypes.length; i++) {
+        CompiletimeXmlType partType = _partTypes[i];
         if (_partNames[i] != null) 
         {
           // The map is never null here, because initFromSignature always creates it. The
-          // attachment type replaces the stored part type, not just the returned property.
+          // attachment type replaces the part type in the returned property only.
           if (_attachmentNames.get(_partNames[i].getLocalPart()) != null) {
             String localName = _partNames[i].getLocalPart();
-            _partTypes[i] = 
+            partType = 
               CompiletimeXmlType.buildFromAttachment(localName, 
                 (String)_attachmentNames.get(localName), _partTypes[i], _ctx); } }
         result[i] = new XmlProperty(i, _partNames[i], false, false,
-          _ctx.isSoapEncoded(), _partTypes[i]); }
+          _ctx.isSoapEncoded(), partType); }
 
       return result;
     }
@@ -1229,7 +1231,7 @@ public class CompiletimeXmlType extends XmlType
         if (_partTypes.length != cxt._partTypes.length) return false;
 
         for (int i = 0; i < _partTypes.length; i++) {
-          if (!_partNames[i].equals(cxt._partNames[i])) return false;
+          if (_partNames[i] == null ? cxt._partNames[i] != null : !_partNames[i].equals(cxt._partNames[i])) return false;
           if (!_partTypes[i].equals(cxt._partTypes[i])) return false;
         }
         return true;
@@ -1363,7 +1365,7 @@ public class CompiletimeXmlType extends XmlType
     int getIndex() { return _index; }
 
     public String toString() {
-      return "[" + _xType.toString() + "]." + _qname.toString() +
+      return "[" + _xType.toString() + "]." + _qname +
         ((isAttribute()) ? " Att" : " Elm"); }
   }
 }

@@ -117,11 +117,13 @@ public class GeneratedJavaType
     }
 
     /**
-     * A reference has no buffer, so it is never open and has no implementation.
+     * A reference has no buffer, so it is never open and has no implementation. It has no used
+     * names, so a type based on it starts with none.
      */
     private GeneratedJavaType(String name)
     {
         _name = name;
+        _usedNames = Collections.EMPTY_SET;
     }
 
     /**

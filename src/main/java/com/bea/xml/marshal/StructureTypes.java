@@ -101,11 +101,13 @@ public class StructureTypes
 
             Map jPropsByObviousXType = new HashMap();
 
-            // Unclaimed Java properties are grouped by their obvious XML type, in jProps order.
-            // Each leftover XML property takes the first unclaimed one of equal type.
+            // Unclaimed Java properties that are gettable (marshal) or settable (unmarshal) are
+            // grouped by their obvious XML type, in jProps order. Each leftover XML property takes
+            // the first unclaimed one of equal type.
             for (int i = 0; i < jProps.length; i++)
             {
-                if (result.containsKey(jProps[i]))
+                if (result.containsKey(jProps[i]) ||
+                    !(marshal ? jProps[i].isGettable() : jProps[i].isSettable()))
                     continue;
 
                 CompiletimeXmlType obviousXType = jProps[i].getType().getObviousXmlType();

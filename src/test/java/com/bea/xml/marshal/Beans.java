@@ -73,6 +73,21 @@ public class Beans
         }
     }
 
+    /** No public field and no getter: nothing to bind. */
+    public static class Opaque
+    {
+        private int uses;
+
+        public void use() { uses++; }
+    }
+
+    /** One read-only field beside a settable one of the same type. */
+    public static class Tagged
+    {
+        public final String kind = "k";
+        public String label;
+    }
+
     static boolean eq(Object a, Object b)
     {
         return a == null ? b == null : a.equals(b);

@@ -3,9 +3,11 @@ package com.bea.xml.marshal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.bea.compiler.info.IType;
+import com.bea.xml.SchemaType;
 import com.bea.xml.SchemaTypeLoader;
 import com.bea.xml.XmlObject;
 
@@ -13,9 +15,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
+import javax.activation.DataHandler;
 import javax.xml.namespace.QName;
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.soap.MessageFactory;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,6 +58,20 @@ public class MarshalJobsTest
         + "<xs:element name='salary' type='xs:double'/></xs:sequence></xs:extension></xs:complexContent></xs:complexType>"
         + "<xs:element name='update'><xs:complexType><xs:sequence><xs:element name='person' type='t:Person'/>"
         + "<xs:element name='note' type='xs:string'/></xs:sequence></xs:complexType></xs:element>"
+        + "</xs:schema>";
+
+    /** Types for the cases below: a derived type with attributes, two strings that no Java name matches, an array of binaries. */
+    static final String MORE_XSD =
+        "<xs:schema xmlns:xs='http://www.w3.org/2001/XMLSchema' xmlns:m='urn:m' targetNamespace='urn:m'>"
+        + "<xs:complexType name='Base'><xs:sequence><xs:element name='a' type='xs:string'/></xs:sequence>"
+        + "<xs:attribute name='id' type='xs:string'/></xs:complexType>"
+        + "<xs:complexType name='Derived'><xs:complexContent><xs:extension base='m:Base'><xs:sequence>"
+        + "<xs:element name='b' type='xs:string'/></xs:sequence><xs:attribute name='extra' type='xs:string'/>"
+        + "</xs:extension></xs:complexContent></xs:complexType>"
+        + "<xs:complexType name='Tagged'><xs:sequence><xs:element name='first' type='xs:string' minOccurs='0'/>"
+        + "<xs:element name='second' type='xs:string' minOccurs='0'/></xs:sequence></xs:complexType>"
+        + "<xs:complexType name='ArrayOfImg'><xs:sequence>"
+        + "<xs:element name='img' type='xs:base64Binary' minOccurs='0' maxOccurs='unbounded'/></xs:sequence></xs:complexType>"
         + "</xs:schema>";
 
     SchemaTypeLoader loader;
@@ -135,5 +154,74 @@ public class MarshalJobsTest
         assertTrue(r.extra.xmlText(), r.extra.xmlText().indexOf("one") > 0);
         assertEquals("urn:d|e|v|two", r.dom.getNamespaceURI() + "|" + r.dom.getLocalName() + "|"
             + r.dom.getAttribute("at") + "|" + r.dom.getTextContent());
+    }
+
+    /** A pairing whose plan failed to compile is not taken later as the XML type of an included type. */
+    @Test
+    public void job1FailedPairingIsNotReused()
+    {
+        CompiletimePlanHolder h = new CompiletimePlanHolder(loader, false, false, new String[0], errors);
+        CompiletimeJavaType address = h.addJavaType(MarshalFixture.type(Beans.Address.class));
+        MarshalPlan plan = h.addMarshalPlan(address, h.addSchemaType(loader.findType(new QName("urn:t", "Address")), null));
+        assertNull(h.addMarshalPlan(address,
+            h.addSchemaType(loader.findType(new QName("http://www.w3.org/2001/XMLSchema", "int")), null)));
+        assertSame(plan, h.addMarshalPlanForIncludedJavaType(address));
+    }
+
+    /** The XML and Java type models: own properties, signatures kept canonical, unbindable classes. */
+    @Test
+    public void job1TypeModel() throws Exception
+    {
+        SchemaTypeLoader l = MarshalFixture.compile(new String[] { MORE_XSD });
+        CompiletimePlanHolder h = new CompiletimePlanHolder(l, false, false, new String[] { "urn:m" }, errors);
+        CompiletimeXmlType.XmlProperty[] own =
+            h.addSchemaType(l.findType(new QName("urn:m", "Derived")), null).getNoninheritedProperties();
+        assertEquals(2, own.length);
+        assertEquals("b extra", own[0].getName().getLocalPart() + " " + own[1].getName().getLocalPart());
+
+        SchemaType[] parts = new SchemaType[] { l.findType(new QName("urn:m", "Base")) };
+        CompiletimeXmlType sig = h.addWsdlSignature(new QName("urn:m", "op"), parts, new QName[] { null }, new HashMap());
+        assertSame(sig, h.addWsdlSignature(new QName("urn:m", "op"), parts, new QName[] { null }, new HashMap()));
+
+        assertTrue(h.addJavaType(MarshalFixture.type(Beans.Opaque.class)).isUnsupported());
+    }
+
+    /** A read-only field is not filled from an element that only its type matched. */
+    @Test
+    public void job5ReadOnlyFieldIsNotPairedByType() throws Exception
+    {
+        SchemaTypeLoader l = MarshalFixture.compile(new String[] { MORE_XSD });
+        CompiletimePlanHolder h = new CompiletimePlanHolder(l, false, false, new String[] { "urn:m" }, errors);
+        CompiletimeJavaType sig = h.addJavaSignature("tag",
+            new IType[] { MarshalFixture.type(Beans.Tagged.class) }, new String[] { "t" });
+        CompiletimeXmlType body = h.addWsdlSignature(new QName("urn:m", "tag"),
+            new SchemaType[] { l.findType(new QName("urn:m", "Tagged")) }, new QName[] { new QName("t") }, new HashMap());
+        h.setTopUPlan(h.addUnmarshalPlan(sig, body));
+        assertTrue(errors.toString(), errors.isEmpty());
+        RuntimePlanHolder r = MarshalFixture.saveAndLoad(h, l);
+        Object[] back = MarshalFixture.unmarshal(r, l,
+            "<m:tag xmlns:m='urn:m'><t><first>v</first><second>w</second></t></m:tag>", null, false);
+        assertEquals("v", ((Beans.Tagged) back[0]).label);
+    }
+
+    /** Array attachment items are named by the schema's array type, whichever plan is compiled first. */
+    @Test
+    public void job4AttachmentArrayItemsKeepTheirName() throws Exception
+    {
+        SchemaTypeLoader l = MarshalFixture.compile(new String[] { MORE_XSD });
+        CompiletimePlanHolder h = new CompiletimePlanHolder(l, false, false, new String[] { "urn:m" }, errors);
+        CompiletimeJavaType sig = h.addJavaSignature("send",
+            new IType[] { MarshalFixture.type(DataHandler[].class) }, new String[] { "pics" });
+        Map attachments = new HashMap();
+        attachments.put("pics", "text/plain");
+        CompiletimeXmlType body = h.addWsdlSignature(new QName("urn:m", "send"),
+            new SchemaType[] { l.findType(new QName("urn:m", "ArrayOfImg")) }, new QName[] { new QName("pics") }, attachments);
+        h.setTopUPlan(h.addUnmarshalPlan(sig, body));
+        h.setTopMPlan(h.addMarshalPlan(sig, body));
+        assertTrue(errors.toString(), errors.isEmpty());
+        String xml = MarshalFixture.marshal(MarshalFixture.saveAndLoad(h, l),
+            new Object[] { new DataHandler[] { new DataHandler("one", "text/plain") } },
+            MessageFactory.newInstance().createMessage(), false);
+        assertTrue(xml, xml.indexOf("<img ") > 0);
     }
 }

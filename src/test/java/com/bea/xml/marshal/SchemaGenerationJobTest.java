@@ -83,4 +83,14 @@ public class SchemaGenerationJobTest
         String xml = MarshalFixture.marshal(r, new Object[] { new Beans.Person[] { e } }, null, false);
         assertEquals(xml, e, ((Beans.Person[]) MarshalFixture.unmarshal(r, loader, xml, null, false)[0])[0]);
     }
+
+    /** Job 8: a data class can extend a type that is only referenced by name. */
+    @Test
+    public void job8GeneratedClassExtendsAReferencedType()
+    {
+        GeneratedJavaType t = GeneratedJavaType.named("Sub", GeneratedJavaType.forReference("Base"), false, false);
+        t.addField("x", GeneratedJavaType.forReference("int"));
+        t.close();
+        assertTrue(t.getImplementation(), t.getImplementation().indexOf("extends Base") > 0);
+    }
 }

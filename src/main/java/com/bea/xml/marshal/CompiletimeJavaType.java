@@ -318,8 +318,9 @@ public class CompiletimeJavaType extends JavaType
 
             if (method.getAccess().isPublic() &&
                 !method.isStatic() &&
-                (method.getID().startsWith("get") &&
-                 !method.getID().equals("getClass") &&
+                ((method.getID().startsWith("get") &&
+                  !method.getID().equals("getClass") ||
+                  method.getID().startsWith("is")) &&
                  method.getArgumentCount() == 0))
                 return true;
         }

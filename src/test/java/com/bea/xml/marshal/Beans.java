@@ -81,6 +81,15 @@ public class Beans
         public void use() { uses++; }
     }
 
+    /** Its one property has an is-accessor. */
+    public static class Flag
+    {
+        private boolean on;
+
+        public boolean isOn() { return on; }
+        public void setOn(boolean on) { this.on = on; }
+    }
+
     /** One read-only field beside a settable one of the same type. */
     public static class Tagged
     {

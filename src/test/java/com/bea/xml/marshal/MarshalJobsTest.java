@@ -184,6 +184,7 @@ public class MarshalJobsTest
         assertSame(sig, h.addWsdlSignature(new QName("urn:m", "op"), parts, new QName[] { null }, new HashMap()));
 
         assertTrue(h.addJavaType(MarshalFixture.type(Beans.Opaque.class)).isUnsupported());
+        assertTrue(h.addJavaType(MarshalFixture.type(Beans.Flag.class)).isStructure());
     }
 
     /** A read-only field is not filled from an element that only its type matched. */

@@ -82,8 +82,7 @@ public class XmlEncoder
   }
 
   /**
-   * Without verify, an unsupported charset leaves the writer null and null is returned; with
-   * verify it becomes a UTF-8 writer.
+   * Without verify, an unsupported charset falls back to a UTF-8 writer; with verify it throws.
    */
   private Writer _getWriter(Reader content, OutputStream out, byte[] discoveredBOM, boolean verify)
     throws IOException
@@ -95,8 +94,9 @@ public class XmlEncoder
     catch (UnsupportedCharsetException uce)
     {
       if (verify) {
-        writer = new OutputStreamWriter(out, "UTF-8");
+        throw uce;
       }
+      writer = new OutputStreamWriter(out, "UTF-8");
     }
 
     // keep a UTF-8 byte order mark if the writer still writes UTF-8

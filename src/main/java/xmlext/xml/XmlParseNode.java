@@ -56,11 +56,14 @@ public class XmlParseNode
       cur = cursor.newCursor();
       while (!isStartOrEnd(cur.toPrevToken()));
       while (!isStartOrComment(cur.toNextToken()));
-      this._firstToken = ((JavelinAnnotation)cur.getBookmark(JavelinAnnotation.class)).getStartToken();
+      // Where an annotation is missing, its token stays null.
+      JavelinAnnotation startAnn = (JavelinAnnotation)cur.getBookmark(JavelinAnnotation.class);
+      this._firstToken = startAnn != null ? startAnn.getStartToken() : null;
       cur.toCursor(cursor);
       // The annotation at the cursor gives a provisional last token; one at its end token
       // overrides it.
-      this._lastToken = ((JavelinAnnotation)cur.getBookmark(JavelinAnnotation.class)).getEndToken();
+      startAnn = (JavelinAnnotation)cur.getBookmark(JavelinAnnotation.class);
+      this._lastToken = startAnn != null ? startAnn.getEndToken() : null;
       cur.toEndToken();
       JavelinAnnotation endAnn = (JavelinAnnotation)cur.getBookmark(JavelinAnnotation.class);
       if (endAnn != null)

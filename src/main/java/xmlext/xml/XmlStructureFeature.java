@@ -558,10 +558,10 @@ public class XmlStructureFeature implements ILangStructureFeature
       
       // move the cursor to the correct child
       XmlCursor child = cursor;
-      if (idx > 0)
+      // A copy, to prevent to add cursor to the source tree. A parent without a child element
+      // takes the new one right after its start tag, as for index 0.
+      if (idx > 0 && (cursor = cursor.newCursor()).toFirstChild())
       {
-          cursor = cursor.newCursor(); // to prevent to add cursor to the source tree
-          cursor.toFirstChild(); // This could be done, since the parent of the child is not empty
           for (int i=1; i<idx; i++)
               cursor.toNextSibling(); // This might produce a TokenType.None
           child = cursor.newCursor();

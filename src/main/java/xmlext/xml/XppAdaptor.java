@@ -47,7 +47,7 @@ public class XppAdaptor {
 		   String prevNs = "";
 		   
 		   XMLInputOutputStream stream = XMLOutputStreamFactory.newInstance().newInputOutputStream();	
-		   while (eventType != xpp.END_DOCUMENT) {
+		   while (true) {
 			   if(eventType == xpp.START_DOCUMENT) {
 
 				   stream.add(ElementFactory.createStartDocument());
@@ -113,6 +113,9 @@ public class XppAdaptor {
 				   listener.tokenEvent(eventType, tokenEnd - tokenStart);				   
 				   tokenStart = tokenEnd;
 			  }
+			   // The end of the document is added and reported like any other token, then ends the loop.
+			   if(eventType == xpp.END_DOCUMENT)
+				   break;
 			   // nextToken also yields comments and whitespace. These reach the listener but add
 			   // nothing to the stream; CDATA sections and entity references add their text.
 			   eventType = xpp.nextToken();

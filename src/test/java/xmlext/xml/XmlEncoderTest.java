@@ -83,10 +83,15 @@ public class XmlEncoderTest
         }
         catch (UnsupportedCharsetException expected) {
         }
-        // the plain reader falls back to UTF-8; the verified writer writes UTF-8, the plain one none
+        // the plain reader and writer fall back to UTF-8; the verified writer refuses the charset
         assertEquals(doc, read(enc.getReader(new ByteArrayInputStream(bytes))));
-        assertArrayEquals(bytes, write(doc, null, true));
-        assertNull(enc.getWriter(new StringReader(doc), new ByteArrayOutputStream(), null));
+        assertArrayEquals(bytes, write(doc, null, false));
+        try {
+            enc.getVerifiedWriter(new StringReader(doc), new ByteArrayOutputStream(), null);
+            fail();
+        }
+        catch (UnsupportedCharsetException expected) {
+        }
     }
 
     @Test

@@ -142,6 +142,17 @@ public class XmlLanguageTest
         }
     }
 
+    /** A tree whose nodes carry no token annotations still gives its structure, with empty ranges. */
+    @Test
+    public void testStructureOfTreeWithoutAnnotations() throws Exception
+    {
+        XmlIdeHost.Document doc = parse("<a/>");
+        doc.setParseTree(XmlObject.Factory.parse("<a><b/></a>"));
+        XmlIdeHost.Node b = child(child(tree(doc), 0), 0);
+        assertEquals(new QName("b"), b.properties.get(XmlStructure.NAMEPROP));
+        assertEquals(0, structure.getRangeInSource(b)[0].end);
+    }
+
     static void assertRange(XmlIdeHost.Document doc, String text, IStructureFeature.Range[] range)
     {
         assertEquals(text, doc.getText(range[0].start, range[0].end));
@@ -186,6 +197,8 @@ public class XmlLanguageTest
         assertEquals(DOC.replace("<c/>\n", "<c/>\n    <e>w</e>\n"), edit(-1, 2, author(XmlStructure.ELEMENT, "e", "w", 2)));
         // into an empty element, which is opened and closed again
         assertEquals(DOC.replace("<c/>", "<c>\n        <e>w</e>\n    </c>"), edit(3, 2, author(XmlStructure.ELEMENT, "e", "w", 0)));
+        // into an element holding only text, at an index past its (no) child elements: still inside it
+        assertEquals(DOC.replace("<b>t", "<b>\n        <e>w</e>\nt"), edit(2, 2, author(XmlStructure.ELEMENT, "e", "w", 1)));
     }
 
     /** A value quoted with ' is found and replaced as well as one quoted with ". */

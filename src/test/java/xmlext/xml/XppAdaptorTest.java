@@ -27,7 +27,7 @@ public class XppAdaptorTest
             }
         });
         XMLInputStream stream = adaptor.getStream(new StringReader(doc));
-        assertEquals("0:0 8:21 2:9 2:3 4:1 3:4 9:8 4:1 3:4 ", tokens.toString());
+        assertEquals("0:0 8:21 2:9 2:3 4:1 3:4 9:8 4:1 3:4 1:0 ", tokens.toString());
 
         StringBuffer types = new StringBuffer();
         while (stream.hasNext()) {
@@ -38,7 +38,7 @@ public class XppAdaptorTest
                 assertEquals("x=1", x.getName().getLocalName() + "=" + x.getValue());
             }
         }
-        assertEquals("256 2 2 16 4 16 4 ", types.toString());
+        assertEquals("256 2 2 16 4 16 4 512 ", types.toString());
     }
 
     /** Entity references and CDATA sections keep their text in the stream. */

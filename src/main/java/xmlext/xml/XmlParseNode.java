@@ -49,6 +49,7 @@ public class XmlParseNode
         this._firstToken = null;
         this._lastToken = null;
       }
+      cur.dispose();
       break;
     case 2:
       // Back up to the previous token with a code from 1 to 4, then forward to the next with code
@@ -76,7 +77,7 @@ public class XmlParseNode
         }
         while (((endAnn == null) || ((this._lastToken = endAnn.getEndToken()) == null)) && (cur.toPrevToken() != XmlCursor.TokenType.NONE));
       }
-
+      cur.dispose();
       break;
     case 3:
       cur = cursor.newCursor();
@@ -86,7 +87,7 @@ public class XmlParseNode
         this._firstToken = ann.getStartToken();
         this._lastToken = ann.getEndToken();
       }
-
+      cur.dispose();
       break;
     default:
       throw new IllegalStateException("Unrecognized XmlStructure type");

@@ -62,10 +62,17 @@ public class XmlStructureFeature implements ILangStructureFeature
       XmlCursor.TokenType t = cur.toPrevToken();
 
       if (t == XmlCursor.TokenType.COMMENT)
-        return cur.getTextValue();
+      {
+        String text = cur.getTextValue();
+        cur.dispose();
+        return text;
+      }
 
       if (t != XmlCursor.TokenType.TEXT || !isWhitespace(cur.getChars()) || !cur.hasPrevToken())
+      {
+        cur.dispose();
         return null;
+      }
     }
   }
 
@@ -114,6 +121,7 @@ public class XmlStructureFeature implements ILangStructureFeature
           
           builder.addChild(parent, child);
         }
+        c.dispose();
 
         // Only elements with no child element get TEXTPROP. After such a leaf, climb until a
         // sibling is found. Each failed sibling step moves cur up one level and pops one more

@@ -49,6 +49,7 @@ public class XmlParseNode
         this._firstToken = null;
         this._lastToken = null;
       }
+      cur.dispose();
       break;
     case 2:
       // Back up to the previous token with a code from 1 to 4, then forward to the next with code
@@ -56,11 +57,14 @@ public class XmlParseNode
       cur = cursor.newCursor();
       while (!isStartOrEnd(cur.toPrevToken()));
       while (!isStartOrComment(cur.toNextToken()));
-      this._firstToken = ((JavelinAnnotation)cur.getBookmark(JavelinAnnotation.class)).getStartToken();
+      // Where an annotation is missing, its token stays null.
+      JavelinAnnotation startAnn = (JavelinAnnotation)cur.getBookmark(JavelinAnnotation.class);
+      this._firstToken = startAnn != null ? startAnn.getStartToken() : null;
       cur.toCursor(cursor);
       // The annotation at the cursor gives a provisional last token; one at its end token
       // overrides it.
-      this._lastToken = ((JavelinAnnotation)cur.getBookmark(JavelinAnnotation.class)).getEndToken();
+      startAnn = (JavelinAnnotation)cur.getBookmark(JavelinAnnotation.class);
+      this._lastToken = startAnn != null ? startAnn.getEndToken() : null;
       cur.toEndToken();
       JavelinAnnotation endAnn = (JavelinAnnotation)cur.getBookmark(JavelinAnnotation.class);
       if (endAnn != null)
@@ -73,7 +77,7 @@ public class XmlParseNode
         }
         while (((endAnn == null) || ((this._lastToken = endAnn.getEndToken()) == null)) && (cur.toPrevToken() != XmlCursor.TokenType.NONE));
       }
-
+      cur.dispose();
       break;
     case 3:
       cur = cursor.newCursor();
@@ -83,7 +87,7 @@ public class XmlParseNode
         this._firstToken = ann.getStartToken();
         this._lastToken = ann.getEndToken();
       }
-
+      cur.dispose();
       break;
     default:
       throw new IllegalStateException("Unrecognized XmlStructure type");

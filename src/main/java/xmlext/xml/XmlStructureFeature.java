@@ -62,10 +62,17 @@ public class XmlStructureFeature implements ILangStructureFeature
       XmlCursor.TokenType t = cur.toPrevToken();
 
       if (t == XmlCursor.TokenType.COMMENT)
-        return cur.getTextValue();
+      {
+        String text = cur.getTextValue();
+        cur.dispose();
+        return text;
+      }
 
       if (t != XmlCursor.TokenType.TEXT || !isWhitespace(cur.getChars()) || !cur.hasPrevToken())
+      {
+        cur.dispose();
         return null;
+      }
     }
   }
 
@@ -114,6 +121,7 @@ public class XmlStructureFeature implements ILangStructureFeature
           
           builder.addChild(parent, child);
         }
+        c.dispose();
 
         // Only elements with no child element get TEXTPROP. After such a leaf, climb until a
         // sibling is found. Each failed sibling step moves cur up one level and pops one more
@@ -558,10 +566,10 @@ public class XmlStructureFeature implements ILangStructureFeature
       
       // move the cursor to the correct child
       XmlCursor child = cursor;
-      if (idx > 0)
+      // A copy, to prevent to add cursor to the source tree. A parent without a child element
+      // takes the new one right after its start tag, as for index 0.
+      if (idx > 0 && (cursor = cursor.newCursor()).toFirstChild())
       {
-          cursor = cursor.newCursor(); // to prevent to add cursor to the source tree
-          cursor.toFirstChild(); // This could be done, since the parent of the child is not empty
           for (int i=1; i<idx; i++)
               cursor.toNextSibling(); // This might produce a TokenType.None
           child = cursor.newCursor();

@@ -31,6 +31,7 @@ import java.io.InputStream;
 import java.io.Reader;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -257,7 +258,7 @@ public class XmlIdeHost
     {
         final IStructureFeature.StructureCode code;
         final Object cookie;
-        public Map properties = new HashMap();
+        public Map properties = new LinkedHashMap();
         public List children = new ArrayList();
 
         public Node(IStructureFeature.StructureCode code, Object cookie)

@@ -803,7 +803,7 @@ public class CompiletimePlanHolder {
             return null;
         }
         else if (jType.isUnsupported()) {
-            error(10, "The type " + jType + " is unsupported for web services, because it is an unrecognized class in a java.* or javax* package.");
+            error(10, "The type " + jType + " is unsupported for web services, because it is an unrecognized class in a java.* or javax* package, or a class with no public field or getter.");
             return null;
         }
         else {
@@ -874,7 +874,7 @@ public class CompiletimePlanHolder {
             return null;
         }
         else if (jType.isUnsupported()) {
-            error(10, "The type " + jType + " is unsupported for web services, because it is an unrecognized class in a java.* or javax* package.");
+            error(10, "The type " + jType + " is unsupported for web services, because it is an unrecognized class in a java.* or javax* package, or a class with no public field or getter.");
             return null;
         }
         else {

@@ -464,7 +464,7 @@ public class SchemaTypeBuilder {
                                            "give a name to this schema type, it will become a top-level XMLBeans type." );
         }
         else if ( jType.isUnsupported() ) {
-            throw new GenerationException( "Java type " + jType.getShortNameForMatching() + " is unsupported over a web service, because it is an unrecognized class in a java.* or javax* package.",
+            throw new GenerationException( "Java type " + jType.getShortNameForMatching() + " is unsupported over a web service, because it is an unrecognized class in a java.* or javax* package, or a class with no public field or getter.",
                                            "Use a supported type such as a class with public fields, " +
                                            "a JavaBean, a primitive type, String, " +
                                            "BigInteger/BigDecimal, Calendar, GDate/GDuration, QName, URI, byte[], or an XMLBeans type." );

@@ -17,7 +17,7 @@ public class TransitionDocumentImpl extends com.bea.xbean.values.XmlComplexConte
      * Element name in the conversation namespace; the store matches on both namespace and local
      * name.
      */
-    private static final javax.xml.namespace.QName TRANSITION_QNAME = new javax.xml.namespace.QName("http://www.priravio.org/2002/04/wsdl/conversation/", "transition");
+    private static final javax.xml.namespace.QName TRANSITION$0 = new javax.xml.namespace.QName("http://www.priravio.org/2002/04/wsdl/conversation/", "transition");
     
     /**
      * Gets the "transition" element
@@ -30,7 +30,7 @@ public class TransitionDocumentImpl extends com.bea.xbean.values.XmlComplexConte
         {
             check_orphaned();
             org.priravio.x2002.x04.wsdl.conversation.TransitionType target = null;
-            target = (org.priravio.x2002.x04.wsdl.conversation.TransitionType)get_store().find_element_user(TRANSITION_QNAME, 0);
+            target = (org.priravio.x2002.x04.wsdl.conversation.TransitionType)get_store().find_element_user(TRANSITION$0, 0);
             // No transition element: null is returned and nothing is created.
             if (target == null)
             {
@@ -50,10 +50,10 @@ public class TransitionDocumentImpl extends com.bea.xbean.values.XmlComplexConte
             check_orphaned();
             org.priravio.x2002.x04.wsdl.conversation.TransitionType target = null;
             // Index 0 means only the first transition element is replaced if several exist.
-            target = (org.priravio.x2002.x04.wsdl.conversation.TransitionType)get_store().find_element_user(TRANSITION_QNAME, 0);
+            target = (org.priravio.x2002.x04.wsdl.conversation.TransitionType)get_store().find_element_user(TRANSITION$0, 0);
             if (target == null)
             {
-                target = (org.priravio.x2002.x04.wsdl.conversation.TransitionType)get_store().add_element_user(TRANSITION_QNAME);
+                target = (org.priravio.x2002.x04.wsdl.conversation.TransitionType)get_store().add_element_user(TRANSITION$0);
             }
             target.set(transition);
         }
@@ -70,7 +70,7 @@ public class TransitionDocumentImpl extends com.bea.xbean.values.XmlComplexConte
             org.priravio.x2002.x04.wsdl.conversation.TransitionType target = null;
             // Always appends, even when one already exists; getTransition still returns only the
             // first.
-            target = (org.priravio.x2002.x04.wsdl.conversation.TransitionType)get_store().add_element_user(TRANSITION_QNAME);
+            target = (org.priravio.x2002.x04.wsdl.conversation.TransitionType)get_store().add_element_user(TRANSITION$0);
             return target;
         }
     }

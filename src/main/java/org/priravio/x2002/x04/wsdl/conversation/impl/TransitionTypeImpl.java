@@ -17,7 +17,7 @@ public class TransitionTypeImpl extends com.bea.xbean.values.XmlComplexContentIm
      * Empty namespace: the phase attribute is unqualified, so a prefixed phase attribute does not
      * match.
      */
-    private static final javax.xml.namespace.QName PHASE_QNAME = new javax.xml.namespace.QName("", "phase");
+    private static final javax.xml.namespace.QName PHASE$0 = new javax.xml.namespace.QName("", "phase");
     
     /**
      * Gets the "phase" attribute
@@ -29,7 +29,7 @@ public class TransitionTypeImpl extends com.bea.xbean.values.XmlComplexContentIm
             // Fails before touching the store if this object has been detached from its document.
             check_orphaned();
             com.bea.xml.SimpleValue target = null;
-            target = (com.bea.xml.SimpleValue)get_store().find_attribute_user(PHASE_QNAME);
+            target = (com.bea.xml.SimpleValue)get_store().find_attribute_user(PHASE$0);
             // A missing attribute gives null, not a default phase.
             if (target == null)
             {
@@ -49,7 +49,7 @@ public class TransitionTypeImpl extends com.bea.xbean.values.XmlComplexContentIm
         {
             check_orphaned();
             org.priravio.x2002.x04.wsdl.conversation.PhaseChoice target = null;
-            target = (org.priravio.x2002.x04.wsdl.conversation.PhaseChoice)get_store().find_attribute_user(PHASE_QNAME);
+            target = (org.priravio.x2002.x04.wsdl.conversation.PhaseChoice)get_store().find_attribute_user(PHASE$0);
             // Null when the attribute is absent; unlike setPhase, nothing is created here.
             return target;
         }
@@ -64,12 +64,12 @@ public class TransitionTypeImpl extends com.bea.xbean.values.XmlComplexContentIm
         {
             check_orphaned();
             com.bea.xml.SimpleValue target = null;
-            target = (com.bea.xml.SimpleValue)get_store().find_attribute_user(PHASE_QNAME);
+            target = (com.bea.xml.SimpleValue)get_store().find_attribute_user(PHASE$0);
             // Creates the attribute on first set, so setting works whether or not it already
             // exists.
             if (target == null)
             {
-                target = (com.bea.xml.SimpleValue)get_store().add_attribute_user(PHASE_QNAME);
+                target = (com.bea.xml.SimpleValue)get_store().add_attribute_user(PHASE$0);
             }
             target.setEnumValue(phase);
         }
@@ -84,12 +84,12 @@ public class TransitionTypeImpl extends com.bea.xbean.values.XmlComplexContentIm
         {
             check_orphaned();
             org.priravio.x2002.x04.wsdl.conversation.PhaseChoice target = null;
-            target = (org.priravio.x2002.x04.wsdl.conversation.PhaseChoice)get_store().find_attribute_user(PHASE_QNAME);
+            target = (org.priravio.x2002.x04.wsdl.conversation.PhaseChoice)get_store().find_attribute_user(PHASE$0);
             if (target == null)
             {
                 // Same create-on-first-set rule as setPhase, but the value arrives as an XML
                 // object.
-                target = (org.priravio.x2002.x04.wsdl.conversation.PhaseChoice)get_store().add_attribute_user(PHASE_QNAME);
+                target = (org.priravio.x2002.x04.wsdl.conversation.PhaseChoice)get_store().add_attribute_user(PHASE$0);
             }
             target.set(phase);
         }

@@ -33,15 +33,15 @@ import static org.junit.Assert.*;
 
 public class WsdlBindingTest
 {
-    static final String W = "http://schemas.miberel.org/wsdl/";
-    static final String S12 = W + "soap12/";
-    static final String HTTP = W + "http/";
+    static final String WSDL = "http://schemas.miberel.org/wsdl/";
+    static final String S12 = WSDL + "soap12/";
+    static final String HTTP = WSDL + "http/";
     static final String JMS = "http://www.priravio.org/2002/04/wsdl/jms/";
     static final String CONV = "http://www.priravio.org/2002/04/wsdl/conversation/";
     static final String ENV = "http://www.w3.org/2003/05/soap-envelope";
 
     static final String BINDING =
-        "<wsdl:binding name='B' type='tns:P' xmlns:wsdl='" + W + "' xmlns:tns='urn:t' xmlns:soap12='" + S12 + "'"
+        "<wsdl:binding name='B' type='tns:P' xmlns:wsdl='" + WSDL + "' xmlns:tns='urn:t' xmlns:soap12='" + S12 + "'"
         + " xmlns:http='" + HTTP + "' xmlns:jms='" + JMS + "' xmlns:conv='" + CONV + "'>"
         + "<soap12:binding style='document' transport='http://example.org/http'/>"
         + "<http:binding verb='POST'/>"

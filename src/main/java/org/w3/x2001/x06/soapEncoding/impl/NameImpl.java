@@ -43,16 +43,15 @@ public class NameImpl extends com.bea.xbean.values.JavaStringHolderEx implements
         {
             // Runs before any store access in every accessor.
             check_orphaned();
-            java.lang.Object target = null;
-            com.bea.xml.SimpleValue target2 = null;
-            target2 = (com.bea.xml.SimpleValue)get_store().find_attribute_user(ID$0);
+            com.bea.xml.SimpleValue target = null;
+            target = (com.bea.xml.SimpleValue)get_store().find_attribute_user(ID$0);
             // Null here means the attribute is absent, so the caller gets null rather than a
             // string.
-            if (target2 == null)
+            if (target == null)
             {
                 return null;
             }
-            return target2.getStringValue();
+            return target.getStringValue();
         }
     }
     
@@ -91,16 +90,15 @@ public class NameImpl extends com.bea.xbean.values.JavaStringHolderEx implements
         synchronized (monitor())
         {
             check_orphaned();
-            java.lang.Object target = null;
-            com.bea.xml.SimpleValue target2 = null;
-            target2 = (com.bea.xml.SimpleValue)get_store().find_attribute_user(ID$0);
+            com.bea.xml.SimpleValue target = null;
+            target = (com.bea.xml.SimpleValue)get_store().find_attribute_user(ID$0);
             // Adds the attribute only when it is missing, so repeated calls update one attribute
             // instead of adding more.
-            if (target2 == null)
+            if (target == null)
             {
-                target2 = (com.bea.xml.SimpleValue)get_store().add_attribute_user(ID$0);
+                target = (com.bea.xml.SimpleValue)get_store().add_attribute_user(ID$0);
             }
-            target2.setStringValue(id);
+            target.setStringValue(id);
         }
     }
     
@@ -112,15 +110,14 @@ public class NameImpl extends com.bea.xbean.values.JavaStringHolderEx implements
         synchronized (monitor())
         {
             check_orphaned();
-            java.lang.Object target = null;
-            com.bea.xml.XmlID target2 = null;
-            target2 = (com.bea.xml.XmlID)get_store().find_attribute_user(ID$0);
-            if (target2 == null)
+            com.bea.xml.XmlID target = null;
+            target = (com.bea.xml.XmlID)get_store().find_attribute_user(ID$0);
+            if (target == null)
             {
-                target2 = (com.bea.xml.XmlID)get_store().add_attribute_user(ID$0);
+                target = (com.bea.xml.XmlID)get_store().add_attribute_user(ID$0);
             }
             // Applies the typed value to the existing or newly added attribute.
-            target2.set(id);
+            target.set(id);
         }
     }
     
@@ -146,14 +143,13 @@ public class NameImpl extends com.bea.xbean.values.JavaStringHolderEx implements
         synchronized (monitor())
         {
             check_orphaned();
-            java.lang.Object target = null;
-            com.bea.xml.SimpleValue target2 = null;
-            target2 = (com.bea.xml.SimpleValue)get_store().find_attribute_user(HREF$2);
-            if (target2 == null)
+            com.bea.xml.SimpleValue target = null;
+            target = (com.bea.xml.SimpleValue)get_store().find_attribute_user(HREF$2);
+            if (target == null)
             {
                 return null;
             }
-            return target2.getStringValue();
+            return target.getStringValue();
         }
     }
     
@@ -191,14 +187,13 @@ public class NameImpl extends com.bea.xbean.values.JavaStringHolderEx implements
         synchronized (monitor())
         {
             check_orphaned();
-            java.lang.Object target = null;
-            com.bea.xml.SimpleValue target2 = null;
-            target2 = (com.bea.xml.SimpleValue)get_store().find_attribute_user(HREF$2);
-            if (target2 == null)
+            com.bea.xml.SimpleValue target = null;
+            target = (com.bea.xml.SimpleValue)get_store().find_attribute_user(HREF$2);
+            if (target == null)
             {
-                target2 = (com.bea.xml.SimpleValue)get_store().add_attribute_user(HREF$2);
+                target = (com.bea.xml.SimpleValue)get_store().add_attribute_user(HREF$2);
             }
-            target2.setStringValue(href);
+            target.setStringValue(href);
         }
     }
     
@@ -210,14 +205,13 @@ public class NameImpl extends com.bea.xbean.values.JavaStringHolderEx implements
         synchronized (monitor())
         {
             check_orphaned();
-            java.lang.Object target = null;
-            com.bea.xml.XmlAnyURI target2 = null;
-            target2 = (com.bea.xml.XmlAnyURI)get_store().find_attribute_user(HREF$2);
-            if (target2 == null)
+            com.bea.xml.XmlAnyURI target = null;
+            target = (com.bea.xml.XmlAnyURI)get_store().find_attribute_user(HREF$2);
+            if (target == null)
             {
-                target2 = (com.bea.xml.XmlAnyURI)get_store().add_attribute_user(HREF$2);
+                target = (com.bea.xml.XmlAnyURI)get_store().add_attribute_user(HREF$2);
             }
-            target2.set(href);
+            target.set(href);
         }
     }
     

@@ -27,15 +27,14 @@ public class NegativeIntegerDocumentImpl extends com.bea.xbean.values.XmlComplex
         synchronized (monitor())
         {
             check_orphaned();
-            java.lang.Object target = null;
-            org.w3.x2001.x06.soapEncoding.NegativeInteger target2 = null;
+            org.w3.x2001.x06.soapEncoding.NegativeInteger target = null;
             // Index 0 selects the first matching element. Null means the document holds none yet.
-            target2 = (org.w3.x2001.x06.soapEncoding.NegativeInteger)get_store().find_element_user(NEGATIVEINTEGER$0, 0);
-            if (target2 == null)
+            target = (org.w3.x2001.x06.soapEncoding.NegativeInteger)get_store().find_element_user(NEGATIVEINTEGER$0, 0);
+            if (target == null)
             {
                 return null;
             }
-            return target2;
+            return target;
         }
     }
     
@@ -47,16 +46,15 @@ public class NegativeIntegerDocumentImpl extends com.bea.xbean.values.XmlComplex
         synchronized (monitor())
         {
             check_orphaned();
-            java.lang.Object target = null;
-            org.w3.x2001.x06.soapEncoding.NegativeInteger target2 = null;
-            target2 = (org.w3.x2001.x06.soapEncoding.NegativeInteger)get_store().find_element_user(NEGATIVEINTEGER$0, 0);
+            org.w3.x2001.x06.soapEncoding.NegativeInteger target = null;
+            target = (org.w3.x2001.x06.soapEncoding.NegativeInteger)get_store().find_element_user(NEGATIVEINTEGER$0, 0);
             // Only the first element is updated, and one is added only when none exists. Setting
             // twice therefore leaves a single element.
-            if (target2 == null)
+            if (target == null)
             {
-                target2 = (org.w3.x2001.x06.soapEncoding.NegativeInteger)get_store().add_element_user(NEGATIVEINTEGER$0);
+                target = (org.w3.x2001.x06.soapEncoding.NegativeInteger)get_store().add_element_user(NEGATIVEINTEGER$0);
             }
-            target2.set(negativeInteger);
+            target.set(negativeInteger);
         }
     }
     

@@ -41,16 +41,15 @@ public class NegativeIntegerImpl extends com.bea.xbean.values.JavaIntegerHolderE
         {
             // Every accessor calls this before touching the store.
             check_orphaned();
-            java.lang.Object target = null;
-            com.bea.xml.SimpleValue target2 = null;
-            target2 = (com.bea.xml.SimpleValue)get_store().find_attribute_user(ID$0);
+            com.bea.xml.SimpleValue target = null;
+            target = (com.bea.xml.SimpleValue)get_store().find_attribute_user(ID$0);
             // The integer content comes from the base class, while id is read here as a string and
             // is null when absent.
-            if (target2 == null)
+            if (target == null)
             {
                 return null;
             }
-            return target2.getStringValue();
+            return target.getStringValue();
         }
     }
     
@@ -89,16 +88,15 @@ public class NegativeIntegerImpl extends com.bea.xbean.values.JavaIntegerHolderE
         synchronized (monitor())
         {
             check_orphaned();
-            java.lang.Object target = null;
-            com.bea.xml.SimpleValue target2 = null;
-            target2 = (com.bea.xml.SimpleValue)get_store().find_attribute_user(ID$0);
+            com.bea.xml.SimpleValue target = null;
+            target = (com.bea.xml.SimpleValue)get_store().find_attribute_user(ID$0);
             // Reuses an existing attribute and adds one only when none is found, so at most one id
             // is created this way.
-            if (target2 == null)
+            if (target == null)
             {
-                target2 = (com.bea.xml.SimpleValue)get_store().add_attribute_user(ID$0);
+                target = (com.bea.xml.SimpleValue)get_store().add_attribute_user(ID$0);
             }
-            target2.setStringValue(id);
+            target.setStringValue(id);
         }
     }
     
@@ -110,15 +108,14 @@ public class NegativeIntegerImpl extends com.bea.xbean.values.JavaIntegerHolderE
         synchronized (monitor())
         {
             check_orphaned();
-            java.lang.Object target = null;
-            com.bea.xml.XmlID target2 = null;
-            target2 = (com.bea.xml.XmlID)get_store().find_attribute_user(ID$0);
-            if (target2 == null)
+            com.bea.xml.XmlID target = null;
+            target = (com.bea.xml.XmlID)get_store().find_attribute_user(ID$0);
+            if (target == null)
             {
-                target2 = (com.bea.xml.XmlID)get_store().add_attribute_user(ID$0);
+                target = (com.bea.xml.XmlID)get_store().add_attribute_user(ID$0);
             }
             // The typed value goes to the attribute found or just added.
-            target2.set(id);
+            target.set(id);
         }
     }
     
@@ -143,16 +140,15 @@ public class NegativeIntegerImpl extends com.bea.xbean.values.JavaIntegerHolderE
         synchronized (monitor())
         {
             check_orphaned();
-            java.lang.Object target = null;
-            com.bea.xml.SimpleValue target2 = null;
-            target2 = (com.bea.xml.SimpleValue)get_store().find_attribute_user(HREF$2);
+            com.bea.xml.SimpleValue target = null;
+            target = (com.bea.xml.SimpleValue)get_store().find_attribute_user(HREF$2);
             // Null means no href attribute. It is distinct from any string value the attribute
             // could hold.
-            if (target2 == null)
+            if (target == null)
             {
                 return null;
             }
-            return target2.getStringValue();
+            return target.getStringValue();
         }
     }
     
@@ -190,15 +186,14 @@ public class NegativeIntegerImpl extends com.bea.xbean.values.JavaIntegerHolderE
         synchronized (monitor())
         {
             check_orphaned();
-            java.lang.Object target = null;
-            com.bea.xml.SimpleValue target2 = null;
-            target2 = (com.bea.xml.SimpleValue)get_store().find_attribute_user(HREF$2);
-            if (target2 == null)
+            com.bea.xml.SimpleValue target = null;
+            target = (com.bea.xml.SimpleValue)get_store().find_attribute_user(HREF$2);
+            if (target == null)
             {
-                target2 = (com.bea.xml.SimpleValue)get_store().add_attribute_user(HREF$2);
+                target = (com.bea.xml.SimpleValue)get_store().add_attribute_user(HREF$2);
             }
             // Writes the string form into the single href attribute found or added above.
-            target2.setStringValue(href);
+            target.setStringValue(href);
         }
     }
     
@@ -210,14 +205,13 @@ public class NegativeIntegerImpl extends com.bea.xbean.values.JavaIntegerHolderE
         synchronized (monitor())
         {
             check_orphaned();
-            java.lang.Object target = null;
-            com.bea.xml.XmlAnyURI target2 = null;
-            target2 = (com.bea.xml.XmlAnyURI)get_store().find_attribute_user(HREF$2);
-            if (target2 == null)
+            com.bea.xml.XmlAnyURI target = null;
+            target = (com.bea.xml.XmlAnyURI)get_store().find_attribute_user(HREF$2);
+            if (target == null)
             {
-                target2 = (com.bea.xml.XmlAnyURI)get_store().add_attribute_user(HREF$2);
+                target = (com.bea.xml.XmlAnyURI)get_store().add_attribute_user(HREF$2);
             }
-            target2.set(href);
+            target.set(href);
         }
     }
     

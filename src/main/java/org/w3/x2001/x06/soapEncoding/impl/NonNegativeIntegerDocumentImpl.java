@@ -27,15 +27,14 @@ public class NonNegativeIntegerDocumentImpl extends com.bea.xbean.values.XmlComp
         synchronized (monitor())
         {
             check_orphaned();
-            java.lang.Object target = null;
-            org.w3.x2001.x06.soapEncoding.NonNegativeInteger target2 = null;
+            org.w3.x2001.x06.soapEncoding.NonNegativeInteger target = null;
             // Index 0 means only the first matching element is returned. Null means there is none.
-            target2 = (org.w3.x2001.x06.soapEncoding.NonNegativeInteger)get_store().find_element_user(NONNEGATIVEINTEGER$0, 0);
-            if (target2 == null)
+            target = (org.w3.x2001.x06.soapEncoding.NonNegativeInteger)get_store().find_element_user(NONNEGATIVEINTEGER$0, 0);
+            if (target == null)
             {
                 return null;
             }
-            return target2;
+            return target;
         }
     }
     
@@ -47,16 +46,15 @@ public class NonNegativeIntegerDocumentImpl extends com.bea.xbean.values.XmlComp
         synchronized (monitor())
         {
             check_orphaned();
-            java.lang.Object target = null;
-            org.w3.x2001.x06.soapEncoding.NonNegativeInteger target2 = null;
-            target2 = (org.w3.x2001.x06.soapEncoding.NonNegativeInteger)get_store().find_element_user(NONNEGATIVEINTEGER$0, 0);
+            org.w3.x2001.x06.soapEncoding.NonNegativeInteger target = null;
+            target = (org.w3.x2001.x06.soapEncoding.NonNegativeInteger)get_store().find_element_user(NONNEGATIVEINTEGER$0, 0);
             // Updates the first element if present and adds one only when missing, so repeated
             // sets keep a single element.
-            if (target2 == null)
+            if (target == null)
             {
-                target2 = (org.w3.x2001.x06.soapEncoding.NonNegativeInteger)get_store().add_element_user(NONNEGATIVEINTEGER$0);
+                target = (org.w3.x2001.x06.soapEncoding.NonNegativeInteger)get_store().add_element_user(NONNEGATIVEINTEGER$0);
             }
-            target2.set(nonNegativeInteger);
+            target.set(nonNegativeInteger);
         }
     }
     

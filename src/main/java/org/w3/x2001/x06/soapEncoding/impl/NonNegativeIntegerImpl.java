@@ -41,16 +41,15 @@ public class NonNegativeIntegerImpl extends com.bea.xbean.values.JavaIntegerHold
         {
             // Called before any store access in each accessor.
             check_orphaned();
-            java.lang.Object target = null;
-            com.bea.xml.SimpleValue target2 = null;
-            target2 = (com.bea.xml.SimpleValue)get_store().find_attribute_user(ID$0);
+            com.bea.xml.SimpleValue target = null;
+            target = (com.bea.xml.SimpleValue)get_store().find_attribute_user(ID$0);
             // The base class holds the integer content. The id attribute is read as a string and
             // is null when absent.
-            if (target2 == null)
+            if (target == null)
             {
                 return null;
             }
-            return target2.getStringValue();
+            return target.getStringValue();
         }
     }
     
@@ -89,15 +88,14 @@ public class NonNegativeIntegerImpl extends com.bea.xbean.values.JavaIntegerHold
         synchronized (monitor())
         {
             check_orphaned();
-            java.lang.Object target = null;
-            com.bea.xml.SimpleValue target2 = null;
-            target2 = (com.bea.xml.SimpleValue)get_store().find_attribute_user(ID$0);
+            com.bea.xml.SimpleValue target = null;
+            target = (com.bea.xml.SimpleValue)get_store().find_attribute_user(ID$0);
             // The attribute is added only if missing, so repeated calls keep one id attribute.
-            if (target2 == null)
+            if (target == null)
             {
-                target2 = (com.bea.xml.SimpleValue)get_store().add_attribute_user(ID$0);
+                target = (com.bea.xml.SimpleValue)get_store().add_attribute_user(ID$0);
             }
-            target2.setStringValue(id);
+            target.setStringValue(id);
         }
     }
     
@@ -109,15 +107,14 @@ public class NonNegativeIntegerImpl extends com.bea.xbean.values.JavaIntegerHold
         synchronized (monitor())
         {
             check_orphaned();
-            java.lang.Object target = null;
-            com.bea.xml.XmlID target2 = null;
-            target2 = (com.bea.xml.XmlID)get_store().find_attribute_user(ID$0);
-            if (target2 == null)
+            com.bea.xml.XmlID target = null;
+            target = (com.bea.xml.XmlID)get_store().find_attribute_user(ID$0);
+            if (target == null)
             {
-                target2 = (com.bea.xml.XmlID)get_store().add_attribute_user(ID$0);
+                target = (com.bea.xml.XmlID)get_store().add_attribute_user(ID$0);
             }
             // Sets the typed value on the attribute found or just added.
-            target2.set(id);
+            target.set(id);
         }
     }
     
@@ -142,15 +139,14 @@ public class NonNegativeIntegerImpl extends com.bea.xbean.values.JavaIntegerHold
         synchronized (monitor())
         {
             check_orphaned();
-            java.lang.Object target = null;
-            com.bea.xml.SimpleValue target2 = null;
-            target2 = (com.bea.xml.SimpleValue)get_store().find_attribute_user(HREF$2);
+            com.bea.xml.SimpleValue target = null;
+            target = (com.bea.xml.SimpleValue)get_store().find_attribute_user(HREF$2);
             // Null means the href attribute is absent.
-            if (target2 == null)
+            if (target == null)
             {
                 return null;
             }
-            return target2.getStringValue();
+            return target.getStringValue();
         }
     }
     
@@ -188,16 +184,15 @@ public class NonNegativeIntegerImpl extends com.bea.xbean.values.JavaIntegerHold
         synchronized (monitor())
         {
             check_orphaned();
-            java.lang.Object target = null;
-            com.bea.xml.SimpleValue target2 = null;
-            target2 = (com.bea.xml.SimpleValue)get_store().find_attribute_user(HREF$2);
-            if (target2 == null)
+            com.bea.xml.SimpleValue target = null;
+            target = (com.bea.xml.SimpleValue)get_store().find_attribute_user(HREF$2);
+            if (target == null)
             {
                 // Adds href only when it is missing, so calling the setter again overwrites the
                 // value instead of adding more.
-                target2 = (com.bea.xml.SimpleValue)get_store().add_attribute_user(HREF$2);
+                target = (com.bea.xml.SimpleValue)get_store().add_attribute_user(HREF$2);
             }
-            target2.setStringValue(href);
+            target.setStringValue(href);
         }
     }
     
@@ -209,14 +204,13 @@ public class NonNegativeIntegerImpl extends com.bea.xbean.values.JavaIntegerHold
         synchronized (monitor())
         {
             check_orphaned();
-            java.lang.Object target = null;
-            com.bea.xml.XmlAnyURI target2 = null;
-            target2 = (com.bea.xml.XmlAnyURI)get_store().find_attribute_user(HREF$2);
-            if (target2 == null)
+            com.bea.xml.XmlAnyURI target = null;
+            target = (com.bea.xml.XmlAnyURI)get_store().find_attribute_user(HREF$2);
+            if (target == null)
             {
-                target2 = (com.bea.xml.XmlAnyURI)get_store().add_attribute_user(HREF$2);
+                target = (com.bea.xml.XmlAnyURI)get_store().add_attribute_user(HREF$2);
             }
-            target2.set(href);
+            target.set(href);
         }
     }
     

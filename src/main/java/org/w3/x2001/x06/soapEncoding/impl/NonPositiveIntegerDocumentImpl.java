@@ -27,15 +27,14 @@ public class NonPositiveIntegerDocumentImpl extends com.bea.xbean.values.XmlComp
         synchronized (monitor())
         {
             check_orphaned();
-            java.lang.Object target = null;
-            org.w3.x2001.x06.soapEncoding.NonPositiveInteger target2 = null;
+            org.w3.x2001.x06.soapEncoding.NonPositiveInteger target = null;
             // Index 0 takes the first matching element. Null means the document has none.
-            target2 = (org.w3.x2001.x06.soapEncoding.NonPositiveInteger)get_store().find_element_user(NONPOSITIVEINTEGER$0, 0);
-            if (target2 == null)
+            target = (org.w3.x2001.x06.soapEncoding.NonPositiveInteger)get_store().find_element_user(NONPOSITIVEINTEGER$0, 0);
+            if (target == null)
             {
                 return null;
             }
-            return target2;
+            return target;
         }
     }
     
@@ -47,16 +46,15 @@ public class NonPositiveIntegerDocumentImpl extends com.bea.xbean.values.XmlComp
         synchronized (monitor())
         {
             check_orphaned();
-            java.lang.Object target = null;
-            org.w3.x2001.x06.soapEncoding.NonPositiveInteger target2 = null;
-            target2 = (org.w3.x2001.x06.soapEncoding.NonPositiveInteger)get_store().find_element_user(NONPOSITIVEINTEGER$0, 0);
+            org.w3.x2001.x06.soapEncoding.NonPositiveInteger target = null;
+            target = (org.w3.x2001.x06.soapEncoding.NonPositiveInteger)get_store().find_element_user(NONPOSITIVEINTEGER$0, 0);
             // Only the first element is updated, and one is created when none exists, so setting
             // twice leaves one element.
-            if (target2 == null)
+            if (target == null)
             {
-                target2 = (org.w3.x2001.x06.soapEncoding.NonPositiveInteger)get_store().add_element_user(NONPOSITIVEINTEGER$0);
+                target = (org.w3.x2001.x06.soapEncoding.NonPositiveInteger)get_store().add_element_user(NONPOSITIVEINTEGER$0);
             }
-            target2.set(nonPositiveInteger);
+            target.set(nonPositiveInteger);
         }
     }
     

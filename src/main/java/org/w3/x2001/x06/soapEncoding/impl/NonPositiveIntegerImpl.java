@@ -41,16 +41,15 @@ public class NonPositiveIntegerImpl extends com.bea.xbean.values.JavaIntegerHold
         {
             // Precedes every store access in each accessor.
             check_orphaned();
-            java.lang.Object target = null;
-            com.bea.xml.SimpleValue target2 = null;
-            target2 = (com.bea.xml.SimpleValue)get_store().find_attribute_user(ID$0);
+            com.bea.xml.SimpleValue target = null;
+            target = (com.bea.xml.SimpleValue)get_store().find_attribute_user(ID$0);
             // The integer content comes from the base class. The id attribute is read as a string
             // and is null when absent.
-            if (target2 == null)
+            if (target == null)
             {
                 return null;
             }
-            return target2.getStringValue();
+            return target.getStringValue();
         }
     }
     
@@ -89,15 +88,14 @@ public class NonPositiveIntegerImpl extends com.bea.xbean.values.JavaIntegerHold
         synchronized (monitor())
         {
             check_orphaned();
-            java.lang.Object target = null;
-            com.bea.xml.SimpleValue target2 = null;
-            target2 = (com.bea.xml.SimpleValue)get_store().find_attribute_user(ID$0);
+            com.bea.xml.SimpleValue target = null;
+            target = (com.bea.xml.SimpleValue)get_store().find_attribute_user(ID$0);
             // Adds id only when it is missing, so repeated calls update one attribute.
-            if (target2 == null)
+            if (target == null)
             {
-                target2 = (com.bea.xml.SimpleValue)get_store().add_attribute_user(ID$0);
+                target = (com.bea.xml.SimpleValue)get_store().add_attribute_user(ID$0);
             }
-            target2.setStringValue(id);
+            target.setStringValue(id);
         }
     }
     
@@ -109,15 +107,14 @@ public class NonPositiveIntegerImpl extends com.bea.xbean.values.JavaIntegerHold
         synchronized (monitor())
         {
             check_orphaned();
-            java.lang.Object target = null;
-            com.bea.xml.XmlID target2 = null;
-            target2 = (com.bea.xml.XmlID)get_store().find_attribute_user(ID$0);
-            if (target2 == null)
+            com.bea.xml.XmlID target = null;
+            target = (com.bea.xml.XmlID)get_store().find_attribute_user(ID$0);
+            if (target == null)
             {
-                target2 = (com.bea.xml.XmlID)get_store().add_attribute_user(ID$0);
+                target = (com.bea.xml.XmlID)get_store().add_attribute_user(ID$0);
             }
             // The typed value goes to the attribute found or just added.
-            target2.set(id);
+            target.set(id);
         }
     }
     
@@ -142,15 +139,14 @@ public class NonPositiveIntegerImpl extends com.bea.xbean.values.JavaIntegerHold
         synchronized (monitor())
         {
             check_orphaned();
-            java.lang.Object target = null;
-            com.bea.xml.SimpleValue target2 = null;
-            target2 = (com.bea.xml.SimpleValue)get_store().find_attribute_user(HREF$2);
+            com.bea.xml.SimpleValue target = null;
+            target = (com.bea.xml.SimpleValue)get_store().find_attribute_user(HREF$2);
             // Null means no href attribute is present.
-            if (target2 == null)
+            if (target == null)
             {
                 return null;
             }
-            return target2.getStringValue();
+            return target.getStringValue();
         }
     }
     
@@ -188,16 +184,15 @@ public class NonPositiveIntegerImpl extends com.bea.xbean.values.JavaIntegerHold
         synchronized (monitor())
         {
             check_orphaned();
-            java.lang.Object target = null;
-            com.bea.xml.SimpleValue target2 = null;
-            target2 = (com.bea.xml.SimpleValue)get_store().find_attribute_user(HREF$2);
+            com.bea.xml.SimpleValue target = null;
+            target = (com.bea.xml.SimpleValue)get_store().find_attribute_user(HREF$2);
             // Reuses an existing href and adds one only when absent, so a second call overwrites
             // instead of duplicating.
-            if (target2 == null)
+            if (target == null)
             {
-                target2 = (com.bea.xml.SimpleValue)get_store().add_attribute_user(HREF$2);
+                target = (com.bea.xml.SimpleValue)get_store().add_attribute_user(HREF$2);
             }
-            target2.setStringValue(href);
+            target.setStringValue(href);
         }
     }
     
@@ -209,14 +204,13 @@ public class NonPositiveIntegerImpl extends com.bea.xbean.values.JavaIntegerHold
         synchronized (monitor())
         {
             check_orphaned();
-            java.lang.Object target = null;
-            com.bea.xml.XmlAnyURI target2 = null;
-            target2 = (com.bea.xml.XmlAnyURI)get_store().find_attribute_user(HREF$2);
-            if (target2 == null)
+            com.bea.xml.XmlAnyURI target = null;
+            target = (com.bea.xml.XmlAnyURI)get_store().find_attribute_user(HREF$2);
+            if (target == null)
             {
-                target2 = (com.bea.xml.XmlAnyURI)get_store().add_attribute_user(HREF$2);
+                target = (com.bea.xml.XmlAnyURI)get_store().add_attribute_user(HREF$2);
             }
-            target2.set(href);
+            target.set(href);
         }
     }
     

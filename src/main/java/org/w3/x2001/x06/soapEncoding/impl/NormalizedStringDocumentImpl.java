@@ -26,15 +26,14 @@ public class NormalizedStringDocumentImpl extends com.bea.xbean.values.XmlComple
         synchronized (monitor())
         {
             check_orphaned();
-            java.lang.Object target = null;
-            org.w3.x2001.x06.soapEncoding.NormalizedString target2 = null;
+            org.w3.x2001.x06.soapEncoding.NormalizedString target = null;
             // Index 0 picks the first matching element. Null means none exists yet.
-            target2 = (org.w3.x2001.x06.soapEncoding.NormalizedString)get_store().find_element_user(NORMALIZEDSTRING$0, 0);
-            if (target2 == null)
+            target = (org.w3.x2001.x06.soapEncoding.NormalizedString)get_store().find_element_user(NORMALIZEDSTRING$0, 0);
+            if (target == null)
             {
                 return null;
             }
-            return target2;
+            return target;
         }
     }
     
@@ -46,16 +45,15 @@ public class NormalizedStringDocumentImpl extends com.bea.xbean.values.XmlComple
         synchronized (monitor())
         {
             check_orphaned();
-            java.lang.Object target = null;
-            org.w3.x2001.x06.soapEncoding.NormalizedString target2 = null;
-            target2 = (org.w3.x2001.x06.soapEncoding.NormalizedString)get_store().find_element_user(NORMALIZEDSTRING$0, 0);
+            org.w3.x2001.x06.soapEncoding.NormalizedString target = null;
+            target = (org.w3.x2001.x06.soapEncoding.NormalizedString)get_store().find_element_user(NORMALIZEDSTRING$0, 0);
             // Updates the first element if present and adds one only when missing, so repeated
             // sets keep one element.
-            if (target2 == null)
+            if (target == null)
             {
-                target2 = (org.w3.x2001.x06.soapEncoding.NormalizedString)get_store().add_element_user(NORMALIZEDSTRING$0);
+                target = (org.w3.x2001.x06.soapEncoding.NormalizedString)get_store().add_element_user(NORMALIZEDSTRING$0);
             }
-            target2.set(normalizedString);
+            target.set(normalizedString);
         }
     }
     

@@ -47,12 +47,12 @@ public interface Language extends XmlLanguage
     /**
      * Sets the "id" attribute
      */
-    void setId(java.lang.String s);
+    void setId(java.lang.String id);
     
     /**
      * Sets (as xml) the "id" attribute
      */
-    void xsetId(XmlID xmlID);
+    void xsetId(XmlID id);
     
     /**
      * Unsets the "id" attribute
@@ -77,12 +77,12 @@ public interface Language extends XmlLanguage
     /**
      * Sets the "href" attribute
      */
-    void setHref(java.lang.String s);
+    void setHref(java.lang.String href);
     
     /**
      * Sets (as xml) the "href" attribute
      */
-    void xsetHref(XmlAnyURI xmlAnyURI);
+    void xsetHref(XmlAnyURI href);
     
     /**
      * Unsets the "href" attribute

@@ -60,7 +60,7 @@ public class LanguageImpl extends JavaStringHolderEx implements Language {
         }
     }
 
-    public void setId(String s) {
+    public void setId(String id) {
         synchronized (this.monitor()) {
             this.check_orphaned();
             SimpleValue simpleValue = null;
@@ -70,21 +70,21 @@ public class LanguageImpl extends JavaStringHolderEx implements Language {
                 simpleValue = (SimpleValue) this.get_store().add_attribute_user(ID_QNAME);
             }
 
-            simpleValue.setStringValue(s);
+            simpleValue.setStringValue(id);
         }
     }
 
-    public void xsetId(XmlID xmlID) {
+    public void xsetId(XmlID id) {
         synchronized (this.monitor()) {
             this.check_orphaned();
-            XmlID XmlID = null;
-            XmlID = (XmlID) this.get_store().find_attribute_user(ID_QNAME);
+            XmlID target = null;
+            target = (XmlID) this.get_store().find_attribute_user(ID_QNAME);
             // Same find-or-add as setId, taking the typed XmlID value.
-            if (XmlID == null) {
-                XmlID = (XmlID) this.get_store().add_attribute_user(ID_QNAME);
+            if (target == null) {
+                target = (XmlID) this.get_store().add_attribute_user(ID_QNAME);
             }
 
-            XmlID.set(xmlID);
+            target.set(id);
         }
     }
 
@@ -124,7 +124,7 @@ public class LanguageImpl extends JavaStringHolderEx implements Language {
         }
     }
 
-    public void setHref(String s) {
+    public void setHref(String href) {
         synchronized (this.monitor()) {
             this.check_orphaned();
             SimpleValue simpleValue = null;
@@ -134,20 +134,20 @@ public class LanguageImpl extends JavaStringHolderEx implements Language {
                 simpleValue = (SimpleValue) this.get_store().add_attribute_user(HREF_QNAME);
             }
 
-            simpleValue.setStringValue(s);
+            simpleValue.setStringValue(href);
         }
     }
 
-    public void xsetHref(XmlAnyURI xmlAnyURI) {
+    public void xsetHref(XmlAnyURI href) {
         synchronized (this.monitor()) {
             this.check_orphaned();
-            XmlAnyURI XmlAnyURI = null;
-            XmlAnyURI = (XmlAnyURI) this.get_store().find_attribute_user(HREF_QNAME);
-            if (XmlAnyURI == null) {
-                XmlAnyURI = (XmlAnyURI) this.get_store().add_attribute_user(HREF_QNAME);
+            XmlAnyURI target = null;
+            target = (XmlAnyURI) this.get_store().find_attribute_user(HREF_QNAME);
+            if (target == null) {
+                target = (XmlAnyURI) this.get_store().add_attribute_user(HREF_QNAME);
             }
 
-            XmlAnyURI.set(xmlAnyURI);
+            target.set(href);
         }
     }
 

@@ -59,7 +59,7 @@ public class LongImpl extends JavaLongHolderEx implements org.w3.x2001.x06.soapE
         }
     }
 
-    public void setId(String s) {
+    public void setId(String id) {
         synchronized (this.monitor()) {
             this.check_orphaned();
             SimpleValue simpleValue = null;
@@ -69,21 +69,21 @@ public class LongImpl extends JavaLongHolderEx implements org.w3.x2001.x06.soapE
                 simpleValue = (SimpleValue) this.get_store().add_attribute_user(ID_QNAME);
             }
 
-            simpleValue.setStringValue(s);
+            simpleValue.setStringValue(id);
         }
     }
 
-    public void xsetId(XmlID xmlID) {
+    public void xsetId(XmlID id) {
         synchronized (this.monitor()) {
             this.check_orphaned();
-            XmlID XmlID = null;
-            XmlID = (XmlID) this.get_store().find_attribute_user(ID_QNAME);
+            XmlID target = null;
+            target = (XmlID) this.get_store().find_attribute_user(ID_QNAME);
             // Same find-or-add as setId, for the typed XmlID value.
-            if (XmlID == null) {
-                XmlID = (XmlID) this.get_store().add_attribute_user(ID_QNAME);
+            if (target == null) {
+                target = (XmlID) this.get_store().add_attribute_user(ID_QNAME);
             }
 
-            XmlID.set(xmlID);
+            target.set(id);
         }
     }
 
@@ -123,7 +123,7 @@ public class LongImpl extends JavaLongHolderEx implements org.w3.x2001.x06.soapE
         }
     }
 
-    public void setHref(String s) {
+    public void setHref(String href) {
         synchronized (this.monitor()) {
             this.check_orphaned();
             SimpleValue simpleValue = null;
@@ -133,20 +133,20 @@ public class LongImpl extends JavaLongHolderEx implements org.w3.x2001.x06.soapE
                 simpleValue = (SimpleValue) this.get_store().add_attribute_user(HREF_QNAME);
             }
 
-            simpleValue.setStringValue(s);
+            simpleValue.setStringValue(href);
         }
     }
 
-    public void xsetHref(XmlAnyURI xmlAnyURI) {
+    public void xsetHref(XmlAnyURI href) {
         synchronized (this.monitor()) {
             this.check_orphaned();
-            XmlAnyURI XmlAnyURI = null;
-            XmlAnyURI = (XmlAnyURI) this.get_store().find_attribute_user(HREF_QNAME);
-            if (XmlAnyURI == null) {
-                XmlAnyURI = (XmlAnyURI) this.get_store().add_attribute_user(HREF_QNAME);
+            XmlAnyURI target = null;
+            target = (XmlAnyURI) this.get_store().find_attribute_user(HREF_QNAME);
+            if (target == null) {
+                target = (XmlAnyURI) this.get_store().add_attribute_user(HREF_QNAME);
             }
 
-            XmlAnyURI.set(xmlAnyURI);
+            target.set(href);
         }
     }
 

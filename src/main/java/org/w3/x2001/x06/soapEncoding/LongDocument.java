@@ -35,7 +35,7 @@ public interface LongDocument extends XmlObject
     /**
      * Sets the "long" element
      */
-    void setLong(org.w3.x2001.x06.soapEncoding.Long long1);
+    void setLong(org.w3.x2001.x06.soapEncoding.Long value);
     
     /**
      * Appends and returns a new empty "long" element

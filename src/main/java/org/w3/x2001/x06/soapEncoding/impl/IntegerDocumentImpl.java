@@ -35,15 +35,15 @@ public class IntegerDocumentImpl extends XmlComplexContentImpl implements Intege
     public void setInteger(Integer integer) {
         synchronized (this.monitor()) {
             this.check_orphaned();
-            Integer intrgr = null;
-            intrgr = (Integer) this.get_store().find_element_user(INTEGER_QNAME, 0);
+            Integer target = null;
+            target = (Integer) this.get_store().find_element_user(INTEGER_QNAME, 0);
 
             // Reuses the first element when present, so setInteger never creates a second one.
-            if (intrgr == null) {
-                intrgr = (Integer) this.get_store().add_element_user(INTEGER_QNAME);
+            if (target == null) {
+                target = (Integer) this.get_store().add_element_user(INTEGER_QNAME);
             }
 
-            intrgr.set(integer);
+            target.set(integer);
         }
     }
 

@@ -35,15 +35,15 @@ public class LanguageDocumentImpl extends XmlComplexContentImpl implements Langu
     public void setLanguage(Language language) {
         synchronized (this.monitor()) {
             this.check_orphaned();
-            Language language1 = null;
-            language1 = (Language) this.get_store().find_element_user(LANGUAGE_QNAME, 0);
+            Language target = null;
+            target = (Language) this.get_store().find_element_user(LANGUAGE_QNAME, 0);
             // Reuses the first element if present, so setting twice replaces the value instead of
             // duplicating the element.
-            if (language1 == null) {
-                language1 = (Language) this.get_store().add_element_user(LANGUAGE_QNAME);
+            if (target == null) {
+                target = (Language) this.get_store().add_element_user(LANGUAGE_QNAME);
             }
 
-            language1.set(language);
+            target.set(language);
         }
     }
 

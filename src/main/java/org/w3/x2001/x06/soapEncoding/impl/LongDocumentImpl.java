@@ -27,35 +27,35 @@ public class LongDocumentImpl extends XmlComplexContentImpl implements LongDocum
     public org.w3.x2001.x06.soapEncoding.Long getLong() {
         synchronized (this.monitor()) {
             this.check_orphaned();
-            org.w3.x2001.x06.soapEncoding.Long long1 = null;
+            org.w3.x2001.x06.soapEncoding.Long target = null;
             // Reads only the first matching element, at index 0; null if absent.
-            long1 = (org.w3.x2001.x06.soapEncoding.Long) this.get_store().find_element_user(LONG_QNAME, 0);
-            return long1 == null ? null : long1;
+            target = (org.w3.x2001.x06.soapEncoding.Long) this.get_store().find_element_user(LONG_QNAME, 0);
+            return target == null ? null : target;
         }
     }
 
-    public void setLong(org.w3.x2001.x06.soapEncoding.Long long1) {
+    public void setLong(org.w3.x2001.x06.soapEncoding.Long value) {
         synchronized (this.monitor()) {
             this.check_orphaned();
-            org.w3.x2001.x06.soapEncoding.Long long2 = null;
-            long2 = (org.w3.x2001.x06.soapEncoding.Long) this.get_store().find_element_user(LONG_QNAME, 0);
+            org.w3.x2001.x06.soapEncoding.Long target = null;
+            target = (org.w3.x2001.x06.soapEncoding.Long) this.get_store().find_element_user(LONG_QNAME, 0);
 
             // Reuses an existing element, so setLong never adds a second one.
-            if (long2 == null) {
-                long2 = (org.w3.x2001.x06.soapEncoding.Long) this.get_store().add_element_user(LONG_QNAME);
+            if (target == null) {
+                target = (org.w3.x2001.x06.soapEncoding.Long) this.get_store().add_element_user(LONG_QNAME);
             }
 
-            long2.set(long1);
+            target.set(value);
         }
     }
 
     public org.w3.x2001.x06.soapEncoding.Long addNewLong() {
         synchronized (this.monitor()) {
             this.check_orphaned();
-            org.w3.x2001.x06.soapEncoding.Long long1 = null;
+            org.w3.x2001.x06.soapEncoding.Long target = null;
             // Always appends a new element, even when one already exists.
-            long1 = (org.w3.x2001.x06.soapEncoding.Long) this.get_store().add_element_user(LONG_QNAME);
-            return long1;
+            target = (org.w3.x2001.x06.soapEncoding.Long) this.get_store().add_element_user(LONG_QNAME);
+            return target;
         }
     }
 }

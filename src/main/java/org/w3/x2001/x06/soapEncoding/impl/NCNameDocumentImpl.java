@@ -35,14 +35,14 @@ public class NCNameDocumentImpl extends XmlComplexContentImpl implements NCNameD
     public void setNCName(NCName ncName) {
         synchronized (this.monitor()) {
             this.check_orphaned();
-            NCName ncName1 = null;
-            ncName1 = (NCName) this.get_store().find_element_user(NCNAME_QNAME, 0);
+            NCName target = null;
+            target = (NCName) this.get_store().find_element_user(NCNAME_QNAME, 0);
             // Reuses the first element if present, so setting twice never duplicates it.
-            if (ncName1 == null) {
-                ncName1 = (NCName) this.get_store().add_element_user(NCNAME_QNAME);
+            if (target == null) {
+                target = (NCName) this.get_store().add_element_user(NCNAME_QNAME);
             }
 
-            ncName1.set(ncName);
+            target.set(ncName);
         }
     }
 

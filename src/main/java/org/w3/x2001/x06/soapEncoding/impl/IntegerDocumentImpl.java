@@ -28,7 +28,7 @@ public class IntegerDocumentImpl extends XmlComplexContentImpl implements Intege
             Integer integer = null;
             // Index 0 reads only the first matching element; null if there is none.
             integer = (Integer) this.get_store().find_element_user(INTEGER_QNAME, 0);
-            return integer == null ? null : integer;
+            return integer;
         }
     }
 

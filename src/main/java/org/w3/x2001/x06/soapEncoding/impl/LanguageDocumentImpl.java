@@ -28,7 +28,7 @@ public class LanguageDocumentImpl extends XmlComplexContentImpl implements Langu
             Language language = null;
             // Only the first language element, index 0, is read; null if absent.
             language = (Language) this.get_store().find_element_user(LANGUAGE_QNAME, 0);
-            return language == null ? null : language;
+            return language;
         }
     }
 

@@ -30,7 +30,7 @@ public class LongDocumentImpl extends XmlComplexContentImpl implements LongDocum
             org.w3.x2001.x06.soapEncoding.Long target = null;
             // Reads only the first matching element, at index 0; null if absent.
             target = (org.w3.x2001.x06.soapEncoding.Long) this.get_store().find_element_user(LONG_QNAME, 0);
-            return target == null ? null : target;
+            return target;
         }
     }
 

@@ -28,7 +28,7 @@ public class NCNameDocumentImpl extends XmlComplexContentImpl implements NCNameD
             NCName ncName = null;
             // Only the first NCName element, at index 0, is read; null if none.
             ncName = (NCName) this.get_store().find_element_user(NCNAME_QNAME, 0);
-            return ncName == null ? null : ncName;
+            return ncName;
         }
     }
 

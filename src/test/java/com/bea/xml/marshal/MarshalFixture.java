@@ -28,7 +28,7 @@ import javax.xml.soap.SOAPMessage;
 import org.w3.x2001.xmlSchema.SchemaDocument;
 
 /**
- * Shared steps of the marshalling jobs: Java types through the IDE model, schemas compiled into a
+ * Shared steps of the marshalling tests: Java types through the IDE model, schemas compiled into a
  * loader, and the save, load, marshal and unmarshal round trip.
  */
 class MarshalFixture

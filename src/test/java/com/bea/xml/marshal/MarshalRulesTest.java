@@ -38,7 +38,7 @@ import org.w3.x2001.xmlSchema.SchemaDocument;
 import org.junit.Before;
 import org.junit.Test;
 
-/** The rules the jobs rest on: atomic conversions, the saved format's version, literal-only limits. */
+/** The rules marshalling rests on: atomic conversions, the saved format's version, literal-only limits. */
 public class MarshalRulesTest
 {
     public static class Atoms

@@ -26,11 +26,11 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Jobs 1, 4 and 5 for SOAP encoding: an rpc signature store(Address a, Address b, String[] names,
+ * Compiling, marshalling and unmarshalling with SOAP encoding: an rpc signature store(Address a, Address b, String[] names,
  * DataHandler photo, Address[] more) whose first two arguments are one shared object, with SOAP 1.1 and 1.2 arrays
  * and an attachment.
  */
-public class SoapEncodedJobsTest
+public class SoapEncodedMarshalTest
 {
     static final String ENC = "http://schemas.miberel.org/soap/encoding/";
 

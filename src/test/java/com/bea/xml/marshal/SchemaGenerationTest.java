@@ -16,11 +16,11 @@ import javax.xml.namespace.QName;
 
 import org.junit.Test;
 
-/** Job 6: schemas generated for Java types compile, and job 1 binds the types to them. */
-public class SchemaGenerationJobTest
+/** Schemas generated for Java types compile, and plans bind the types to them. */
+public class SchemaGenerationTest
 {
     @Test
-    public void job6GeneratedSchemasCompileAndBind() throws Exception
+    public void generatedSchemasCompileAndBind() throws Exception
     {
         MarshalFixture.setIdeContext();
         List errors = new ArrayList();
@@ -78,15 +78,15 @@ public class SchemaGenerationJobTest
         h.addUnmarshalPlanForIncludedJavaType(employee);
         assertTrue(errors.toString(), errors.isEmpty());
         RuntimePlanHolder r = MarshalFixture.saveAndLoad(h, loader);
-        Beans.Person e = MarshalJobsTest.person();
+        Beans.Person e = DocLiteralMarshalTest.person();
         e.extra = com.bea.xml.XmlObject.Factory.parse("<x xmlns='urn:o'/>");
         String xml = MarshalFixture.marshal(r, new Object[] { new Beans.Person[] { e } }, null, false);
         assertEquals(xml, e, ((Beans.Person[]) MarshalFixture.unmarshal(r, loader, xml, null, false)[0])[0]);
     }
 
-    /** Job 8: a data class can extend a type that is only referenced by name. */
+    /** A data class can extend a type that is only referenced by name. */
     @Test
-    public void job8GeneratedClassExtendsAReferencedType()
+    public void generatedClassExtendsAReferencedType()
     {
         GeneratedJavaType t = GeneratedJavaType.named("Sub", GeneratedJavaType.forReference("Base"), false, false);
         t.addField("x", GeneratedJavaType.forReference("int"));

@@ -18,11 +18,11 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import org.junit.Test;
 import org.w3c.dom.Element;
 
-/** Job 7: SimpleXmlWriter's XML text and GeneratedJavaType's Java source. */
-public class WriterJobsTest
+/** SimpleXmlWriter's XML text and GeneratedJavaType's Java source. */
+public class WritersTest
 {
     @Test
-    public void job7SimpleXmlWriterWritesWellFormedXmlWithItsPrefixes() throws Exception
+    public void simpleXmlWriterWritesWellFormedXmlWithItsPrefixes() throws Exception
     {
         SimpleXmlWriter w = new SimpleXmlWriter("1.0", "UTF-8", 2, 0);
         w.writeBegin(new QName("urn:a", "root"));
@@ -63,7 +63,7 @@ public class WriterJobsTest
     }
 
     @Test
-    public void job7GeneratedJavaTypeGivesCompilableSource() throws Exception
+    public void generatedJavaTypeGivesCompilableSource() throws Exception
     {
         GeneratedJavaType base = GeneratedJavaType.named("Base", null, false, false);
         base.addField("id", GeneratedJavaType.forReference("int"));

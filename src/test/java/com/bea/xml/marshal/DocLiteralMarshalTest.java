@@ -27,10 +27,10 @@ import org.junit.Test;
 import org.w3c.dom.Document;
 
 /**
- * One test per marshalling job, on a document-literal operation update(Person person, String note)
- * whose element is described by the schema below.
+ * Plans compiled, saved, loaded, marshalled and unmarshalled for a document-literal operation
+ * update(Person person, String note) whose element is described by the schema below.
  */
-public class MarshalJobsTest
+public class DocLiteralMarshalTest
 {
     static final String XSD =
         "<xs:schema xmlns:xs='http://www.w3.org/2001/XMLSchema' xmlns:t='urn:t' targetNamespace='urn:t'"
@@ -118,7 +118,7 @@ public class MarshalJobsTest
     }
 
     @Test
-    public void job1CompilesPlansAndReportsUnboundPairs()
+    public void compilesPlansAndReportsUnboundPairs()
     {
         CompiletimePlanHolder h = compileUpdate();
         assertTrue(errors.toString(), errors.isEmpty());
@@ -132,7 +132,7 @@ public class MarshalJobsTest
     }
 
     @Test
-    public void job2to5SaveLoadMarshalUnmarshal() throws Exception
+    public void savesLoadsMarshalsAndUnmarshals() throws Exception
     {
         RuntimePlanHolder h = MarshalFixture.saveAndLoad(compileUpdate(), loader);
         assertNotNull(h.getTopMPlan());
@@ -158,7 +158,7 @@ public class MarshalJobsTest
 
     /** A pairing whose plan failed to compile is not taken later as the XML type of an included type. */
     @Test
-    public void job1FailedPairingIsNotReused()
+    public void failedPairingIsNotReused()
     {
         CompiletimePlanHolder h = new CompiletimePlanHolder(loader, false, false, new String[0], errors);
         CompiletimeJavaType address = h.addJavaType(MarshalFixture.type(Beans.Address.class));
@@ -170,7 +170,7 @@ public class MarshalJobsTest
 
     /** The XML and Java type models: own properties, signatures kept canonical, unbindable classes. */
     @Test
-    public void job1TypeModel() throws Exception
+    public void typeModel() throws Exception
     {
         SchemaTypeLoader l = MarshalFixture.compile(new String[] { MORE_XSD });
         CompiletimePlanHolder h = new CompiletimePlanHolder(l, false, false, new String[] { "urn:m" }, errors);
@@ -189,7 +189,7 @@ public class MarshalJobsTest
 
     /** A read-only field is not filled from an element that only its type matched. */
     @Test
-    public void job5ReadOnlyFieldIsNotPairedByType() throws Exception
+    public void readOnlyFieldIsNotPairedByType() throws Exception
     {
         SchemaTypeLoader l = MarshalFixture.compile(new String[] { MORE_XSD });
         CompiletimePlanHolder h = new CompiletimePlanHolder(l, false, false, new String[] { "urn:m" }, errors);
@@ -207,7 +207,7 @@ public class MarshalJobsTest
 
     /** Array attachment items are named by the schema's array type, whichever plan is compiled first. */
     @Test
-    public void job4AttachmentArrayItemsKeepTheirName() throws Exception
+    public void attachmentArrayItemsKeepTheirName() throws Exception
     {
         SchemaTypeLoader l = MarshalFixture.compile(new String[] { MORE_XSD });
         CompiletimePlanHolder h = new CompiletimePlanHolder(l, false, false, new String[] { "urn:m" }, errors);

@@ -290,7 +290,7 @@ public class DomXmlMPlan extends MarshalPlan
 
         /**
          * Consumes events until one has a type bit in the elementType mask, and leaves that event
-         * unread. It also stops, without consuming, on a type-128 event.
+         * unread. It also stops, without consuming, on a NULL_ELEMENT event.
          */
         public boolean skip( int elementType ) throws XMLStreamException
         {
@@ -298,7 +298,7 @@ public class DomXmlMPlan extends MarshalPlan
                 XMLEvent e = peek();
                 if (e == null)
                     return false;
-                if (e.getType() == 128)
+                if (e.getType() == XMLEvent.NULL_ELEMENT)
                     return false;
                 if ((e.getType() & elementType) != 0)
                     return true;
@@ -331,14 +331,14 @@ public class DomXmlMPlan extends MarshalPlan
         }
 
         /**
-         * Stops on a start (2) or end (4) event whose name matches, leaving that event unread.
+         * Stops on a start or end element event whose name matches, leaving that event unread.
          */
         public boolean skip( XMLName name ) throws XMLStreamException
         {
             while (hasNext()) {
                 XMLEvent e = peek();
                 // start or end element with a matching name
-                if ((e.getType() == 2 || e.getType() == 4) && matchName( name, e.getName() ))
+                if ((e.getType() == XMLEvent.START_ELEMENT || e.getType() == XMLEvent.END_ELEMENT) && matchName( name, e.getName() ))
                     return true;
                 next();
             }
@@ -397,15 +397,15 @@ public class DomXmlMPlan extends MarshalPlan
             while (hasNext() && !done) {
                 XMLEvent e = next();
                 switch (e.getType()) {
-                    case 2: // start element
+                    case XMLEvent.START_ELEMENT:
                         tagCount++;
                         break;
-                    case 4: // end element
+                    case XMLEvent.END_ELEMENT:
                         if (--tagCount <= 0)
                             done = true;
                         break;
-                    case 128:
-                    case 512:
+                    case XMLEvent.NULL_ELEMENT:
+                    case XMLEvent.END_DOCUMENT:
                         done = true;
                         break;
                     default:

@@ -493,13 +493,13 @@ public class MarshalContext {
             while (xis.hasNext()) {
                 XMLEvent ev = xis.next();
                 switch (ev.getType()) {
-                    case 16:
+                    case XMLEvent.CHARACTER_DATA:
                         _writer.writeCharacterData(((CharacterData) ev).getContent());
                         break;
-                    case 64:
+                    case XMLEvent.SPACE:
                         _writer.writeCharacterData(((CharacterData) ev).getContent());
                         break;
-                    case 2:
+                    case XMLEvent.START_ELEMENT:
                         depth++;
                         StartElement sev = (StartElement) ev;
                         // Without writeRootElement only the root's tags are skipped. Its namespace
@@ -539,7 +539,7 @@ public class MarshalContext {
                         }
                         break;
 
-                    case 4:
+                    case XMLEvent.END_ELEMENT:
                         if (depth != 1 || writeRootElement) {
                             String uri = ev.getName().getNamespaceUri();
                             uri = uri == null ? "" :  uri;
@@ -547,15 +547,15 @@ public class MarshalContext {
                         }
                         depth--;
                         break;
-                    case 8:
+                    case XMLEvent.PROCESSING_INSTRUCTION:
                         ProcessingInstruction pi = (ProcessingInstruction) ev;
                         _writer.writeProcessingInstruction(pi.getTarget(), pi.getData());
                         break;
-                    case 32:
+                    case XMLEvent.COMMENT:
                         Comment cev = (Comment) ev;
                         _writer.writeComment(cev.getContent());
                         break;
-                    case 128:
+                    case XMLEvent.NULL_ELEMENT:
                         return;
                 }
             }

@@ -231,11 +231,11 @@ public class UnmarshalContext {
             while (true) {
                 XMLEvent ev = _xmlInput.peek();
                 switch (ev.getType()) {
-                    case 2 : // start element
+                    case XMLEvent.START_ELEMENT :
                         return (StartElement)ev;
-                    case 4 : // end element
-                    case 128 :
-                    case 512 :
+                    case XMLEvent.END_ELEMENT :
+                    case XMLEvent.NULL_ELEMENT :
+                    case XMLEvent.END_DOCUMENT :
                         return null;
                 }
                 _xmlInput.skip();
@@ -390,20 +390,20 @@ public class UnmarshalContext {
             while (_xmlInput.hasNext() ) {
                 XMLEvent ev = _xmlInput.peek();
                 switch (ev.getType()) {
-                    case 128 :
+                    case XMLEvent.NULL_ELEMENT :
                         _xmlInput.skip();
                         break;
 
-                    case 2 : // start element
+                    case XMLEvent.START_ELEMENT :
                         StartElement se = (StartElement)ev;
                         throw reportError("Expected simple text but encountered element " + XMLNameHelper.pretty(se.getName()));
 
-                    case 4 : // we're at the end of the simpleContent
+                    case XMLEvent.END_ELEMENT : // we're at the end of the simpleContent
                         _xmlInput.skip();
                         break LOOP;
 
-                    case 16 :
-                    case 64 : {
+                    case XMLEvent.CHARACTER_DATA :
+                    case XMLEvent.SPACE : {
                         CharacterData cd = (CharacterData)ev;
                         String chunk = cd.getContent();
                         // The first chunk is kept as it is; a buffer is made only when a second
@@ -461,14 +461,14 @@ public class UnmarshalContext {
                 // skipPastMatchingEnd uses to count nesting.
                 XMLEvent ev = _xmlInput.peek();
                 switch (ev.getType()) {
-                    case 2 : // start element
+                    case XMLEvent.START_ELEMENT :
                         _peekedElement = (StartElement)ev;
                         _nsResolvingElement = _peekedElement;
                         return XMLNameHelper.getQName(_peekedElement.getName());
 
-                    case 4 : // we're at the end of the simpleContent
-                    case 128 :
-                    case 512 :
+                    case XMLEvent.END_ELEMENT : // we're at the end of the simpleContent
+                    case XMLEvent.NULL_ELEMENT :
+                    case XMLEvent.END_DOCUMENT :
                         _xmlInput.skip();
                         _nsResolvingElement = null;
                         return null;

@@ -203,17 +203,17 @@ public class UnmarshalUtil {
             while (true) {
                 XMLEvent ev = tokens.next();
                 switch (ev.getType()) {
-                    case 2 : { // start element
+                    case XMLEvent.START_ELEMENT : {
                         depth++;
                         break;
                     }
-                    case 4 : { // end element
+                    case XMLEvent.END_ELEMENT : {
                         depth--;
                         if (depth < 0)
                             return buffer != null ? buffer.toString() : easycase;
                         break;
                     }
-                    case 16 : {
+                    case XMLEvent.CHARACTER_DATA : {
                         CharacterData cd = (CharacterData)ev;
                         if (easycase != null) {
                             buffer = new StringBuffer(easycase);

@@ -88,7 +88,7 @@ public class AtomicValueUPlan extends UnmarshalPlan
         // fails compilation.
         if (_sCode == 0 || _jCode == 0 ||
             !xType.isAtomicTypeCompatibleWith(_jCode))
-            return ctx.error(4, "Java type " + jType +
+            return ctx.error(CompiletimeError.ATOMICTYPE_NOT_COMPATIBLE, "Java type " + jType +
                 " not compatible with XML type " + xType);
 
         _wsr = xType.getWhiteSpaceRule();

@@ -124,7 +124,7 @@ public abstract class BaseMPlan extends MarshalPlan {
 
             return compileFromPropertiesImpl(jType, xType, jProps, xProps, ctx);
         } else
-            return ctx.error(8,
+            return ctx.error(CompiletimeError.TYPES_UNMATCHED,
                 "Cannot marshal java " + jType + " to XML " + xType);
     }
 

@@ -485,7 +485,7 @@ public class CompiletimePlanHolder {
     public MarshalPlan addMarshalPlanForIncludedJavaType(CompiletimeJavaType jType) {
         CompiletimeXmlType xType = findXmlMatch(jType);
         if (xType == null) {
-            error(9, "Could not find an XML type to which to marshal " + jType + ".");
+            error(CompiletimeError.NO_MATCHING_XMLTYPE, "Could not find an XML type to which to marshal " + jType + ".");
             return null;
         }
         MarshalPlan result = addMarshalPlan(jType, xType);
@@ -493,7 +493,7 @@ public class CompiletimePlanHolder {
         // The plan added just above stays committed even when this reports a duplicate and returns
         // null.
         if (!addDefaultMPair(jType, xType)) {
-            error(9, "Found more than one XML type that matches " + jType + ".");
+            error(CompiletimeError.NO_MATCHING_XMLTYPE, "Found more than one XML type that matches " + jType + ".");
             return null;
         }
 
@@ -559,13 +559,13 @@ public class CompiletimePlanHolder {
     public UnmarshalPlan addUnmarshalPlanForIncludedJavaType(CompiletimeJavaType jType) {
         CompiletimeXmlType xType = findXmlMatch(jType);        
         if (xType == null) {
-            error(9, "Could not find an XML type from which to unmarshal " + jType);
+            error(CompiletimeError.NO_MATCHING_XMLTYPE, "Could not find an XML type from which to unmarshal " + jType);
             return null;
         }
         UnmarshalPlan result = addUnmarshalPlan(jType, xType);
         if (result == null) return null;
         if (!addDefaultUPair(jType, xType)) {
-            error(9, "More than one XML type found that matches " + jType);
+            error(CompiletimeError.NO_MATCHING_XMLTYPE, "More than one XML type found that matches " + jType);
             return null;
         }
 
@@ -799,11 +799,11 @@ public class CompiletimePlanHolder {
             plan = new AttachmentMPlan();
         }
         else if (jType.isUnsupportedInnerXBean()) {
-            error(11, "The nested XMLBeans type " + jType + " cannot be unmarshalled in a web service");
+            error(CompiletimeError.UNSUPPORTED_INNER_XBEAN, "The nested XMLBeans type " + jType + " cannot be unmarshalled in a web service");
             return null;
         }
         else if (jType.isUnsupported()) {
-            error(10, "The type " + jType + " is unsupported for web services, because it is an unrecognized class in a java.* or javax* package, or a class with no public field or getter.");
+            error(CompiletimeError.UNSUPPORTED_JAVA_TYPE, "The type " + jType + " is unsupported for web services, because it is an unrecognized class in a java.* or javax* package, or a class with no public field or getter.");
             return null;
         }
         else {
@@ -870,11 +870,11 @@ public class CompiletimePlanHolder {
             plan = new MapUPlan();
         }
         else if (jType.isUnsupportedInnerXBean()) {
-            error(11, "The nested XMLBeans type " + jType + " cannot be unmarshalled in a web service.");
+            error(CompiletimeError.UNSUPPORTED_INNER_XBEAN, "The nested XMLBeans type " + jType + " cannot be unmarshalled in a web service.");
             return null;
         }
         else if (jType.isUnsupported()) {
-            error(10, "The type " + jType + " is unsupported for web services, because it is an unrecognized class in a java.* or javax* package, or a class with no public field or getter.");
+            error(CompiletimeError.UNSUPPORTED_JAVA_TYPE, "The type " + jType + " is unsupported for web services, because it is an unrecognized class in a java.* or javax* package, or a class with no public field or getter.");
             return null;
         }
         else {
@@ -898,7 +898,7 @@ public class CompiletimePlanHolder {
     SchemaType typeForClassname(String classname) { return _schemaTypeLoader.typeForClassname(classname); }
 
 
-    boolean error(String message) { return error(8, message); }
+    boolean error(String message) { return error(CompiletimeError.TYPES_UNMATCHED, message); }
 
 
     /**
@@ -907,7 +907,7 @@ public class CompiletimePlanHolder {
      * error(...)".
      */
     boolean error(int reason, String message) {
-        CompiletimeError error = new CompiletimeError(0, reason, message);
+        CompiletimeError error = new CompiletimeError(CompiletimeError.SEVERITY_ERROR, reason, message);
         if (_trials.size() == 0) {  // Not in a possibly aborted planning transaction.
             _errorListener.add(error);
         } else {

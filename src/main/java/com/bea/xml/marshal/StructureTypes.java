@@ -162,8 +162,9 @@ public class StructureTypes
             }
         }
 
-        // Leftovers fail only when marshaling a required element: error 6, and null is returned.
-        // Attributes and optional elements pass, and named elements are added to skipElements.
+        // Leftovers fail only when marshaling a required element: ELEMENTS_UNMAPPED, and null is
+        // returned. Attributes and optional elements pass, and named elements are added to
+        // skipElements.
         for (Iterator requiredIter = remainingXProps.iterator(); requiredIter.hasNext();)
         {
             CompiletimeXmlType.XmlProperty xProp =
@@ -174,7 +175,7 @@ public class StructureTypes
             if (marshal && !xProp.isAttribute() && !xProp.isOptional())
             {
                 ctxForErrors.error(
-                    6,
+                    CompiletimeError.ELEMENTS_UNMAPPED,
                     "No gettable property or field in Java " +
                         jTypeForError +
                         " can be marshaled to the required XML element " +

@@ -22,15 +22,15 @@ public class StructureUPlan extends BaseUPlan
 
     public boolean compile(CompiletimeJavaType jType, CompiletimeXmlType xType, CompiletimePlanHolder ctx)
     {
-        // Fails with error 10 when the type has no default constructor, because newInstance
-        // depends on one.
+        // Fails with UNSUPPORTED_JAVA_TYPE when the type has no default constructor, because
+        // newInstance depends on one.
         if (!super.compile(jType, xType, ctx))
             return ctx.error("Can not match java '" + jType + "' with xml '" + xType + "'.");
 
         if (!jType.hasDefaultConstructor())
         {
             return ctx.error(
-                10,
+                CompiletimeError.UNSUPPORTED_JAVA_TYPE,
                 "Java type " + jType +
                 " has no default constructor and cannot be unmarshaled from XML.");
         }

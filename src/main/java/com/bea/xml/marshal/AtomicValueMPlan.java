@@ -87,24 +87,24 @@ public class AtomicValueMPlan extends MarshalPlan
     {
         switch (jCode)
         {
-        case 2:
-        case 11:
+        case AtomicTypes.JAVACODE_CHAR:
+        case AtomicTypes.JAVACODE_CHARACTER_OBJ:
             return String.valueOf(((Character) obj).charValue());
-        case 4:
-        case 12:
+        case AtomicTypes.JAVACODE_BOOLEAN:
+        case AtomicTypes.JAVACODE_BOOLEAN_OBJ:
             return ((Boolean) obj).booleanValue() ? "true" : "false";
-        case 5:
-        case 6:
-        case 7:
-        case 8:
-        case 13:
-        case 14:
-        case 15:
-        case 16:
-        case 19:
+        case AtomicTypes.JAVACODE_BYTE:
+        case AtomicTypes.JAVACODE_SHORT:
+        case AtomicTypes.JAVACODE_INTEGER:
+        case AtomicTypes.JAVACODE_LONG:
+        case AtomicTypes.JAVACODE_BYTE_OBJ:
+        case AtomicTypes.JAVACODE_SHORT_OBJ:
+        case AtomicTypes.JAVACODE_INTEGER_OBJ:
+        case AtomicTypes.JAVACODE_LONG_OBJ:
+        case AtomicTypes.JAVACODE_BIG_INTEGER:
             return obj.toString();
-        case 9:
-        case 17:
+        case AtomicTypes.JAVACODE_FLOAT:
+        case AtomicTypes.JAVACODE_FLOAT_OBJ:
         {
             float f = ((Float) obj).floatValue();
             if (Float.isNaN(f))
@@ -115,8 +115,8 @@ public class AtomicValueMPlan extends MarshalPlan
                 return "-INF";
             return Float.toString(f);
         }
-        case 10:
-        case 18:
+        case AtomicTypes.JAVACODE_DOUBLE:
+        case AtomicTypes.JAVACODE_DOUBLE_OBJ:
         {
             double d = ((Double) obj).doubleValue();
             if (Double.isNaN(d))
@@ -127,32 +127,32 @@ public class AtomicValueMPlan extends MarshalPlan
                 return "-INF";
             return Double.toString(d);
         }
-        case 20:
+        case AtomicTypes.JAVACODE_BIG_DECIMAL:
             // toString may use an exponent, which xs:decimal does not allow
             return ((BigDecimal) obj).toPlainString();
-        case 21:
+        case AtomicTypes.JAVACODE_STRING:
             return (String) obj;
-        case 22:
+        case AtomicTypes.JAVACODE_BYTE_ARRAY:
         {
             byte[] bytes = (byte[]) obj;
             if (sCode == 5)
                 return hex(bytes);
             return java.util.Base64.getEncoder().encodeToString(bytes);
         }
-        case 23:
+        case AtomicTypes.JAVACODE_DATE:
         {
             Calendar cal = new GregorianCalendar(TimeZone.getTimeZone("GMT"));
             cal.setTime((Date) obj);
             return formatCalendar(cal, sCode);
         }
-        case 24:
-        case 25:
+        case AtomicTypes.JAVACODE_CALENDAR:
+        case AtomicTypes.JAVACODE_GREGORIAN_CAL:
             return formatCalendar((Calendar) obj, sCode);
-        case 26:
-        case 27:
-        case 29:
+        case AtomicTypes.JAVACODE_GDATE:
+        case AtomicTypes.JAVACODE_GDURATION:
+        case AtomicTypes.JAVACODE_URI:
             return obj.toString();
-        case 28:
+        case AtomicTypes.JAVACODE_XML_NAME:
             return context.buildQName((QName) obj);
         default:
             throw context.error("Unexpected java type " + obj.getClass().getName());

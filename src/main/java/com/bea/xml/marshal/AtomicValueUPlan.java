@@ -152,12 +152,12 @@ public class AtomicValueUPlan extends UnmarshalPlan
     {
         // nil becomes null for object types and zero for primitives
         if (nilled) {
-            // Codes from 11 up yield null. Lower codes go on as the text "0", so a nil boolean
+            // Object codes yield null. Primitive codes go on as the text "0", so a nil boolean
             // becomes FALSE and a nil int becomes 0; a nil char is the zero char, as in
             // AtomicTypes.zeroForJCode.
-            if (jCode >= 11)
+            if (jCode >= AtomicTypes.JAVACODE_FIRST_OBJECT)
                 return null;
-            if (jCode == 2)
+            if (jCode == AtomicTypes.JAVACODE_CHAR)
                 return AtomicTypes.zeroForJCode(jCode);
             text = "0";
         }
@@ -168,8 +168,8 @@ public class AtomicValueUPlan extends UnmarshalPlan
         // follow the same whitespace rule.
         text = XmlWhitespace.collapse(text, wsr);
         switch (jCode) {
-        case 2:
-        case 11:
+        case AtomicTypes.JAVACODE_CHAR:
+        case AtomicTypes.JAVACODE_CHARACTER_OBJ:
         {
             String result = XmlWhitespace.collapse(text, wsr);
 
@@ -179,8 +179,8 @@ public class AtomicValueUPlan extends UnmarshalPlan
 
             return new Character(result.charAt(0));
         }
-        case 4:
-        case 12:
+        case AtomicTypes.JAVACODE_BOOLEAN:
+        case AtomicTypes.JAVACODE_BOOLEAN_OBJ:
         {
             // Boolean always collapses fully, whatever the rule, and accepts only these four
             // forms; "TRUE" or "yes" is reported.
@@ -193,8 +193,8 @@ public class AtomicValueUPlan extends UnmarshalPlan
             else
                 throw context.reportError( "Invalid boolean value:'" + text + "'");
         }
-        case 5:
-        case 13:
+        case AtomicTypes.JAVACODE_BYTE:
+        case AtomicTypes.JAVACODE_BYTE_OBJ:
         {
             try
             {
@@ -207,8 +207,8 @@ public class AtomicValueUPlan extends UnmarshalPlan
                 throw context.reportError("Invalid byte value:'" + text + "'");
             }
         }
-        case 6:
-        case 14:
+        case AtomicTypes.JAVACODE_SHORT:
+        case AtomicTypes.JAVACODE_SHORT_OBJ:
         {
             try
             {
@@ -219,8 +219,8 @@ public class AtomicValueUPlan extends UnmarshalPlan
                 throw context.reportError("Invalid short value:'" + text + "'");
             }
         }
-        case 7:
-        case 15:
+        case AtomicTypes.JAVACODE_INTEGER:
+        case AtomicTypes.JAVACODE_INTEGER_OBJ:
         {
             try
             {
@@ -232,8 +232,8 @@ public class AtomicValueUPlan extends UnmarshalPlan
                     "'");
             }
         }
-        case 8:
-        case 16:
+        case AtomicTypes.JAVACODE_LONG:
+        case AtomicTypes.JAVACODE_LONG_OBJ:
         {
             try
             {
@@ -245,8 +245,8 @@ public class AtomicValueUPlan extends UnmarshalPlan
                     "Invalid long value:'" + text + "'");
             }
         }
-        case 9:
-        case 17:
+        case AtomicTypes.JAVACODE_FLOAT:
+        case AtomicTypes.JAVACODE_FLOAT_OBJ:
         {
             try
             {
@@ -267,8 +267,8 @@ public class AtomicValueUPlan extends UnmarshalPlan
                         "Invalid float value:'" + text + "'");
             }
         }
-        case 10:
-        case 18:
+        case AtomicTypes.JAVACODE_DOUBLE:
+        case AtomicTypes.JAVACODE_DOUBLE_OBJ:
         {
             try
             {
@@ -289,7 +289,7 @@ public class AtomicValueUPlan extends UnmarshalPlan
                         "Invalid double value:'" + text + "'");
             }
         }
-        case 19:
+        case AtomicTypes.JAVACODE_BIG_INTEGER:
         {
             try
             {
@@ -301,7 +301,7 @@ public class AtomicValueUPlan extends UnmarshalPlan
                     "'");
             }
         }
-        case 20:
+        case AtomicTypes.JAVACODE_BIG_DECIMAL:
         {
             try
             {
@@ -314,11 +314,11 @@ public class AtomicValueUPlan extends UnmarshalPlan
                     "'");
             }
         }
-        case 21:
+        case AtomicTypes.JAVACODE_STRING:
         {
             return XmlWhitespace.collapse(text, wsr);
         }
-        case 22:
+        case AtomicTypes.JAVACODE_BYTE_ARRAY:
         {
             // A Java byte array can come from either binary encoding, so the schema code picks
             // base64 or hex decoding. Any other schema code is reported.
@@ -352,7 +352,7 @@ public class AtomicValueUPlan extends UnmarshalPlan
                 throw context.reportError("Unexpected conversion to byte array");
             }
         }
-        case 23:
+        case AtomicTypes.JAVACODE_DATE:
         {
             try
             {
@@ -367,8 +367,8 @@ public class AtomicValueUPlan extends UnmarshalPlan
                     "Invalid XML date value:'" + text + "'");
             }
         }
-        case 24:
-        case 25:
+        case AtomicTypes.JAVACODE_CALENDAR:
+        case AtomicTypes.JAVACODE_GREGORIAN_CAL:
         {
             try
             {
@@ -383,7 +383,7 @@ public class AtomicValueUPlan extends UnmarshalPlan
                     "Invalid XML date value:'" + text + "'");
             }
         }
-        case 26:
+        case AtomicTypes.JAVACODE_GDATE:
         {
             try
             {
@@ -397,7 +397,7 @@ public class AtomicValueUPlan extends UnmarshalPlan
                     "Invalid XML date value:'" + text + "'");
             }
         }
-        case 27:
+        case AtomicTypes.JAVACODE_GDURATION:
         {
             try
             {
@@ -412,7 +412,7 @@ public class AtomicValueUPlan extends UnmarshalPlan
                     "Invalid XML duration value:'" + text + "'");
             }
         }
-        case 28:
+        case AtomicTypes.JAVACODE_XML_NAME:
         {
             QName result = context.parseXMLName(text);
 
@@ -422,7 +422,7 @@ public class AtomicValueUPlan extends UnmarshalPlan
 
             return result;
         }
-        case 29:
+        case AtomicTypes.JAVACODE_URI:
         {
             try
             {

@@ -236,7 +236,7 @@ public class CompiletimeJavaType extends JavaType
     private static boolean isAtomic(IType type)
     {
         int code = AtomicTypes.typeCodeForIType(type);
-        return (code != 0);
+        return (code != AtomicTypes.JAVACODE_NONE);
     }
 
     /**
@@ -486,7 +486,7 @@ public class CompiletimeJavaType extends JavaType
     /**
      * The same atomic code that getShortNameForMatching names "Binary".
      */
-    boolean isByteArray() { return compiletimeCategory() == CATEGORY_ATOMIC && getAtomicCode() == 22; }
+    boolean isByteArray() { return compiletimeCategory() == CATEGORY_ATOMIC && getAtomicCode() == AtomicTypes.JAVACODE_BYTE_ARRAY; }
     boolean isXBeanDocument()
     {
         if (compiletimeCategory() != CATEGORY_XBEAN)
@@ -813,7 +813,7 @@ public class CompiletimeJavaType extends JavaType
     int getAtomicCode()
     {
         if (_iType == null)
-            return 0;
+            return AtomicTypes.JAVACODE_NONE;
         return AtomicTypes.typeCodeForIType(_iType);
     }
 
@@ -870,38 +870,38 @@ public class CompiletimeJavaType extends JavaType
         {
             switch (getAtomicCode())
             {
-                case 2           : return "char";
-                case 4           : return "boolean";
-                case 5           : return "byte";
-                case 6           : return "short";
-                case 7           : return "int";
-                case 8           : return "long";
-                case 9           : return "float";
-                case 10          : return "double";
+                case AtomicTypes.JAVACODE_CHAR: return "char";
+                case AtomicTypes.JAVACODE_BOOLEAN: return "boolean";
+                case AtomicTypes.JAVACODE_BYTE: return "byte";
+                case AtomicTypes.JAVACODE_SHORT: return "short";
+                case AtomicTypes.JAVACODE_INTEGER: return "int";
+                case AtomicTypes.JAVACODE_LONG: return "long";
+                case AtomicTypes.JAVACODE_FLOAT: return "float";
+                case AtomicTypes.JAVACODE_DOUBLE: return "double";
 
-                case 11          : return "Character";
-                case 12          : return "Boolean";
-                case 13          : return "Byte";
-                case 14          : return "Short";
-                case 15          : return "Int";
-                case 16          : return "Long";
-                case 17          : return "Float";
-                case 18          : return "Double";
+                case AtomicTypes.JAVACODE_CHARACTER_OBJ: return "Character";
+                case AtomicTypes.JAVACODE_BOOLEAN_OBJ: return "Boolean";
+                case AtomicTypes.JAVACODE_BYTE_OBJ: return "Byte";
+                case AtomicTypes.JAVACODE_SHORT_OBJ: return "Short";
+                case AtomicTypes.JAVACODE_INTEGER_OBJ: return "Int";
+                case AtomicTypes.JAVACODE_LONG_OBJ: return "Long";
+                case AtomicTypes.JAVACODE_FLOAT_OBJ: return "Float";
+                case AtomicTypes.JAVACODE_DOUBLE_OBJ: return "Double";
 
-                case 19          : return "Integer";
-                case 20          : return "Decimal";
+                case AtomicTypes.JAVACODE_BIG_INTEGER: return "Integer";
+                case AtomicTypes.JAVACODE_BIG_DECIMAL: return "Decimal";
 
-                case 21          : return "String";
-                case 22          : return "Binary";
+                case AtomicTypes.JAVACODE_STRING: return "String";
+                case AtomicTypes.JAVACODE_BYTE_ARRAY: return "Binary";
 
-                case 23          :
-                case 24          :
-                case 25          :
-                case 26          : return "Date";
+                case AtomicTypes.JAVACODE_DATE:
+                case AtomicTypes.JAVACODE_CALENDAR:
+                case AtomicTypes.JAVACODE_GREGORIAN_CAL:
+                case AtomicTypes.JAVACODE_GDATE: return "Date";
 
-                case 27          : return "Duration";
-                case 28          : return "QName";
-                case 29          : return "URI";
+                case AtomicTypes.JAVACODE_GDURATION: return "Duration";
+                case AtomicTypes.JAVACODE_XML_NAME: return "QName";
+                case AtomicTypes.JAVACODE_URI: return "URI";
             }
         }
         // Atomic codes not listed above fall through to here. Params never get here because they

@@ -769,7 +769,7 @@ public class CompiletimePlanHolder {
         }
         MarshalPlan plan;
         // Branch order matters because a type can satisfy several checks, and the first match
-        // wins. A Java type with atomic code 22 paired with an array schema type skips the atomic
+        // wins. A byte[] Java type paired with an array schema type skips the atomic
         // branch.
         if (jType == null || jType.isObject()) {
             plan = new PolymorphicMPlan();
@@ -821,12 +821,12 @@ public class CompiletimePlanHolder {
 
 
     /**
-     * True when the java type has atomic code 22 and the schema type is an array.
+     * True when the java type is byte[] (JAVACODE_BYTE_ARRAY) and the schema type is an array.
      * Used to pick an array plan over an atomic value plan.
      */
     private static boolean isExplicitArrayOfBytes(CompiletimeJavaType jType, CompiletimeXmlType xType) {
-        // Only atomic code 22 paired with a SOAP or literal array XML type returns true.
-        if (jType.getAtomicCode() != 22) return false;
+        // Only byte[] paired with a SOAP or literal array XML type returns true.
+        if (jType.getAtomicCode() != AtomicTypes.JAVACODE_BYTE_ARRAY) return false;
         return xType.isSoapArray() || xType.isLiteralArray();
     }
 

@@ -110,11 +110,11 @@ public class SchemaTypeBuilder {
      * parameters, and everything else is complex.
      */
     public static boolean isComplexParam( IType javaType ) {
-        boolean wellKnown = ( AtomicTypes.typeCodeForIType( javaType ) != 0 );
+        boolean wellKnown = ( AtomicTypes.typeCodeForIType( javaType ) != AtomicTypes.JAVACODE_NONE );
         if ( wellKnown )
             return false;
         if ( CompiletimeJavaType.isArray( javaType ) &&
-             AtomicTypes.typeCodeForIType( CompiletimeJavaType.getArrayElementType( javaType ) ) != 0 )
+             AtomicTypes.typeCodeForIType( CompiletimeJavaType.getArrayElementType( javaType ) ) != AtomicTypes.JAVACODE_NONE )
         {
             return false;
         }
@@ -242,7 +242,7 @@ public class SchemaTypeBuilder {
             int jcode = jType.getAtomicCode();
             // These two atomic codes get a named char definition, named through
             // pickUniqueElementName, rather than a reference to AtomicTypes.defaultSType.
-            if ( jcode == 2 ||  jcode == 11 )
+            if ( jcode == AtomicTypes.JAVACODE_CHAR ||  jcode == AtomicTypes.JAVACODE_CHARACTER_OBJ )
                 return registerType( key, generateCharType( pickUniqueElementName( jType.getShortNameForMatching(), soapEncoding ) ) );
             return registerType( key, generateReferenceType( AtomicTypes.defaultSType( jcode ) ) );
         }

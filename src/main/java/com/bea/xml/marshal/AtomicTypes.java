@@ -106,19 +106,19 @@ public class AtomicTypes
     public static int BTCCodeFromSchemaType( SchemaType st)
     {
         if (st == null)
-            return JAVACODE_NONE;
+            return SchemaType.BTC_NOT_BUILTIN;
         // special case union of anonymous simple value type.
         if (st.getSimpleVariety() == SchemaType.UNION)
             st = st.getUnionCommonBaseType();
-        // The union is resolved first, so a union whose common base is a list also returns 2 here.
+        // The union is resolved first, so a union whose common base is a list also returns
+        // BTC_ANY_SIMPLE here.
         // A union type itself never reaches getPrimitiveType.
         if (st.getSimpleVariety() == SchemaType.LIST)
-            return 2;
+            return SchemaType.BTC_ANY_SIMPLE;
         st = st.getPrimitiveType();
         if (st == null)
-            return JAVACODE_NONE;
-        // The result is a builtin schema type code, not a JAVACODE_ value. Only the zero returned
-        // for a null type or a missing primitive type shares a name with JAVACODE_NONE.
+            return SchemaType.BTC_NOT_BUILTIN;
+        // The result is a builtin schema type code, not a JAVACODE_ value.
         return st.getBuiltinTypeCode();
     }
 
@@ -447,11 +447,11 @@ public class AtomicTypes
         if (!st.isSimpleType())
             return false;
         // builtin type code of the primitive schema type
-        int stCode = 2;
+        int stCode = SchemaType.BTC_ANY_SIMPLE;
 
         // The union is replaced by its common base before the atomic test. A union therefore gets
         // a specific stCode only when that base is atomic; otherwise stCode keeps its starting
-        // value of 2.
+        // value of BTC_ANY_SIMPLE.
         if (st.getSimpleVariety() == SchemaType.UNION)
             st = st.getUnionCommonBaseType();
         if (st.getSimpleVariety() == SchemaType.ATOMIC)
@@ -462,66 +462,68 @@ public class AtomicTypes
         case JAVACODE_CHARACTER_OBJ:
         case JAVACODE_CHAR:
         {
-            return stCode == 12;
+            return stCode == SchemaType.BTC_STRING;
         }
 
         case JAVACODE_BOOLEAN_OBJ:
         case JAVACODE_BOOLEAN:
-            return stCode == 3;
+            return stCode == SchemaType.BTC_BOOLEAN;
 
         case JAVACODE_BYTE_OBJ:
         case JAVACODE_BYTE:
             // The bounds are inclusive: a decimal size of 8 fits byte, while 16 fails byte but
             // fits short.
-            return stCode == 11 && st.getDecimalSize() <= 8;
+            return stCode == SchemaType.BTC_DECIMAL && st.getDecimalSize() <= SchemaType.SIZE_BYTE;
 
         case JAVACODE_SHORT_OBJ:
         case JAVACODE_SHORT:
-            return stCode == 11 && st.getDecimalSize() <= 16;
+            return stCode == SchemaType.BTC_DECIMAL && st.getDecimalSize() <= SchemaType.SIZE_SHORT;
 
         case JAVACODE_INTEGER_OBJ:
         case JAVACODE_INTEGER:
-            return stCode == 11 && st.getDecimalSize() <= 32;
+            return stCode == SchemaType.BTC_DECIMAL && st.getDecimalSize() <= SchemaType.SIZE_INT;
 
         case JAVACODE_LONG_OBJ:
         case JAVACODE_LONG:
-            return stCode == 11 && st.getDecimalSize() <= 64;
+            return stCode == SchemaType.BTC_DECIMAL && st.getDecimalSize() <= SchemaType.SIZE_LONG;
 
         case JAVACODE_BIG_INTEGER:
-            return stCode == 11 && st.getDecimalSize() <= 1000000;
+            return stCode == SchemaType.BTC_DECIMAL && st.getDecimalSize() <= SchemaType.SIZE_BIG_INTEGER;
 
         case JAVACODE_FLOAT_OBJ:
         case JAVACODE_FLOAT:
         case JAVACODE_DOUBLE_OBJ:
         case JAVACODE_DOUBLE:
         case JAVACODE_BIG_DECIMAL:
-            return stCode == 11 || stCode == 9 || stCode == 10;
+            return stCode == SchemaType.BTC_DECIMAL || stCode == SchemaType.BTC_FLOAT
+                || stCode == SchemaType.BTC_DOUBLE;
 
             // everything can be a string.
         case JAVACODE_STRING:
             return true;
 
         case JAVACODE_BYTE_ARRAY:
-            return stCode == 5 || stCode == 4;
+            return stCode == SchemaType.BTC_HEX_BINARY || stCode == SchemaType.BTC_BASE_64_BINARY;
 
         case JAVACODE_DATE:
         case JAVACODE_CALENDAR:
         case JAVACODE_GREGORIAN_CAL:
-            return stCode == 14 || stCode == 16 || stCode == 17;
+            return stCode == SchemaType.BTC_DATE_TIME || stCode == SchemaType.BTC_DATE
+                || stCode == SchemaType.BTC_G_YEAR_MONTH;
 
         case JAVACODE_GDATE:
-            // This accepts the inclusive range 14 through 21, eight codes in all, so it relies on
-            // those builtin codes staying contiguous.
-            return stCode >= 14 && stCode <= 21;
+            // This accepts the inclusive range BTC_DATE_TIME through BTC_G_MONTH, eight codes in
+            // all, so it relies on those builtin codes staying contiguous.
+            return stCode >= SchemaType.BTC_DATE_TIME && stCode <= SchemaType.BTC_G_MONTH;
 
         case JAVACODE_XML_NAME:
-            return stCode == 7;
+            return stCode == SchemaType.BTC_QNAME;
 
         case JAVACODE_GDURATION:
-            return stCode == 13;
+            return stCode == SchemaType.BTC_DURATION;
 
         case JAVACODE_URI:
-            return stCode == 6;
+            return stCode == SchemaType.BTC_ANY_URI;
 
         default:
             assert(false) : "Java Type Code UNKNOWN:" + jTypeCode;
@@ -556,7 +558,7 @@ public class AtomicTypes
         if (!st.isSimpleType())
             return JAVACODE_NONE;
         // builtin type code of the primitive schema type
-        int stCode = 2;
+        int stCode = SchemaType.BTC_ANY_SIMPLE;
 
         // This derives stCode the same way as isCompatible. Changing one without the other makes
         // the two methods read different codes for the same schema type.
@@ -568,7 +570,7 @@ public class AtomicTypes
         switch (stCode)
         {
             // string gets special treatment
-            case 12:
+            case SchemaType.BTC_STRING:
             {
                 // HACK - we should read this from the st value space
                 // check if st is restricted to a string of size one...
@@ -581,56 +583,56 @@ public class AtomicTypes
             }
 
             // boolean gets special treatment
-            case 3:
+            case SchemaType.BTC_BOOLEAN:
                 return nillable ? JAVACODE_BOOLEAN_OBJ : JAVACODE_BOOLEAN;
 
             // nillable only matters where a primitive exists. byte[], QName, the BigInteger and
             // BigDecimal sizes and the other object codes are returned whatever its value.
-            case 4:
-            case 5:
+            case SchemaType.BTC_BASE_64_BINARY:
+            case SchemaType.BTC_HEX_BINARY:
                 return JAVACODE_BYTE_ARRAY;
 
-            case 7:
+            case SchemaType.BTC_QNAME:
                 return JAVACODE_XML_NAME;
 
-            case 11:
+            case SchemaType.BTC_DECIMAL:
                 // The bounds must be tested in ascending order so that the smallest fitting type
                 // wins. For example, a decimal size of 32 fails the 8 and 16 tests and yields int,
                 // 64 yields long, 100 yields BigInteger, and anything above 1000000 yields
                 // BigDecimal.
-                if (st.getDecimalSize() <= 8)
+                if (st.getDecimalSize() <= SchemaType.SIZE_BYTE)
                     return nillable ? JAVACODE_BYTE_OBJ : JAVACODE_BYTE;
-                if (st.getDecimalSize() <= 16)
+                if (st.getDecimalSize() <= SchemaType.SIZE_SHORT)
                     return nillable ? JAVACODE_SHORT_OBJ : JAVACODE_SHORT;
-                if (st.getDecimalSize() <= 32)
+                if (st.getDecimalSize() <= SchemaType.SIZE_INT)
                     return nillable ? JAVACODE_INTEGER_OBJ : JAVACODE_INTEGER;
-                else if (st.getDecimalSize() <= 64)
+                else if (st.getDecimalSize() <= SchemaType.SIZE_LONG)
                     return nillable ? JAVACODE_LONG_OBJ : JAVACODE_LONG;
-                else if (st.getDecimalSize() <= 1000000)
+                else if (st.getDecimalSize() <= SchemaType.SIZE_BIG_INTEGER)
                     return JAVACODE_BIG_INTEGER;
                 else
                     return JAVACODE_BIG_DECIMAL;
 
-            case 10:
+            case SchemaType.BTC_DOUBLE:
                 return nillable ? JAVACODE_DOUBLE_OBJ : JAVACODE_DOUBLE;
 
-            case 9:
+            case SchemaType.BTC_FLOAT:
                 return nillable ? JAVACODE_FLOAT_OBJ : JAVACODE_FLOAT;
 
-            case 14:
-            case 15:
-            case 16:
-            case 17:
-            case 18:
-            case 19:
-            case 20:
-            case 21:
+            case SchemaType.BTC_DATE_TIME:
+            case SchemaType.BTC_TIME:
+            case SchemaType.BTC_DATE:
+            case SchemaType.BTC_G_YEAR_MONTH:
+            case SchemaType.BTC_G_YEAR:
+            case SchemaType.BTC_G_MONTH_DAY:
+            case SchemaType.BTC_G_DAY:
+            case SchemaType.BTC_G_MONTH:
                 return JAVACODE_CALENDAR;
 
-            case 13:
+            case SchemaType.BTC_DURATION:
                 return JAVACODE_GDURATION;
 
-            case 6:
+            case SchemaType.BTC_ANY_URI:
                 return JAVACODE_URI;
 
             default:

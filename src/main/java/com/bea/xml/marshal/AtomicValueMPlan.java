@@ -39,7 +39,7 @@ public class AtomicValueMPlan extends MarshalPlan
         _jCode = jType.getAtomicCode();
         _sCode = xType.getAtomicCode();
 
-        if (_sCode == 0 || _jCode == 0 ||
+        if (_sCode == SchemaType.BTC_NOT_BUILTIN || _jCode == AtomicTypes.JAVACODE_NONE ||
             !xType.isAtomicTypeCompatibleWith(_jCode))
             return ctx.error(CompiletimeError.ATOMICTYPE_NOT_COMPATIBLE, "Java type " + jType +
                 " not compatible with XML type " + xType);
@@ -135,7 +135,7 @@ public class AtomicValueMPlan extends MarshalPlan
         case AtomicTypes.JAVACODE_BYTE_ARRAY:
         {
             byte[] bytes = (byte[]) obj;
-            if (sCode == 5)
+            if (sCode == SchemaType.BTC_HEX_BINARY)
                 return hex(bytes);
             return java.util.Base64.getEncoder().encodeToString(bytes);
         }
@@ -181,8 +181,8 @@ public class AtomicValueMPlan extends MarshalPlan
     }
 
     /**
-     * The lexical form of the calendar for dateTime (14), time (15), date (16) and the g-types
-     * (17-21), with the calendar's zone offset ("Z" for zero).
+     * The lexical form of the calendar for dateTime, time, date and the g-types (BTC_DATE_TIME
+     * through BTC_G_MONTH), with the calendar's zone offset ("Z" for zero).
      */
     static String formatCalendar(Calendar cal, int sCode)
     {
@@ -190,10 +190,14 @@ public class AtomicValueMPlan extends MarshalPlan
         int year = cal.get(Calendar.YEAR);
         if (cal.get(Calendar.ERA) == GregorianCalendar.BC)
             year = 1 - year;
-        boolean hasYear = sCode == 14 || sCode == 16 || sCode == 17 || sCode == 18;
-        boolean hasMonth = sCode == 14 || sCode == 16 || sCode == 17 || sCode == 19 || sCode == 21;
-        boolean hasDay = sCode == 14 || sCode == 16 || sCode == 19 || sCode == 20;
-        boolean hasTime = sCode == 14 || sCode == 15;
+        boolean hasYear = sCode == SchemaType.BTC_DATE_TIME || sCode == SchemaType.BTC_DATE
+            || sCode == SchemaType.BTC_G_YEAR_MONTH || sCode == SchemaType.BTC_G_YEAR;
+        boolean hasMonth = sCode == SchemaType.BTC_DATE_TIME || sCode == SchemaType.BTC_DATE
+            || sCode == SchemaType.BTC_G_YEAR_MONTH || sCode == SchemaType.BTC_G_MONTH_DAY
+            || sCode == SchemaType.BTC_G_MONTH;
+        boolean hasDay = sCode == SchemaType.BTC_DATE_TIME || sCode == SchemaType.BTC_DATE
+            || sCode == SchemaType.BTC_G_MONTH_DAY || sCode == SchemaType.BTC_G_DAY;
+        boolean hasTime = sCode == SchemaType.BTC_DATE_TIME || sCode == SchemaType.BTC_TIME;
         if (hasYear)
         {
             if (year < 0)
@@ -219,7 +223,7 @@ public class AtomicValueMPlan extends MarshalPlan
         }
         if (hasTime)
         {
-            if (sCode == 14)
+            if (sCode == SchemaType.BTC_DATE_TIME)
                 sb.append('T');
             pad(sb, cal.get(Calendar.HOUR_OF_DAY), 2);
             sb.append(':');

@@ -86,7 +86,7 @@ public class AtomicValueUPlan extends UnmarshalPlan
 
         // A code of 0 means the type has no atomic code. That, or a pairing the XML type rejects,
         // fails compilation.
-        if (_sCode == 0 || _jCode == 0 ||
+        if (_sCode == SchemaType.BTC_NOT_BUILTIN || _jCode == AtomicTypes.JAVACODE_NONE ||
             !xType.isAtomicTypeCompatibleWith(_jCode))
             return ctx.error(CompiletimeError.ATOMICTYPE_NOT_COMPATIBLE, "Java type " + jType +
                 " not compatible with XML type " + xType);
@@ -324,7 +324,7 @@ public class AtomicValueUPlan extends UnmarshalPlan
             // base64 or hex decoding. Any other schema code is reported.
             switch (sCode)
             {
-            case 4:
+            case SchemaType.BTC_BASE_64_BINARY:
             {
                 try
                 {
@@ -335,7 +335,7 @@ public class AtomicValueUPlan extends UnmarshalPlan
                     throw context.reportError("Invalid base64Binary:'" + text + "'");
                 }
             }
-            case 5:
+            case SchemaType.BTC_HEX_BINARY:
             {
                 try
                 {

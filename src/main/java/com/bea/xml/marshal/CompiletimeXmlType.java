@@ -1045,7 +1045,7 @@ public class CompiletimeXmlType extends XmlType
     return getTypeVariety() == XMLTYPE_GLOBALELEMENTCONTENTS; }
 
   public int getAtomicCode() {
-    if (_sType == null) return 0;
+    if (_sType == null) return SchemaType.BTC_NOT_BUILTIN;
     return AtomicTypes.BTCCodeFromSchemaType(_sType); }
 
   public boolean isAtomicTypeCompatibleWith(int jCode) {

@@ -726,13 +726,13 @@ public class CompiletimeJavaType extends JavaType
 
             String id = candidate.getID();
             // The property name is the accessor name minus its prefix, with the case unchanged:
-            // isFoo and getFoo both give "Foo". An is-accessor only counts when its return type
-            // code is 0 and no getter for that name is recorded yet. A get-accessor with type code
-            // 0 also never replaces an existing entry, while any other get-accessor overwrites it.
+            // isFoo and getFoo both give "Foo". An is-accessor only counts when it returns boolean
+            // and no getter for that name is recorded yet. A get-accessor returning boolean also
+            // never replaces an existing entry, while any other get-accessor overwrites it.
             if (id.startsWith("is") && id.length() > 2)
             {
                 //an is{id} accessor, unless a get{id} accessor was already found
-                if (candidate.getReturnType().getTypeCode() == 0 &&
+                if (candidate.getReturnType().getTypeCode() == IType.BOOLEAN &&
                     candidate.getArgumentCount() <= 0 &&
                     !getters.containsKey(id.substring(2)))
                     getters.put(id.substring(2), candidate.getReturnType());
@@ -742,7 +742,7 @@ public class CompiletimeJavaType extends JavaType
                 //get a true accessor
                 if (candidate.getArgumentCount() > 0 || candidate.getReturnType().isVoidType())
                     continue;
-                if (candidate.getReturnType().getTypeCode() == 0)
+                if (candidate.getReturnType().getTypeCode() == IType.BOOLEAN)
                 {
                     if (!getters.containsKey(id.substring(3)))
                         getters.put(id.substring(3), candidate.getReturnType());

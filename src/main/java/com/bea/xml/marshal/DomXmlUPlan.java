@@ -69,17 +69,17 @@ public class DomXmlUPlan extends UnmarshalPlan
             }
             // Returns the first descendant element in document order, never e itself, or null if
             // there is none.
-            case 2 : { // node
+            case CompiletimeJavaType.DOM_ELEMENT : {
                 NodeList nl = e.getElementsByTagName( "*" );
                 if (nl.getLength() > 0)
                     return nl.item( 0 );
                 return null;
             }
             // This is e's own child list, so it stays tied to the document.
-            case 5 : { // node list
+            case CompiletimeJavaType.DOM_NODELIST : {
                 return e.getChildNodes();
             }
-            case 3 : { // document
+            case CompiletimeJavaType.DOM_DOCUMENT : {
                 return d;
             }
         }

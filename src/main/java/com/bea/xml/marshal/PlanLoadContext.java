@@ -58,7 +58,7 @@ public class PlanLoadContext
 		catch (IOException ioe) {}
 		
 		// streams without the cookie are unversioned; reread them from the start
-		if (cookie != 2116358209) {
+		if (cookie != PlanSaveContext.COOKIE) {
 			_majorVer = 0;
 			_minorVer = 0;
 			bis.reset();

@@ -35,24 +35,24 @@ public class ArrayMPlan extends MarshalPlan {
         }
         
         // Find the inner plan, and determine traversal style
-        int i;
+        int style;
         MarshalPlan innerPlan;
         if (jType.isArray()) {
             int rank = jType.getFlatArrayRank();
             int usedRank;
             if (rank <= xType.getArrayNestingCount()) {
-                i = STYLE_BIG_ARRAY;
+                style = STYLE_BIG_ARRAY;
                 usedRank = 1;
             } else if (rank < xType.getArrayOutermostDimensions()) {
                 return ctx.error("Nesting of Java " + jType + " does not match rank of XML array " + xType);
             } else {
-                i = STYLE_NESTED_ARRAYS;
+                style = STYLE_NESTED_ARRAYS;
                 usedRank = xType.getArrayOutermostDimensions();
             }
             innerPlan = ctx.ensureMarshalPlan(jType.getItemType(usedRank), itemType);
         } else {
             innerPlan = ctx.ensureMarshalPlan(ctx.getJavaObjectType(), itemType);
-            i = STYLE_NESTED_COLLECTIONS;
+            style = STYLE_NESTED_COLLECTIONS;
         }
         
         QName elmName = xType.getArrayItemElementName();
@@ -61,7 +61,7 @@ public class ArrayMPlan extends MarshalPlan {
         }
         
         // SOAP-encoded array items are positional, so a null item is always written as nil there.
-        init(xType.getShapedArrayType(), elmName, innerPlan, i, xType.isSoapArray() || xType.isArrayItemNillable());
+        init(xType.getShapedArrayType(), elmName, innerPlan, style, xType.isSoapArray() || xType.isArrayItemNillable());
         return true;
     }
     

@@ -43,7 +43,7 @@ public class ArrayUPlan
         }
 
         // Find the inner plan, and determine traversal style
-        int i;
+        int style;
         UnmarshalPlan innerPlan;
         if (jType.isArray())
         {
@@ -51,7 +51,7 @@ public class ArrayUPlan
             int usedRank;
             if (rank <= xType.getArrayNestingCount())
             {
-                i = STYLE_BIG_ARRAY;
+                style = STYLE_BIG_ARRAY;
                 usedRank = 1;
             }
             else if (rank < xType.getArrayOutermostDimensions())
@@ -60,7 +60,7 @@ public class ArrayUPlan
             }
             else
             {
-                i = STYLE_NESTED_ARRAYS;
+                style = STYLE_NESTED_ARRAYS;
                 usedRank = xType.getArrayOutermostDimensions();
             }
             innerPlan = ctx.ensureUnmarshalPlan(jType.getItemType(usedRank), itemType);
@@ -68,10 +68,10 @@ public class ArrayUPlan
         else
         {
             innerPlan = ctx.ensureUnmarshalPlan(ctx.getJavaObjectType(), itemType);
-            i = jType.isImplementedByArrayList() ? STYLE_NESTED_LISTS : STYLE_NESTED_SETS;
+            style = jType.isImplementedByArrayList() ? STYLE_NESTED_LISTS : STYLE_NESTED_SETS;
         }
 
-        init(xType.getShapedArrayType(), innerPlan, i);
+        init(xType.getShapedArrayType(), innerPlan, style);
         return true;
     }
 
@@ -297,9 +297,9 @@ public class ArrayUPlan
 
 
 
-        private void internalCompleteNestedList(int dimensions, List data)
+        private void internalCompleteNestedList(int dimension, List data)
         {
-            if (dimensions >= (_dimensions.length - 1))
+            if (dimension >= (_dimensions.length - 1))
             {
                 for (int i = 0; i < data.size(); i++)
                 {
@@ -310,7 +310,7 @@ public class ArrayUPlan
             for (Iterator i = data.iterator(); i.hasNext(); )
             {
                 List next = (List) i.next();
-                internalCompleteNestedList(dimensions + 1, next);
+                internalCompleteNestedList(dimension + 1, next);
             }
         }
 

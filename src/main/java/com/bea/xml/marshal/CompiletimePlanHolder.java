@@ -110,9 +110,9 @@ public class CompiletimePlanHolder {
         // XmlType-for-JavaType pairs, then the two top plans. Only committed plans are written.
         saveContext.writeBoolean(_soapEncoded);
         saveContext.writeInt(_marshalPlans.size());
-        Iterator i = _marshalPlans.values().iterator();
-        while (i.hasNext()) {
-            MarshalPlan mPlan = (MarshalPlan) i.next();
+        Iterator mPlanIter = _marshalPlans.values().iterator();
+        while (mPlanIter.hasNext()) {
+            MarshalPlan mPlan = (MarshalPlan) mPlanIter.next();
             // Registering defaults here must come before the default maps are written below, so
             // every committed non-polymorphic plan has a default entry. A default that already
             // exists for the type is kept, not overwritten.
@@ -122,26 +122,26 @@ public class CompiletimePlanHolder {
             saveContext.writeMPlanRef(mPlan);
         }
         saveContext.writeInt(_unmarshalPlans.size());
-        Iterator i1 = _unmarshalPlans.values().iterator();
-        while (i1.hasNext()) {
-            UnmarshalPlan uPlan = (UnmarshalPlan) i1.next();
+        Iterator uPlanIter = _unmarshalPlans.values().iterator();
+        while (uPlanIter.hasNext()) {
+            UnmarshalPlan uPlan = (UnmarshalPlan) uPlanIter.next();
             if (!(uPlan instanceof PolymorphicUPlan)) {
                 addDefaultUPair(uPlan.getCompiletimeJavaType(), uPlan.getCompiletimeXmlType());
             }
             saveContext.writeUPlanRef(uPlan);
         }
         saveContext.writeInt(_defaultJTypeForXType.size());
-        Iterator i2 = _defaultJTypeForXType.keySet().iterator();
-        while (i2.hasNext()) {
-            CompiletimeXmlType xType = (CompiletimeXmlType) i2.next();
+        Iterator xTypeIter = _defaultJTypeForXType.keySet().iterator();
+        while (xTypeIter.hasNext()) {
+            CompiletimeXmlType xType = (CompiletimeXmlType) xTypeIter.next();
             CompiletimeJavaType jType = (CompiletimeJavaType) _defaultJTypeForXType.get(xType);
             saveContext.writeJavaTypeRef(jType);
             saveContext.writeXmlTypeRef(xType);
         }
         saveContext.writeInt(_defaultXTypeForJType.size());
-        Iterator i3 = _defaultXTypeForJType.keySet().iterator();
-        while (i3.hasNext()) {
-            CompiletimeJavaType jType = (CompiletimeJavaType) i3.next();
+        Iterator jTypeIter = _defaultXTypeForJType.keySet().iterator();
+        while (jTypeIter.hasNext()) {
+            CompiletimeJavaType jType = (CompiletimeJavaType) jTypeIter.next();
             CompiletimeXmlType xType = (CompiletimeXmlType) _defaultXTypeForJType.get(jType);
             saveContext.writeJavaTypeRef(jType);
             saveContext.writeXmlTypeRef(xType);

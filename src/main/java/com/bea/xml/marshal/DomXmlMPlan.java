@@ -165,7 +165,7 @@ public class DomXmlMPlan extends MarshalPlan
                             attributes.add( ElementFactory.createAttribute( name, value ) );
                         }
                     }
-                    AttributeIterator atitt = attributes == null ? null :
+                    AttributeIterator attrIterator = attributes == null ? null :
                         ElementFactory.createAttributeIterator( attributes.iterator() );
 	
                     String nodeName = _current.getLocalName();
@@ -173,7 +173,7 @@ public class DomXmlMPlan extends MarshalPlan
                         nodeName = _current.getNodeName(); // element created without namespace support
                     }
                     XMLName name = ElementFactory.createXMLName( _current.getNamespaceURI(), nodeName, _current.getPrefix() );
-                    put( ElementFactory.createStartElement( name, atitt ) );
+                    put( ElementFactory.createStartElement( name, attrIterator ) );
                 }
 
                 // Descend first, so children are visited before siblings.

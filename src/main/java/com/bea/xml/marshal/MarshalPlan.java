@@ -41,5 +41,5 @@ public abstract class MarshalPlan extends ConversionPlan {
     public abstract void marshal(Object obj, MarshalContext ctxt);
 
     // marshal a simple value to a String
-    public abstract String marshal(Object obj, boolean xmlIsChars, MarshalContext ctxt);
+    public abstract String marshal(Object obj, boolean forAttribute, MarshalContext ctxt);
 }

@@ -212,7 +212,7 @@ public class MethodMPlan extends BaseMPlan {
     }
 
     public String marshal(Object value,
-                          boolean usesQName,
+                          boolean forAttribute,
                           MarshalContext context) {
         // This plan only marshals whole argument arrays, never a single value as text.
         throw new MarshalException("Improper use of MethodMPlan.");

@@ -555,8 +555,8 @@ public class SchemaTypeBuilder {
                     GeneratedSchemaComponent comp = (GeneratedSchemaComponent)j.next();
                     comp.collectImports( imports );
                 }
-                for ( Iterator j1 = imports.iterator(); j1.hasNext(); ) {
-                    String ns = (String)j1.next();
+                for ( Iterator importIter = imports.iterator(); importIter.hasNext(); ) {
+                    String ns = (String)importIter.next();
                     if ( !uri.equals( ns ) && !"http://www.w3.org/2001/XMLSchema".equals( ns ) ) {
                         writer.writeBegin( XS_IMPORT );
                         if ( ns.length() > 0 )
@@ -565,8 +565,8 @@ public class SchemaTypeBuilder {
                     }
                 }
                 //write defs
-                for ( Iterator j2 = defs.iterator(); j2.hasNext(); ) {
-                    GeneratedSchemaComponent comp = (GeneratedSchemaComponent)j2.next();
+                for ( Iterator defIter = defs.iterator(); defIter.hasNext(); ) {
+                    GeneratedSchemaComponent comp = (GeneratedSchemaComponent)defIter.next();
                     comp.writeDefinition( writer );
                 }
                 writer.endElement();

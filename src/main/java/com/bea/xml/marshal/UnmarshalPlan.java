@@ -10,7 +10,7 @@ public abstract class UnmarshalPlan extends ConversionPlan {
     }
 
     public abstract Object unmarshal(UnmarshalContext ctx);
-    public abstract Object unmarshal(String text, boolean isNull, UnmarshalContext ctx);
+    public abstract Object unmarshal(String text, boolean forAttribute, UnmarshalContext ctx);
     /**
      * With these defaults, UnmarshalContext resolves href and xsi:nil itself. Override them to see
      * those elements raw.

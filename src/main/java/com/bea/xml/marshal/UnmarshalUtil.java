@@ -121,12 +121,12 @@ public class UnmarshalUtil {
         Attribute attr = start.getAttributeByName(SOAP12_ITEM_TYPE_NAME);
         if (attr == null)
             return null;
-        Attribute attr2 = start.getAttributeByName(SOAP12_ARRAY_SIZE_NAME);
+        Attribute sizeAttr = start.getAttributeByName(SOAP12_ARRAY_SIZE_NAME);
         // Both itemType and arraySize must be present; otherwise the result is null.
-        if (attr2 == null)
+        if (sizeAttr == null)
             return null;
 
-        return SOAPArrayType.newSoap12Array(parseXMLName(attr.getValue(), start), attr2.getValue());
+        return SOAPArrayType.newSoap12Array(parseXMLName(attr.getValue(), start), sizeAttr.getValue());
     }
 
     public static QName parseXMLName(String  text, StartElement start) {

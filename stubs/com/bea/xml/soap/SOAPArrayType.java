@@ -103,7 +103,7 @@ public final class SOAPArrayType
     /** A copy of the outer dimensions. */
     public int[] getDimensions()
     {
-        return (int[]) _dimensions.clone();
+        return _dimensions.clone();
     }
 
     public boolean containsNestedArrays()

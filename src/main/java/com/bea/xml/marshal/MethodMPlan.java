@@ -45,7 +45,7 @@ public class MethodMPlan extends BaseMPlan {
                     jType.getProperties()[0].getType().isXmlObject()) {
 
                 CompiletimeXmlType anyType = ctx.addWildcardType();
-                xProp = new XmlProperty(0, (QName)null, false, false, false, anyType);
+                xProp = new XmlProperty(0, null, false, false, false, anyType);
                 _mimeXml = true;
                 XmlProperty[] xProps = {xProp};
                 return super.compileFromProperties(jType, xType,
@@ -89,7 +89,7 @@ public class MethodMPlan extends BaseMPlan {
             }
             // Try mapping the whole signature onto the single parameter
             ctx.beginPlanning();
-            xProp = new XmlProperty(0, (QName)null, false, false, false, xType);
+            xProp = new XmlProperty(0, null, false, false, false, xType);
             XmlProperty[] wrappedXProps = {xProp};
             result = super.compileFromProperties(jType, xType, jProps, wrappedXProps, ctx);
             // If the whole-signature attempt fails and per-part properties exist, that attempt is

@@ -42,7 +42,7 @@ public class MethodUPlan extends BaseUPlan {
                     jType.getProperties()[0].getType().isXmlObject()) {
 
                 CompiletimeXmlType anyType = ctx.addWildcardType();
-                XmlProperty xProp = new XmlProperty(0, (QName)null, false, false, false, anyType);
+                XmlProperty xProp = new XmlProperty(0, null, false, false, false, anyType);
                 _mimeXml = true;
                 _argCount = 1;
                 xProps = new XmlProperty[]{xProp};
@@ -86,7 +86,7 @@ public class MethodUPlan extends BaseUPlan {
             }
             // Try mapping the whole signature onto the single parameter
             ctx.beginPlanning();
-            xProp = new XmlProperty(0, (QName)null, false, false, false, xType);
+            xProp = new XmlProperty(0, null, false, false, false, xType);
             XmlProperty[] wrappedXProps = {xProp};
             result = super.compileFromProperties(jType, xType, jProps, wrappedXProps, ctx);
             // Mapping the whole signature onto one parameter yields a one-slot argument array.

@@ -426,8 +426,7 @@ public class AtomicValueUPlan extends UnmarshalPlan
         {
             try
             {
-                URI u = new URI(text);
-                return u;
+                return new URI(text);
             }
             catch (Exception e)
             {

@@ -267,8 +267,7 @@ public abstract class BaseMPlan extends MarshalPlan {
 
     protected void addElementInfo(QName eltName, PartInfo info, boolean isNillable,
                                   boolean isOptional) {
-        ElementStrategy eStrategy = new ElementStrategy(eltName, isNillable, isOptional, info);
-        _elements.add(eStrategy);
+        _elements.add(new ElementStrategy(eltName, isNillable, isOptional, info));
     }
 
     private void writeValueUsingStrategy(Object value, ElementStrategy strategy, MarshalContext context) {

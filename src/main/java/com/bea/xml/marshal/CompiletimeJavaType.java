@@ -235,8 +235,7 @@ public class CompiletimeJavaType extends JavaType
      */
     private static boolean isAtomic(IType type)
     {
-        int code = AtomicTypes.typeCodeForIType(type);
-        return (code != AtomicTypes.JAVACODE_NONE);
+        return AtomicTypes.typeCodeForIType(type) != AtomicTypes.JAVACODE_NONE;
     }
 
     /**

@@ -194,8 +194,7 @@ public class CompiletimePlanHolder {
         }
         // Proposals from an open transaction are visible too, so planning inside the transaction
         // reuses them.
-        result = (MarshalPlan) _uncommittedMarshalPlans.get(index);
-        return result;
+        return (MarshalPlan) _uncommittedMarshalPlans.get(index);
     }
 
 
@@ -208,8 +207,7 @@ public class CompiletimePlanHolder {
         if (result != null) {
             return result;
         }
-        result = (UnmarshalPlan) _uncommittedUnmarshalPlans.get(index);
-        return result;
+        return (UnmarshalPlan) _uncommittedUnmarshalPlans.get(index);
     }
 
 

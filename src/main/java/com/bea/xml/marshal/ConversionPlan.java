@@ -114,15 +114,13 @@ abstract public class ConversionPlan
     {
         // Only the plan class is saved, as a code. loadInstanceType recreates it through its
         // no-arg constructor.
-        int typecode = KnownPlans.codeForPlanClass(cPlan.getClass());
-        saveCtx.writeInt(typecode);
+        saveCtx.writeInt(KnownPlans.codeForPlanClass(cPlan.getClass()));
     }
 
     static ConversionPlan loadInstanceType(PlanLoadContext loadCtx)
         throws IOException
     {
-        int typeCode = loadCtx.readInt();
-        Class planType = KnownPlans.classForPlanCode(typeCode);
+        Class planType = KnownPlans.classForPlanCode(loadCtx.readInt());
         try
         {
             return (ConversionPlan)planType.newInstance();

@@ -51,8 +51,7 @@ public class MethodUPlan extends BaseUPlan {
             } else if (jType.isParams() && jType.getParamCount() == 0) {
                 _voidMimeXml = true;
                 recordPrimitiveJCodes(jProps);
-                result = super.compileFromProperties(jType, xType, jProps, new XmlProperty[0], ctx);
-                return result;
+                return super.compileFromProperties(jType, xType, jProps, new XmlProperty[0], ctx);
             } else {
                 return false;
             }

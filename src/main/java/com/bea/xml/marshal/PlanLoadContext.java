@@ -111,8 +111,7 @@ public class PlanLoadContext
 	
 	public int readInt()
 			throws IOException {
-		int result = _dataIn.readInt();
-		return result;
+		return _dataIn.readInt();
 	}
 
 	public String readString()
@@ -130,8 +129,7 @@ public class PlanLoadContext
 
 	public boolean readBoolean()
 			throws IOException {
-		boolean result = _dataIn.readBoolean();
-		return result;
+		return _dataIn.readBoolean();
 	}
 	
 	public QName readQName() throws IOException {

@@ -98,8 +98,7 @@ public class PlanSaveContext
 		Integer handle = (Integer) _writtenObjects.get(obj);
 		if (handle == null)
 		{
-			int iHandle = _handleCount++;
-			_writtenObjects.put(obj, new Integer(iHandle));
+			_writtenObjects.put(obj, new Integer(_handleCount++));
 			_dataOut.writeInt(-1);
 			return true;
 		}

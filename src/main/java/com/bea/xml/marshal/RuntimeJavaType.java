@@ -19,8 +19,7 @@ public class RuntimeJavaType extends JavaType
 	public static RuntimeJavaType loadForRuntime(String handle, PlanLoadContext ctx)
 		throws IOException
 	{
-		Class clazz = ctx.readClass();
-		return new RuntimeJavaType(handle, clazz);
+		return new RuntimeJavaType(handle, ctx.readClass());
 	}
 	
 	/**

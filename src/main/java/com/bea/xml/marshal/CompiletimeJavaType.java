@@ -172,7 +172,8 @@ public class CompiletimeJavaType extends JavaType
     private static boolean isXBean(IType iType)
     {
         // An XBean here is an interface that implements XmlObject and has a public static field
-        // "type" of type SchemaType. XmlObject itself passes through the check at line 96.
+        // "type" of type SchemaType. XmlObject itself passes too, and buildFromIType then gives it
+        // CATEGORY_XMLOBJ.
         if (!iType.isReferenceType()) return false;
 
         IReferenceType rType = (IReferenceType) iType;

@@ -78,9 +78,9 @@ public class MarshalExample
         Context.set((ILangContext) Proxy.newProxyInstance(ILangContext.class.getClassLoader(),
             new Class[] { ILangContext.class }, new InvocationHandler()
             {
-                public Object invoke(Object proxy, Method m, Object[] a)
+                public Object invoke(Object proxy, Method m, Object[] methodArgs)
                 {
-                    return m.getName().equals("getType") ? LangInfoFactory.get().getType((String) a[0]) : null;
+                    return m.getName().equals("getType") ? LangInfoFactory.get().getType((String) methodArgs[0]) : null;
                 }
             }));
         SchemaTypeLoader loader = XmlBeans.typeLoaderUnion(new SchemaTypeLoader[] {

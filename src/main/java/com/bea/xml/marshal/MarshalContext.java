@@ -593,10 +593,10 @@ public class MarshalContext {
     /**
      * Joins six hexInt pieces of 8 characters each, so the id is always 48 characters long.
      */
-    private static String computeId(int ihc1, int ihc2) {
+    private static String computeId(int partHash, int handlerHash) {
         String id = "";
-        id = id + hexInt(ihc1); // first 32 bits
-        id = id + hexInt(ihc2); // next 32 bits
+        id = id + hexInt(partHash); // first 32 bits
+        id = id + hexInt(handlerHash); // next 32 bits
         long cstm = System.currentTimeMillis();
         id = id + hexInt((int) (cstm & 0xFFFFFFFF)); // next 32 bits
         cstm = cstm >> 32;

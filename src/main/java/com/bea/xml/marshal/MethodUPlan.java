@@ -319,11 +319,11 @@ public class MethodUPlan extends BaseUPlan {
 
     public Object unmarshal(UnmarshalContext context) {
         Object[] result = null;
-        QName rootElement;
+        QName eltName;
         // At most one element is consumed and discarded. The result is always null.
         if (_voidMimeXml) {
-            rootElement = context.readNextElement();
-            if (rootElement != null) {
+            eltName = context.readNextElement();
+            if (eltName != null) {
                 context.skipThisElement();
             }
             return null;
@@ -336,8 +336,8 @@ public class MethodUPlan extends BaseUPlan {
             // accepts the first element met. Otherwise non-matching elements are skipped, and the
             // first such name is kept for the error message.
             while (true) {
-                rootElement = context.readNextElement();
-                if (rootElement == null) {
+                eltName = context.readNextElement();
+                if (eltName == null) {
                     // With no expected root, running out of elements is not an error, and the
                     // parameters are read with no wrapper.
                     if (_rootElement == null) {
@@ -353,8 +353,8 @@ public class MethodUPlan extends BaseUPlan {
                 // so the part readers receive it. No wrapper is then entered. Under SOAP encoding
                 // only local names are compared.
                 if (_skipToInsideElement != null) {
-                    if ((rootElement.equals(_skipToInsideElement)) ||
-                            (_soapEncoded && rootElement.getLocalPart().equals(_skipToInsideElement.getLocalPart()))) {
+                    if ((eltName.equals(_skipToInsideElement)) ||
+                            (_soapEncoded && eltName.getLocalPart().equals(_skipToInsideElement.getLocalPart()))) {
                         skippedRoot = true;
                         context.replayThisElement();
                         break;
@@ -362,19 +362,19 @@ public class MethodUPlan extends BaseUPlan {
                 }
                 if ((_rootElement == null) ||
                         _soapEncoded ||
-                        (_rootElement.equals(rootElement))) {
+                        (_rootElement.equals(eltName))) {
                     break;
                 }
                 if (seenElement == null)
-                    seenElement = rootElement;
+                    seenElement = eltName;
                 context.skipThisElement();
             }
             result = (Object[]) super.unmarshal(context);
             // Skip whatever follows the parameters inside the root element
             if (!skippedRoot) {
                 while (true) {
-                    rootElement = context.readNextElement();
-                    if (rootElement == null)
+                    eltName = context.readNextElement();
+                    if (eltName == null)
                         break;
                     context.skipThisElement();
                 }

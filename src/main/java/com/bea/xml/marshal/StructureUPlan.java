@@ -76,9 +76,9 @@ public class StructureUPlan extends BaseUPlan
         {
             try
             {
-                Constructor tmp = getRuntimeJavaType().getJavaClass().getDeclaredConstructor(null);
-                tmp.setAccessible(true);
-                this.ctr = tmp;
+                Constructor constructor = getRuntimeJavaType().getJavaClass().getDeclaredConstructor(null);
+                constructor.setAccessible(true);
+                this.ctr = constructor;
             }
             catch (NoSuchMethodException e)
             {

@@ -39,9 +39,9 @@ public class AtomicValueMPlan extends MarshalPlan
         _jCode = jType.getAtomicCode();
         _sCode = xType.getAtomicCode();
 
-        if (_sCode == 0 || _jCode == 0 ||
+        if (_sCode == SchemaType.BTC_NOT_BUILTIN || _jCode == AtomicTypes.JAVACODE_NONE ||
             !xType.isAtomicTypeCompatibleWith(_jCode))
-            return ctx.error(4, "Java type " + jType +
+            return ctx.error(CompiletimeError.ATOMICTYPE_NOT_COMPATIBLE, "Java type " + jType +
                 " not compatible with XML type " + xType);
 
         _wsr = xType.getWhiteSpaceRule();
@@ -87,24 +87,24 @@ public class AtomicValueMPlan extends MarshalPlan
     {
         switch (jCode)
         {
-        case 2:
-        case 11:
+        case AtomicTypes.JAVACODE_CHAR:
+        case AtomicTypes.JAVACODE_CHARACTER_OBJ:
             return String.valueOf(((Character) obj).charValue());
-        case 4:
-        case 12:
+        case AtomicTypes.JAVACODE_BOOLEAN:
+        case AtomicTypes.JAVACODE_BOOLEAN_OBJ:
             return ((Boolean) obj).booleanValue() ? "true" : "false";
-        case 5:
-        case 6:
-        case 7:
-        case 8:
-        case 13:
-        case 14:
-        case 15:
-        case 16:
-        case 19:
+        case AtomicTypes.JAVACODE_BYTE:
+        case AtomicTypes.JAVACODE_SHORT:
+        case AtomicTypes.JAVACODE_INTEGER:
+        case AtomicTypes.JAVACODE_LONG:
+        case AtomicTypes.JAVACODE_BYTE_OBJ:
+        case AtomicTypes.JAVACODE_SHORT_OBJ:
+        case AtomicTypes.JAVACODE_INTEGER_OBJ:
+        case AtomicTypes.JAVACODE_LONG_OBJ:
+        case AtomicTypes.JAVACODE_BIG_INTEGER:
             return obj.toString();
-        case 9:
-        case 17:
+        case AtomicTypes.JAVACODE_FLOAT:
+        case AtomicTypes.JAVACODE_FLOAT_OBJ:
         {
             float f = ((Float) obj).floatValue();
             if (Float.isNaN(f))
@@ -115,8 +115,8 @@ public class AtomicValueMPlan extends MarshalPlan
                 return "-INF";
             return Float.toString(f);
         }
-        case 10:
-        case 18:
+        case AtomicTypes.JAVACODE_DOUBLE:
+        case AtomicTypes.JAVACODE_DOUBLE_OBJ:
         {
             double d = ((Double) obj).doubleValue();
             if (Double.isNaN(d))
@@ -127,32 +127,32 @@ public class AtomicValueMPlan extends MarshalPlan
                 return "-INF";
             return Double.toString(d);
         }
-        case 20:
+        case AtomicTypes.JAVACODE_BIG_DECIMAL:
             // toString may use an exponent, which xs:decimal does not allow
             return ((BigDecimal) obj).toPlainString();
-        case 21:
+        case AtomicTypes.JAVACODE_STRING:
             return (String) obj;
-        case 22:
+        case AtomicTypes.JAVACODE_BYTE_ARRAY:
         {
             byte[] bytes = (byte[]) obj;
-            if (sCode == 5)
+            if (sCode == SchemaType.BTC_HEX_BINARY)
                 return hex(bytes);
             return java.util.Base64.getEncoder().encodeToString(bytes);
         }
-        case 23:
+        case AtomicTypes.JAVACODE_DATE:
         {
             Calendar cal = new GregorianCalendar(TimeZone.getTimeZone("GMT"));
             cal.setTime((Date) obj);
             return formatCalendar(cal, sCode);
         }
-        case 24:
-        case 25:
+        case AtomicTypes.JAVACODE_CALENDAR:
+        case AtomicTypes.JAVACODE_GREGORIAN_CAL:
             return formatCalendar((Calendar) obj, sCode);
-        case 26:
-        case 27:
-        case 29:
+        case AtomicTypes.JAVACODE_GDATE:
+        case AtomicTypes.JAVACODE_GDURATION:
+        case AtomicTypes.JAVACODE_URI:
             return obj.toString();
-        case 28:
+        case AtomicTypes.JAVACODE_XML_NAME:
             return context.buildQName((QName) obj);
         default:
             throw context.error("Unexpected java type " + obj.getClass().getName());
@@ -181,8 +181,8 @@ public class AtomicValueMPlan extends MarshalPlan
     }
 
     /**
-     * The lexical form of the calendar for dateTime (14), time (15), date (16) and the g-types
-     * (17-21), with the calendar's zone offset ("Z" for zero).
+     * The lexical form of the calendar for dateTime, time, date and the g-types (BTC_DATE_TIME
+     * through BTC_G_MONTH), with the calendar's zone offset ("Z" for zero).
      */
     static String formatCalendar(Calendar cal, int sCode)
     {
@@ -190,10 +190,14 @@ public class AtomicValueMPlan extends MarshalPlan
         int year = cal.get(Calendar.YEAR);
         if (cal.get(Calendar.ERA) == GregorianCalendar.BC)
             year = 1 - year;
-        boolean hasYear = sCode == 14 || sCode == 16 || sCode == 17 || sCode == 18;
-        boolean hasMonth = sCode == 14 || sCode == 16 || sCode == 17 || sCode == 19 || sCode == 21;
-        boolean hasDay = sCode == 14 || sCode == 16 || sCode == 19 || sCode == 20;
-        boolean hasTime = sCode == 14 || sCode == 15;
+        boolean hasYear = sCode == SchemaType.BTC_DATE_TIME || sCode == SchemaType.BTC_DATE
+            || sCode == SchemaType.BTC_G_YEAR_MONTH || sCode == SchemaType.BTC_G_YEAR;
+        boolean hasMonth = sCode == SchemaType.BTC_DATE_TIME || sCode == SchemaType.BTC_DATE
+            || sCode == SchemaType.BTC_G_YEAR_MONTH || sCode == SchemaType.BTC_G_MONTH_DAY
+            || sCode == SchemaType.BTC_G_MONTH;
+        boolean hasDay = sCode == SchemaType.BTC_DATE_TIME || sCode == SchemaType.BTC_DATE
+            || sCode == SchemaType.BTC_G_MONTH_DAY || sCode == SchemaType.BTC_G_DAY;
+        boolean hasTime = sCode == SchemaType.BTC_DATE_TIME || sCode == SchemaType.BTC_TIME;
         if (hasYear)
         {
             if (year < 0)
@@ -219,7 +223,7 @@ public class AtomicValueMPlan extends MarshalPlan
         }
         if (hasTime)
         {
-            if (sCode == 14)
+            if (sCode == SchemaType.BTC_DATE_TIME)
                 sb.append('T');
             pad(sb, cal.get(Calendar.HOUR_OF_DAY), 2);
             sb.append(':');

@@ -124,7 +124,7 @@ public abstract class BaseMPlan extends MarshalPlan {
 
             return compileFromPropertiesImpl(jType, xType, jProps, xProps, ctx);
         } else
-            return ctx.error(8,
+            return ctx.error(CompiletimeError.TYPES_UNMATCHED,
                 "Cannot marshal java " + jType + " to XML " + xType);
     }
 
@@ -267,8 +267,7 @@ public abstract class BaseMPlan extends MarshalPlan {
 
     protected void addElementInfo(QName eltName, PartInfo info, boolean isNillable,
                                   boolean isOptional) {
-        ElementStrategy eStrategy = new ElementStrategy(eltName, isNillable, isOptional, info);
-        _elements.add(eStrategy);
+        _elements.add(new ElementStrategy(eltName, isNillable, isOptional, info));
     }
 
     private void writeValueUsingStrategy(Object value, ElementStrategy strategy, MarshalContext context) {

@@ -110,9 +110,9 @@ public class CompiletimePlanHolder {
         // XmlType-for-JavaType pairs, then the two top plans. Only committed plans are written.
         saveContext.writeBoolean(_soapEncoded);
         saveContext.writeInt(_marshalPlans.size());
-        Iterator i = _marshalPlans.values().iterator();
-        while (i.hasNext()) {
-            MarshalPlan mPlan = (MarshalPlan) i.next();
+        Iterator mPlanIter = _marshalPlans.values().iterator();
+        while (mPlanIter.hasNext()) {
+            MarshalPlan mPlan = (MarshalPlan) mPlanIter.next();
             // Registering defaults here must come before the default maps are written below, so
             // every committed non-polymorphic plan has a default entry. A default that already
             // exists for the type is kept, not overwritten.
@@ -122,26 +122,26 @@ public class CompiletimePlanHolder {
             saveContext.writeMPlanRef(mPlan);
         }
         saveContext.writeInt(_unmarshalPlans.size());
-        Iterator i1 = _unmarshalPlans.values().iterator();
-        while (i1.hasNext()) {
-            UnmarshalPlan uPlan = (UnmarshalPlan) i1.next();
+        Iterator uPlanIter = _unmarshalPlans.values().iterator();
+        while (uPlanIter.hasNext()) {
+            UnmarshalPlan uPlan = (UnmarshalPlan) uPlanIter.next();
             if (!(uPlan instanceof PolymorphicUPlan)) {
                 addDefaultUPair(uPlan.getCompiletimeJavaType(), uPlan.getCompiletimeXmlType());
             }
             saveContext.writeUPlanRef(uPlan);
         }
         saveContext.writeInt(_defaultJTypeForXType.size());
-        Iterator i2 = _defaultJTypeForXType.keySet().iterator();
-        while (i2.hasNext()) {
-            CompiletimeXmlType xType = (CompiletimeXmlType) i2.next();
+        Iterator xTypeIter = _defaultJTypeForXType.keySet().iterator();
+        while (xTypeIter.hasNext()) {
+            CompiletimeXmlType xType = (CompiletimeXmlType) xTypeIter.next();
             CompiletimeJavaType jType = (CompiletimeJavaType) _defaultJTypeForXType.get(xType);
             saveContext.writeJavaTypeRef(jType);
             saveContext.writeXmlTypeRef(xType);
         }
         saveContext.writeInt(_defaultXTypeForJType.size());
-        Iterator i3 = _defaultXTypeForJType.keySet().iterator();
-        while (i3.hasNext()) {
-            CompiletimeJavaType jType = (CompiletimeJavaType) i3.next();
+        Iterator jTypeIter = _defaultXTypeForJType.keySet().iterator();
+        while (jTypeIter.hasNext()) {
+            CompiletimeJavaType jType = (CompiletimeJavaType) jTypeIter.next();
             CompiletimeXmlType xType = (CompiletimeXmlType) _defaultXTypeForJType.get(jType);
             saveContext.writeJavaTypeRef(jType);
             saveContext.writeXmlTypeRef(xType);
@@ -194,8 +194,7 @@ public class CompiletimePlanHolder {
         }
         // Proposals from an open transaction are visible too, so planning inside the transaction
         // reuses them.
-        result = (MarshalPlan) _uncommittedMarshalPlans.get(index);
-        return result;
+        return (MarshalPlan) _uncommittedMarshalPlans.get(index);
     }
 
 
@@ -208,8 +207,7 @@ public class CompiletimePlanHolder {
         if (result != null) {
             return result;
         }
-        result = (UnmarshalPlan) _uncommittedUnmarshalPlans.get(index);
-        return result;
+        return (UnmarshalPlan) _uncommittedUnmarshalPlans.get(index);
     }
 
 
@@ -485,7 +483,7 @@ public class CompiletimePlanHolder {
     public MarshalPlan addMarshalPlanForIncludedJavaType(CompiletimeJavaType jType) {
         CompiletimeXmlType xType = findXmlMatch(jType);
         if (xType == null) {
-            error(9, "Could not find an XML type to which to marshal " + jType + ".");
+            error(CompiletimeError.NO_MATCHING_XMLTYPE, "Could not find an XML type to which to marshal " + jType + ".");
             return null;
         }
         MarshalPlan result = addMarshalPlan(jType, xType);
@@ -493,7 +491,7 @@ public class CompiletimePlanHolder {
         // The plan added just above stays committed even when this reports a duplicate and returns
         // null.
         if (!addDefaultMPair(jType, xType)) {
-            error(9, "Found more than one XML type that matches " + jType + ".");
+            error(CompiletimeError.NO_MATCHING_XMLTYPE, "Found more than one XML type that matches " + jType + ".");
             return null;
         }
 
@@ -559,13 +557,13 @@ public class CompiletimePlanHolder {
     public UnmarshalPlan addUnmarshalPlanForIncludedJavaType(CompiletimeJavaType jType) {
         CompiletimeXmlType xType = findXmlMatch(jType);        
         if (xType == null) {
-            error(9, "Could not find an XML type from which to unmarshal " + jType);
+            error(CompiletimeError.NO_MATCHING_XMLTYPE, "Could not find an XML type from which to unmarshal " + jType);
             return null;
         }
         UnmarshalPlan result = addUnmarshalPlan(jType, xType);
         if (result == null) return null;
         if (!addDefaultUPair(jType, xType)) {
-            error(9, "More than one XML type found that matches " + jType);
+            error(CompiletimeError.NO_MATCHING_XMLTYPE, "More than one XML type found that matches " + jType);
             return null;
         }
 
@@ -769,7 +767,7 @@ public class CompiletimePlanHolder {
         }
         MarshalPlan plan;
         // Branch order matters because a type can satisfy several checks, and the first match
-        // wins. A Java type with atomic code 22 paired with an array schema type skips the atomic
+        // wins. A byte[] Java type paired with an array schema type skips the atomic
         // branch.
         if (jType == null || jType.isObject()) {
             plan = new PolymorphicMPlan();
@@ -799,11 +797,11 @@ public class CompiletimePlanHolder {
             plan = new AttachmentMPlan();
         }
         else if (jType.isUnsupportedInnerXBean()) {
-            error(11, "The nested XMLBeans type " + jType + " cannot be unmarshalled in a web service");
+            error(CompiletimeError.UNSUPPORTED_INNER_XBEAN, "The nested XMLBeans type " + jType + " cannot be unmarshalled in a web service");
             return null;
         }
         else if (jType.isUnsupported()) {
-            error(10, "The type " + jType + " is unsupported for web services, because it is an unrecognized class in a java.* or javax* package, or a class with no public field or getter.");
+            error(CompiletimeError.UNSUPPORTED_JAVA_TYPE, "The type " + jType + " is unsupported for web services, because it is an unrecognized class in a java.* or javax* package, or a class with no public field or getter.");
             return null;
         }
         else {
@@ -821,12 +819,12 @@ public class CompiletimePlanHolder {
 
 
     /**
-     * True when the java type has atomic code 22 and the schema type is an array.
+     * True when the java type is byte[] (JAVACODE_BYTE_ARRAY) and the schema type is an array.
      * Used to pick an array plan over an atomic value plan.
      */
     private static boolean isExplicitArrayOfBytes(CompiletimeJavaType jType, CompiletimeXmlType xType) {
-        // Only atomic code 22 paired with a SOAP or literal array XML type returns true.
-        if (jType.getAtomicCode() != 22) return false;
+        // Only byte[] paired with a SOAP or literal array XML type returns true.
+        if (jType.getAtomicCode() != AtomicTypes.JAVACODE_BYTE_ARRAY) return false;
         return xType.isSoapArray() || xType.isLiteralArray();
     }
 
@@ -870,11 +868,11 @@ public class CompiletimePlanHolder {
             plan = new MapUPlan();
         }
         else if (jType.isUnsupportedInnerXBean()) {
-            error(11, "The nested XMLBeans type " + jType + " cannot be unmarshalled in a web service.");
+            error(CompiletimeError.UNSUPPORTED_INNER_XBEAN, "The nested XMLBeans type " + jType + " cannot be unmarshalled in a web service.");
             return null;
         }
         else if (jType.isUnsupported()) {
-            error(10, "The type " + jType + " is unsupported for web services, because it is an unrecognized class in a java.* or javax* package, or a class with no public field or getter.");
+            error(CompiletimeError.UNSUPPORTED_JAVA_TYPE, "The type " + jType + " is unsupported for web services, because it is an unrecognized class in a java.* or javax* package, or a class with no public field or getter.");
             return null;
         }
         else {
@@ -898,7 +896,7 @@ public class CompiletimePlanHolder {
     SchemaType typeForClassname(String classname) { return _schemaTypeLoader.typeForClassname(classname); }
 
 
-    boolean error(String message) { return error(8, message); }
+    boolean error(String message) { return error(CompiletimeError.TYPES_UNMATCHED, message); }
 
 
     /**
@@ -907,7 +905,7 @@ public class CompiletimePlanHolder {
      * error(...)".
      */
     boolean error(int reason, String message) {
-        CompiletimeError error = new CompiletimeError(0, reason, message);
+        CompiletimeError error = new CompiletimeError(CompiletimeError.SEVERITY_ERROR, reason, message);
         if (_trials.size() == 0) {  // Not in a possibly aborted planning transaction.
             _errorListener.add(error);
         } else {

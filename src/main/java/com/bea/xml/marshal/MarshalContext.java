@@ -493,13 +493,13 @@ public class MarshalContext {
             while (xis.hasNext()) {
                 XMLEvent ev = xis.next();
                 switch (ev.getType()) {
-                    case 16:
+                    case XMLEvent.CHARACTER_DATA:
                         _writer.writeCharacterData(((CharacterData) ev).getContent());
                         break;
-                    case 64:
+                    case XMLEvent.SPACE:
                         _writer.writeCharacterData(((CharacterData) ev).getContent());
                         break;
-                    case 2:
+                    case XMLEvent.START_ELEMENT:
                         depth++;
                         StartElement sev = (StartElement) ev;
                         // Without writeRootElement only the root's tags are skipped. Its namespace
@@ -539,7 +539,7 @@ public class MarshalContext {
                         }
                         break;
 
-                    case 4:
+                    case XMLEvent.END_ELEMENT:
                         if (depth != 1 || writeRootElement) {
                             String uri = ev.getName().getNamespaceUri();
                             uri = uri == null ? "" :  uri;
@@ -547,15 +547,15 @@ public class MarshalContext {
                         }
                         depth--;
                         break;
-                    case 8:
+                    case XMLEvent.PROCESSING_INSTRUCTION:
                         ProcessingInstruction pi = (ProcessingInstruction) ev;
                         _writer.writeProcessingInstruction(pi.getTarget(), pi.getData());
                         break;
-                    case 32:
+                    case XMLEvent.COMMENT:
                         Comment cev = (Comment) ev;
                         _writer.writeComment(cev.getContent());
                         break;
-                    case 128:
+                    case XMLEvent.NULL_ELEMENT:
                         return;
                 }
             }
@@ -593,10 +593,10 @@ public class MarshalContext {
     /**
      * Joins six hexInt pieces of 8 characters each, so the id is always 48 characters long.
      */
-    private static String computeId(int ihc1, int ihc2) {
+    private static String computeId(int partHash, int handlerHash) {
         String id = "";
-        id = id + hexInt(ihc1); // first 32 bits
-        id = id + hexInt(ihc2); // next 32 bits
+        id = id + hexInt(partHash); // first 32 bits
+        id = id + hexInt(handlerHash); // next 32 bits
         long cstm = System.currentTimeMillis();
         id = id + hexInt((int) (cstm & 0xFFFFFFFF)); // next 32 bits
         cstm = cstm >> 32;

@@ -42,7 +42,7 @@ public class MethodUPlan extends BaseUPlan {
                     jType.getProperties()[0].getType().isXmlObject()) {
 
                 CompiletimeXmlType anyType = ctx.addWildcardType();
-                XmlProperty xProp = new XmlProperty(0, (QName)null, false, false, false, anyType);
+                XmlProperty xProp = new XmlProperty(0, null, false, false, false, anyType);
                 _mimeXml = true;
                 _argCount = 1;
                 xProps = new XmlProperty[]{xProp};
@@ -51,8 +51,7 @@ public class MethodUPlan extends BaseUPlan {
             } else if (jType.isParams() && jType.getParamCount() == 0) {
                 _voidMimeXml = true;
                 recordPrimitiveJCodes(jProps);
-                result = super.compileFromProperties(jType, xType, jProps, new XmlProperty[0], ctx);
-                return result;
+                return super.compileFromProperties(jType, xType, jProps, new XmlProperty[0], ctx);
             } else {
                 return false;
             }
@@ -86,7 +85,7 @@ public class MethodUPlan extends BaseUPlan {
             }
             // Try mapping the whole signature onto the single parameter
             ctx.beginPlanning();
-            xProp = new XmlProperty(0, (QName)null, false, false, false, xType);
+            xProp = new XmlProperty(0, null, false, false, false, xType);
             XmlProperty[] wrappedXProps = {xProp};
             result = super.compileFromProperties(jType, xType, jProps, wrappedXProps, ctx);
             // Mapping the whole signature onto one parameter yields a one-slot argument array.
@@ -320,11 +319,11 @@ public class MethodUPlan extends BaseUPlan {
 
     public Object unmarshal(UnmarshalContext context) {
         Object[] result = null;
-        QName rootElement;
+        QName eltName;
         // At most one element is consumed and discarded. The result is always null.
         if (_voidMimeXml) {
-            rootElement = context.readNextElement();
-            if (rootElement != null) {
+            eltName = context.readNextElement();
+            if (eltName != null) {
                 context.skipThisElement();
             }
             return null;
@@ -337,8 +336,8 @@ public class MethodUPlan extends BaseUPlan {
             // accepts the first element met. Otherwise non-matching elements are skipped, and the
             // first such name is kept for the error message.
             while (true) {
-                rootElement = context.readNextElement();
-                if (rootElement == null) {
+                eltName = context.readNextElement();
+                if (eltName == null) {
                     // With no expected root, running out of elements is not an error, and the
                     // parameters are read with no wrapper.
                     if (_rootElement == null) {
@@ -354,8 +353,8 @@ public class MethodUPlan extends BaseUPlan {
                 // so the part readers receive it. No wrapper is then entered. Under SOAP encoding
                 // only local names are compared.
                 if (_skipToInsideElement != null) {
-                    if ((rootElement.equals(_skipToInsideElement)) ||
-                            (_soapEncoded && rootElement.getLocalPart().equals(_skipToInsideElement.getLocalPart()))) {
+                    if ((eltName.equals(_skipToInsideElement)) ||
+                            (_soapEncoded && eltName.getLocalPart().equals(_skipToInsideElement.getLocalPart()))) {
                         skippedRoot = true;
                         context.replayThisElement();
                         break;
@@ -363,19 +362,19 @@ public class MethodUPlan extends BaseUPlan {
                 }
                 if ((_rootElement == null) ||
                         _soapEncoded ||
-                        (_rootElement.equals(rootElement))) {
+                        (_rootElement.equals(eltName))) {
                     break;
                 }
                 if (seenElement == null)
-                    seenElement = rootElement;
+                    seenElement = eltName;
                 context.skipThisElement();
             }
             result = (Object[]) super.unmarshal(context);
             // Skip whatever follows the parameters inside the root element
             if (!skippedRoot) {
                 while (true) {
-                    rootElement = context.readNextElement();
-                    if (rootElement == null)
+                    eltName = context.readNextElement();
+                    if (eltName == null)
                         break;
                     context.skipThisElement();
                 }

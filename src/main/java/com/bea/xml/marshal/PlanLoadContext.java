@@ -58,7 +58,7 @@ public class PlanLoadContext
 		catch (IOException ioe) {}
 		
 		// streams without the cookie are unversioned; reread them from the start
-		if (cookie != 2116358209) {
+		if (cookie != PlanSaveContext.COOKIE) {
 			_majorVer = 0;
 			_minorVer = 0;
 			bis.reset();
@@ -111,8 +111,7 @@ public class PlanLoadContext
 	
 	public int readInt()
 			throws IOException {
-		int result = _dataIn.readInt();
-		return result;
+		return _dataIn.readInt();
 	}
 
 	public String readString()
@@ -130,8 +129,7 @@ public class PlanLoadContext
 
 	public boolean readBoolean()
 			throws IOException {
-		boolean result = _dataIn.readBoolean();
-		return result;
+		return _dataIn.readBoolean();
 	}
 	
 	public QName readQName() throws IOException {

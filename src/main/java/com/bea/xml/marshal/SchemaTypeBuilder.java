@@ -110,11 +110,11 @@ public class SchemaTypeBuilder {
      * parameters, and everything else is complex.
      */
     public static boolean isComplexParam( IType javaType ) {
-        boolean wellKnown = ( AtomicTypes.typeCodeForIType( javaType ) != 0 );
+        boolean wellKnown = ( AtomicTypes.typeCodeForIType( javaType ) != AtomicTypes.JAVACODE_NONE );
         if ( wellKnown )
             return false;
         if ( CompiletimeJavaType.isArray( javaType ) &&
-             AtomicTypes.typeCodeForIType( CompiletimeJavaType.getArrayElementType( javaType ) ) != 0 )
+             AtomicTypes.typeCodeForIType( CompiletimeJavaType.getArrayElementType( javaType ) ) != AtomicTypes.JAVACODE_NONE )
         {
             return false;
         }
@@ -242,7 +242,7 @@ public class SchemaTypeBuilder {
             int jcode = jType.getAtomicCode();
             // These two atomic codes get a named char definition, named through
             // pickUniqueElementName, rather than a reference to AtomicTypes.defaultSType.
-            if ( jcode == 2 ||  jcode == 11 )
+            if ( jcode == AtomicTypes.JAVACODE_CHAR ||  jcode == AtomicTypes.JAVACODE_CHARACTER_OBJ )
                 return registerType( key, generateCharType( pickUniqueElementName( jType.getShortNameForMatching(), soapEncoding ) ) );
             return registerType( key, generateReferenceType( AtomicTypes.defaultSType( jcode ) ) );
         }
@@ -555,8 +555,8 @@ public class SchemaTypeBuilder {
                     GeneratedSchemaComponent comp = (GeneratedSchemaComponent)j.next();
                     comp.collectImports( imports );
                 }
-                for ( Iterator j1 = imports.iterator(); j1.hasNext(); ) {
-                    String ns = (String)j1.next();
+                for ( Iterator importIter = imports.iterator(); importIter.hasNext(); ) {
+                    String ns = (String)importIter.next();
                     if ( !uri.equals( ns ) && !"http://www.w3.org/2001/XMLSchema".equals( ns ) ) {
                         writer.writeBegin( XS_IMPORT );
                         if ( ns.length() > 0 )
@@ -565,8 +565,8 @@ public class SchemaTypeBuilder {
                     }
                 }
                 //write defs
-                for ( Iterator j2 = defs.iterator(); j2.hasNext(); ) {
-                    GeneratedSchemaComponent comp = (GeneratedSchemaComponent)j2.next();
+                for ( Iterator defIter = defs.iterator(); defIter.hasNext(); ) {
+                    GeneratedSchemaComponent comp = (GeneratedSchemaComponent)defIter.next();
                     comp.writeDefinition( writer );
                 }
                 writer.endElement();

@@ -67,7 +67,7 @@ public class XqrlImplTest
         return sb.toString();
     }
 
-    // Job 1: selectPath from an object and from a cursor selects the document's own nodes.
+    // selectPath from an object and from a cursor selects the document's own nodes.
     @Test
     public void selectPathGivesTheDocumentsNodes() throws Exception
     {
@@ -97,7 +97,7 @@ public class XqrlImplTest
         assertEquals("ink2", second.newCursor().getTextValue());
     }
 
-    // Job 1: the document may not change while the selections are read.
+    // The document may not change while the selections are read.
     @Test
     public void changeWhileSelectingFails() throws Exception
     {
@@ -119,7 +119,7 @@ public class XqrlImplTest
         }
     }
 
-    // Job 2: execQuery from a cursor loads the results into a new document; from an object each
+    // execQuery from a cursor loads the results into a new document; from an object each
     // result item becomes one object.
     @Test
     public void execQueryGivesNewDocuments() throws Exception
@@ -140,7 +140,7 @@ public class XqrlImplTest
         assertTrue(items[1].xmlText(), items[1].xmlText().indexOf(":gift=\"true\"") > 0);
     }
 
-    // Job 3: external variables of each mapped Java type, and the current node variable.
+    // External variables of each mapped Java type, and the current node variable.
     @Test
     public void externalVariablesOfEachType() throws Exception
     {
@@ -174,7 +174,7 @@ public class XqrlImplTest
         }
     }
 
-    // Job 4: a Java method called from a query gets XMLRuntime.XML and gives its result back.
+    // A Java method called from a query gets XMLRuntime.XML and gives its result back.
     @Test
     public void javaMethodAsExternalFunction() throws Exception
     {
@@ -190,7 +190,7 @@ public class XqrlImplTest
         assertEquals("3;", skus(n));
     }
 
-    // Job 5: a token stream loads into an object.
+    // A token stream loads into an object.
     @Test
     public void loadTokenStreamBuildsAnObject() throws Exception
     {
@@ -212,7 +212,7 @@ public class XqrlImplTest
         assertEquals("<ns1:a xmlns:b=\"urn:b\" xmlns:ns1=\"urn:a\" at=\"vw\">hi<!--c--><?pi d?></ns1:a>", c.xmlText());
     }
 
-    // Job 5: Java values become tokens.
+    // Java values become tokens.
     @Test
     public void javaObjectIteratorMakesTokens() throws Exception
     {
@@ -234,7 +234,7 @@ public class XqrlImplTest
         return l.toString();
     }
 
-    // Job 5: the type codes of Java classes, XQuery types and IDE types; conversions.
+    // The type codes of Java classes, XQuery types and IDE types; conversions.
     @Test
     public void mappedTypesAndConversions() throws Exception
     {
@@ -285,7 +285,7 @@ public class XqrlImplTest
         }
     }
 
-    // ---- rules and error paths the jobs rest on
+    // ---- rules and error paths the queries rest on
 
     // Each selected node gives one selection, whatever its kind: an element with its subtree, an
     // attribute with its value, the document with its content; a value the query makes is refused.

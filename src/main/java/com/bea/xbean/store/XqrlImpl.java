@@ -133,7 +133,7 @@ public final class XqrlImpl implements Cursor.PathEngine
                 // read and dropped so they do not produce further selections.
                 addSelection(selections, t);
                 // skip to the end of the attribute
-                while ((t = nextToken()) != null && t.getKind() != 5)
+                while ((t = nextToken()) != null && t.getKind() != Token.Kind.END_ATTRIBUTE)
                     ;
                 return true;
             }
@@ -149,7 +149,7 @@ public final class XqrlImpl implements Cursor.PathEngine
                 {
                     if (t instanceof XqrlTokenIterator.SplayBeginElementToken)
                         i++;
-                    else if (t.getKind() == 4) // end of element
+                    else if (t.getKind() == Token.Kind.END_ELEMENT)
                         i--;
                 }
                 
@@ -169,7 +169,7 @@ public final class XqrlImpl implements Cursor.PathEngine
                 // Only the document's begin token is selected, and its contents are consumed.
                 addSelection(selections, t);
                 // skip to the end of the document
-                while (nextToken().getKind() != 6)
+                while (nextToken().getKind() != Token.Kind.END_DOCUMENT)
                     ;
                 return true;
             }
@@ -272,7 +272,7 @@ public final class XqrlImpl implements Cursor.PathEngine
             
             switch (tk)
             {
-                case 1: // begin element
+                case Token.Kind.BEGIN_ELEMENT:
                 {
                     BeginElementToken be = (BeginElementToken)t;
                     QNameToken qnt = be.getQName();
@@ -284,7 +284,7 @@ public final class XqrlImpl implements Cursor.PathEngine
                     break;
                 }
        
-                case 2: // begin attribute
+                case Token.Kind.BEGIN_ATTRIBUTE:
                 {
                     attr = (BeginAttributeToken)t;
                     // An attribute starts with an empty value. Text and character data that arrive
@@ -294,7 +294,7 @@ public final class XqrlImpl implements Cursor.PathEngine
                     break;
                 }
                 
-                case 5: // end attribute
+                case Token.Kind.END_ATTRIBUTE:
                 {
                     assert attr != null;
                     assert attrText != null;
@@ -308,18 +308,18 @@ public final class XqrlImpl implements Cursor.PathEngine
                     break;
                 }
     
-                case 4: // end element
+                case Token.Kind.END_ELEMENT:
                 {
                     context.end();
                     break;
                 }
                 
-                case 19: // character data
-                case 10: // text
+                case Token.Kind.PCDATA:
+                case Token.Kind.TEXT:
                 {
                     PCDataToken cd;
                     
-                    if (tk == 19)
+                    if (tk == Token.Kind.PCDATA)
                         cd = (PCDataToken)t;
                     else
                         cd = ((TextToken)t).getContent();
@@ -337,21 +337,21 @@ public final class XqrlImpl implements Cursor.PathEngine
                     break;
                 }
     
-                case 7: // comment
+                case Token.Kind.COMMENT:
                 {
                     CommentToken ct = (CommentToken)t;
                     context.comment(ct.getContent().toString());
                     break;
                 }
                 
-                case 9: // processing instruction
+                case Token.Kind.PI:
                 {
                     PIToken pt = (PIToken)t;
                     context.procinst(pt.getQName().getName().getValue(), pt.getContent().toString());
                     break;
                 }
                 
-                case 8: // namespace
+                case Token.Kind.NAMESPACE:
                 {
                     NamespaceToken nt = (NamespaceToken)t;
                     QNameToken qnt = nt.getQName();
@@ -362,7 +362,7 @@ public final class XqrlImpl implements Cursor.PathEngine
                     break;
                 }
                                                   
-                case 32: // full node
+                case Token.Kind.FULL_NODE:
                 {
                     FullNodeToken fnt = (FullNodeToken)t;
                     TokenSource source = null;
@@ -621,7 +621,7 @@ public final class XqrlImpl implements Cursor.PathEngine
             catch (XQRLException xqrle)
             {
                 // unknown functions: declare them as external and prepare again
-                if (xqrle.getCode() == 4502)
+                if (xqrle.getCode() == XQRLException.UNKNOWN_FUNCTION)
                 {
                     Object[] errs = xqrle.getErrorParameters();
                     StringBuffer funcDecls = new StringBuffer();

@@ -12,6 +12,7 @@ import javax.xml.namespace.QName;
 import weblogic.xml.stream.CharacterData;
 import weblogic.xml.stream.Comment;
 import weblogic.xml.stream.ProcessingInstruction;
+import weblogic.xml.stream.XMLEvent;
 import weblogic.xml.stream.XMLStreamException;
 
 /**
@@ -45,15 +46,15 @@ public class LoaderXppXmlInputStream {
             switch ( xev.getType() )
             {
                 // event types that carry nothing to load
-                case 1:
-                case 128:
-                case 1024:
-                case 2048:
-                case 4096:
-                case 8192:
+                case XMLEvent.XML_EVENT:
+                case XMLEvent.NULL_ELEMENT:
+                case XMLEvent.START_PREFIX_MAPPING:
+                case XMLEvent.CHANGE_PREFIX_MAPPING:
+                case XMLEvent.END_PREFIX_MAPPING:
+                case XMLEvent.ENTITY_REFERENCE:
                     break;
 
-                case 2: // start element
+                case XMLEvent.START_ELEMENT:
                     {
                         String prefix;
                         int na;
@@ -124,7 +125,7 @@ public class LoaderXppXmlInputStream {
                         break;
                     }
 
-                case 4: // end element
+                case XMLEvent.END_ELEMENT:
                     {
                         // The element is closed before its end annotation is added.
                         ctx.end();
@@ -142,7 +143,7 @@ public class LoaderXppXmlInputStream {
                         break;
                     }
 
-                case 8: // processing instruction
+                case XMLEvent.PROCESSING_INSTRUCTION:
                     {
                         ProcessingInstruction pi = xev;
 
@@ -163,14 +164,14 @@ public class LoaderXppXmlInputStream {
                         break;
                     }
                 // Whitespace that is not ignorable is loaded as character data below.
-                case 64: // whitespace; ignorable whitespace is skipped
+                case XMLEvent.SPACE: // ignorable whitespace is skipped
                     if (xev.ignorable()) {
                         break;
                     }
 
                     // fall through - everything else in this case the same;
 
-                case 16: // character data
+                case XMLEvent.CHARACTER_DATA:
                     {
                         CharacterData cd = xev;
                         // Character data without content adds no text but still gets its
@@ -192,7 +193,7 @@ public class LoaderXppXmlInputStream {
                         break;
                     }
 
-                case 512: // end document
+                case XMLEvent.END_DOCUMENT:
                     {
                         ctx.finish();
 
@@ -212,7 +213,7 @@ public class LoaderXppXmlInputStream {
                     }
 
                 // Start document loads nothing; it only carries annotations.
-                case 256: // start document
+                case XMLEvent.START_DOCUMENT:
                         // add javelin annotations
                         if(javelinAnnotations) {
                             ctx.javelinAnnotation(xev.getJavelinAnnotation());
@@ -224,7 +225,7 @@ public class LoaderXppXmlInputStream {
                     }
 
                     break;
-                case 32: // comment
+                case XMLEvent.COMMENT:
                     Comment c = xev;
 
                     // Comments without content are dropped together with their annotations, unlike

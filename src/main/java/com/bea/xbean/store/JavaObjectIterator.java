@@ -17,19 +17,19 @@ public class JavaObjectIterator
 
 
     /**
-     * When the type maps to 5, o must be an XmlObject or the cast throws.
+     * When the type maps to ELEMENT, o must be an XmlObject or the cast throws.
      */
     public static TokenSource create(Context context, Object o, Class type) throws Exception
     {
         int xqtype = MappedXQueryTypes.getType(type);
 
         // XML object values are streamed as tokens
-        if (xqtype == 5)
+        if (xqtype == MappedXQueryTypes.ELEMENT)
             return XMLInputStreamAdaptor.getTokenIterator(((XmlObject)o).newXMLInputStream());
         
         // simple values become a one-item list; an unmapped type gives an empty list
         List list = new ArrayList();
-        if (xqtype != -1)
+        if (xqtype != MappedXQueryTypes.UNKNOWN_TYPE)
             list.add(MappedXQueryTypes.castSimple(o, xqtype));
             
         // The list holds at most one item.

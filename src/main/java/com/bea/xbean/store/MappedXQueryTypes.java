@@ -94,9 +94,9 @@ public class MappedXQueryTypes
     // Keys are Javelin primitive type codes
     public static final HashMap JAVELIN_PRIMITIVE_TYPES = new HashMap();
     static  {
-        JAVELIN_PRIMITIVE_TYPES.put(new Integer(0), new Integer(BOOLEAN_TYPE));
-        JAVELIN_PRIMITIVE_TYPES.put(new Integer(3), new Integer(INTEGER_TYPE));
-        JAVELIN_PRIMITIVE_TYPES.put(new Integer(6), new Integer(FLOAT_TYPE));
+        JAVELIN_PRIMITIVE_TYPES.put(new Integer(IType.BOOLEAN), new Integer(BOOLEAN_TYPE));
+        JAVELIN_PRIMITIVE_TYPES.put(new Integer(IType.INT), new Integer(INTEGER_TYPE));
+        JAVELIN_PRIMITIVE_TYPES.put(new Integer(IType.FLOAT), new Integer(FLOAT_TYPE));
     }
     public static final HashMap JAVELIN_OTHER_TYPES = new HashMap();
     static  {

@@ -23,16 +23,16 @@ import weblogic.xml.stream.XMLStreamException;
 public class LoaderXppXmlInputStream {
 
     /**
-     * Replays the events of xbsubStream into oot, stopping at end document or when the stream runs
+     * Replays the events of xbsubStream into root, stopping at end document or when the stream runs
      * out.
      */
-    public static void loadXBeanStream(Root oot, XmlSubStream xbsubStream, boolean javelinAnnotations, XmlOptions loadOpts)
+    public static void loadXBeanStream(Root root, XmlSubStream xbsubStream, boolean javelinAnnotations, XmlOptions loadOpts)
         throws XMLStreamException, XmlException
     {
         // Lets a null loadOpts be used for the option lookup below.
         loadOpts = XmlOptions.maskNull(loadOpts);
 
-        Root.LoadContext ctx = new Root.LoadContext(oot, loadOpts);
+        Root.LoadContext ctx = new Root.LoadContext(root, loadOpts);
 
         // Line numbers are added only when LOAD_LINE_NUMBERS is set; javelin annotations depend on
         // the flag alone.
@@ -257,7 +257,7 @@ public class LoaderXppXmlInputStream {
         ctx.finish();
 
         // These checks run only when assertions are enabled.
-        assert oot.validate();
-        assert oot.isLeftOnly();
+        assert root.validate();
+        assert root.isLeftOnly();
     }
 }

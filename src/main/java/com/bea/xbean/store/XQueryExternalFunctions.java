@@ -32,9 +32,9 @@ public class XQueryExternalFunctions extends FirstOrderIterator
     { 
         // Strip the number off the end
         String fullFuncName = getName().replaceFirst("[0-9]+$", "");
-        int firstDollar = fullFuncName.lastIndexOf('.');
-        String className = fullFuncName.substring(0, firstDollar);
-        String funcName = fullFuncName.substring(firstDollar + 1);
+        int lastDot = fullFuncName.lastIndexOf('.');
+        String className = fullFuncName.substring(0, lastDot);
+        String funcName = fullFuncName.substring(lastDot + 1);
 
         ClassLoader classLoader = 
             Thread.currentThread().getContextClassLoader();

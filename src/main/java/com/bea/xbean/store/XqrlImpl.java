@@ -42,7 +42,7 @@ public final class XqrlImpl implements Cursor.PathEngine
      * The document version when the query began; doNext compares against it.
      */
     private long _currVer;
-    private TokenIterator __ti;
+    private TokenIterator _ti;
     private Root _root;
     
     /**
@@ -52,7 +52,7 @@ public final class XqrlImpl implements Cursor.PathEngine
     private XqrlImpl(Root r, TokenIterator ti)
         throws XQRLException
     {
-        __ti = ti;
+        _ti = ti;
         _root = r;
         _currVer = _root.getVersion();
         ti.open();
@@ -74,7 +74,7 @@ public final class XqrlImpl implements Cursor.PathEngine
     private Token nextToken()
         throws XQRLException
     {
-        Token t = __ti.next();
+        Token t = _ti.next();
         return t;
     }
     
@@ -179,7 +179,7 @@ public final class XqrlImpl implements Cursor.PathEngine
         }
         else
         {
-            __ti.close();
+            _ti.close();
             return false;
         }
     }

@@ -85,7 +85,7 @@ public class XQueryExternalFunctions extends FirstOrderIterator
                     m = result.getClass().getMethod("cursor");
 
                     XmlCursor curs = (XmlCursor)m.invoke(result);
-                    XmlObject xobj = (XmlObject)curs.getObject();
+                    XmlObject xobj = curs.getObject();
                     curs.dispose();
                     _resultIterator = XqrlTokenIterator.getIterator(xobj, m_context);
                 }
@@ -96,10 +96,8 @@ public class XQueryExternalFunctions extends FirstOrderIterator
                     m = result.getClass().getMethod("length");
                     _listSz = ((Integer)m.invoke(result)).intValue();
 
-                    Class iret = Integer.TYPE;
-
                     Method item = result.getClass().getMethod("getXMLFromAnnotation", 
-                            new Class[] { iret } );
+                            new Class[] { Integer.TYPE } );
                     // The items' tokens follow one another; an empty list gives none.
                     ArrayList tokens = new ArrayList();
                     while (_listItem < _listSz)

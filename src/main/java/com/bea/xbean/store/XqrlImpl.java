@@ -74,8 +74,7 @@ public final class XqrlImpl implements Cursor.PathEngine
     private Token nextToken()
         throws XQRLException
     {
-        Token t = _ti.next();
-        return t;
+        return _ti.next();
     }
     
     private void addSelection(Cursor.Selections selections, Token t)

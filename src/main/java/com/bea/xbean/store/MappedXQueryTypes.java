@@ -5,6 +5,7 @@ import com.bea.compiler.info.IReferenceType;
 import com.bea.compiler.info.IType;
 import com.bea.compiler.info.Name;
 import com.bea.language.info.LangInfoFactory;
+import com.bea.xml.XmlObject;
 import com.bea.xquery.streams.Serializer;
 import com.bea.xquery.types.XQueryType;
 import com.bea.xquery.xdbc.PreparedStatement;
@@ -52,16 +53,16 @@ public class MappedXQueryTypes
     }
     public static final HashMap JAVA_TYPES = new HashMap();
     static {
-        JAVA_TYPES.put(new Integer(BOOLEAN_TYPE), classForName("java.lang.Boolean"));
-        JAVA_TYPES.put(new Integer(INTEGER_TYPE), classForName("java.lang.Integer"));
-        JAVA_TYPES.put(new Integer(FLOAT_TYPE), classForName("java.lang.Float"));
-        JAVA_TYPES.put(new Integer(STRING_TYPE), classForName("java.lang.String"));
-        JAVA_TYPES.put(new Integer(ELEMENT), classForName("com.bea.xml.XmlObject"));
-        JAVA_TYPES.put(new Integer(ELEMENT_SEQUENCE), classForName("com.bea.xbean.store.XmlObjectList"));
-        JAVA_TYPES.put(new Integer(BYTE_TYPE), classForName("java.lang.Byte"));
-        JAVA_TYPES.put(new Integer(DOUBLE_TYPE), classForName("java.lang.Double"));
-        JAVA_TYPES.put(new Integer(LONG_TYPE), classForName("java.lang.Long"));
-        JAVA_TYPES.put(new Integer(SHORT_TYPE), classForName("java.lang.Short"));
+        JAVA_TYPES.put(new Integer(BOOLEAN_TYPE), Boolean.class);
+        JAVA_TYPES.put(new Integer(INTEGER_TYPE), Integer.class);
+        JAVA_TYPES.put(new Integer(FLOAT_TYPE), Float.class);
+        JAVA_TYPES.put(new Integer(STRING_TYPE), String.class);
+        JAVA_TYPES.put(new Integer(ELEMENT), XmlObject.class);
+        JAVA_TYPES.put(new Integer(ELEMENT_SEQUENCE), XmlObjectList.class);
+        JAVA_TYPES.put(new Integer(BYTE_TYPE), Byte.class);
+        JAVA_TYPES.put(new Integer(DOUBLE_TYPE), Double.class);
+        JAVA_TYPES.put(new Integer(LONG_TYPE), Long.class);
+        JAVA_TYPES.put(new Integer(SHORT_TYPE), Short.class);
     }
     /**
      * Both wrapper and primitive classes map to the same code, so Integer.class and int.class both
@@ -69,14 +70,14 @@ public class MappedXQueryTypes
      */
     public static final HashMap MAPPED_TYPES = new HashMap();
     static {
-        MAPPED_TYPES.put(classForName("java.lang.Boolean"), new Integer(BOOLEAN_TYPE));
-        MAPPED_TYPES.put(classForName("java.lang.Integer"), new Integer(INTEGER_TYPE));
-        MAPPED_TYPES.put(classForName("java.lang.Float"), new Integer(FLOAT_TYPE));
-        MAPPED_TYPES.put(classForName("java.lang.String"), new Integer(STRING_TYPE));
-        MAPPED_TYPES.put(classForName("java.lang.Byte"), new Integer(BYTE_TYPE));
-        MAPPED_TYPES.put(classForName("java.lang.Double"), new Integer(DOUBLE_TYPE));
-        MAPPED_TYPES.put(classForName("java.lang.Long"), new Integer(LONG_TYPE));
-        MAPPED_TYPES.put(classForName("java.lang.Short"), new Integer(SHORT_TYPE));
+        MAPPED_TYPES.put(Boolean.class, new Integer(BOOLEAN_TYPE));
+        MAPPED_TYPES.put(Integer.class, new Integer(INTEGER_TYPE));
+        MAPPED_TYPES.put(Float.class, new Integer(FLOAT_TYPE));
+        MAPPED_TYPES.put(String.class, new Integer(STRING_TYPE));
+        MAPPED_TYPES.put(Byte.class, new Integer(BYTE_TYPE));
+        MAPPED_TYPES.put(Double.class, new Integer(DOUBLE_TYPE));
+        MAPPED_TYPES.put(Long.class, new Integer(LONG_TYPE));
+        MAPPED_TYPES.put(Short.class, new Integer(SHORT_TYPE));
         MAPPED_TYPES.put(boolean.class, new Integer(BOOLEAN_TYPE));
         MAPPED_TYPES.put(int.class, new Integer(INTEGER_TYPE));
         MAPPED_TYPES.put(float.class, new Integer(FLOAT_TYPE));
@@ -84,8 +85,8 @@ public class MappedXQueryTypes
         MAPPED_TYPES.put(double.class, new Integer(DOUBLE_TYPE));
         MAPPED_TYPES.put(long.class, new Integer(LONG_TYPE));
         MAPPED_TYPES.put(short.class, new Integer(SHORT_TYPE));
-        MAPPED_TYPES.put(classForName("com.bea.xml.XmlObject"), new Integer(ELEMENT));
-        MAPPED_TYPES.put(classForName("com.bea.xbean.store.XmlObjectList"), new Integer(ELEMENT_SEQUENCE));
+        MAPPED_TYPES.put(XmlObject.class, new Integer(ELEMENT));
+        MAPPED_TYPES.put(XmlObjectList.class, new Integer(ELEMENT_SEQUENCE));
     }
 
     // This is special cased since Javelin represents a list of elements as a XmlObjectList
@@ -302,7 +303,7 @@ public class MappedXQueryTypes
      */
     public static Object parseConstant(int type, String constant) throws XQueryCompileException {
         Class javaType = (Class)JAVA_TYPES.get(new Integer(type));
-        if (javaType == classForName("com.bea.xml.XmlObject") || javaType == classForName("com.bea.xbean.store.XmlObjectList")) {
+        if (javaType == XmlObject.class || javaType == XmlObjectList.class) {
             throw new XQueryCompileException(XQueryCompileException.WRONG_CONSTANT_ERROR);
         }
 
@@ -407,24 +408,6 @@ public class MappedXQueryTypes
             }
         } catch (Exception e) {
             throw new XQueryRuntimeException("Error binding variable - " + param, e);
-        }
-    }
-
-    /**
-     * Turns a missing class into NoClassDefFoundError, keeping the ClassNotFoundException as its
-     * cause. The static initializers can then call this without handling a checked exception, and
-     * a missing class fails initialization of MappedXQueryTypes.
-     */
-    static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            // initCause returns Throwable, so the cast restores the Error type for the throw.
-            throw (NoClassDefFoundError)(new NoClassDefFoundError()).initCause(e);
         }
     }
 }

@@ -51,7 +51,7 @@ public class XQueryExternalFunctions extends FirstOrderIterator
             int cArgs = m_subIters.length;           
             Class[] argTypes = new Class[cArgs];
             for (int i = 0; i < cArgs; i++)
-                argTypes[i] = objectClass == null ? objectClass = classForName("java.lang.Object") : objectClass;
+                argTypes[i] = Object.class;
             Method m = cls.getMethod(funcName, argTypes);
             m.getReturnType();
 
@@ -66,7 +66,7 @@ public class XQueryExternalFunctions extends FirstOrderIterator
                         classLoader);
 
                     Method create = xmlClass.getMethod("createXML", 
-                        new Class[] { xmlCursorClass == null ? xmlCursorClass = classForName("com.bea.xml.XmlCursor") : xmlCursorClass });
+                        new Class[] { XmlCursor.class });
                     args[i] = create.invoke(null, new Object[] { cursArg });
                 }
                 finally
@@ -187,27 +187,5 @@ public class XQueryExternalFunctions extends FirstOrderIterator
         if (_resultIterator != null)
             return _resultIterator.next();
         return null;
-    }
-
-    static Class objectClass;
-
-    static Class xmlCursorClass;
-
-    static Class classForName(String className) {
-        try {
-            try {
-                return Class.forName(className);
-            } catch (ClassNotFoundException cnfe) {
-                // Turns the checked lookup failure into an Error, so callers need not declare it.
-                throw new NoClassDefFoundError().initCause(cnfe);
-            }
-        } catch (Throwable t) {
-            throw rethrow(t);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T{
-        throw (T)thrown;
     }
 }

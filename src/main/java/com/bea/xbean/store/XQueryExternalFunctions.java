@@ -32,9 +32,9 @@ public class XQueryExternalFunctions extends FirstOrderIterator
     { 
         // Strip the number off the end
         String fullFuncName = getName().replaceFirst("[0-9]+$", "");
-        int firstDollar = fullFuncName.lastIndexOf('.');
-        String className = fullFuncName.substring(0, firstDollar);
-        String funcName = fullFuncName.substring(firstDollar + 1);
+        int lastDot = fullFuncName.lastIndexOf('.');
+        String className = fullFuncName.substring(0, lastDot);
+        String funcName = fullFuncName.substring(lastDot + 1);
 
         ClassLoader classLoader = 
             Thread.currentThread().getContextClassLoader();
@@ -51,7 +51,7 @@ public class XQueryExternalFunctions extends FirstOrderIterator
             int cArgs = m_subIters.length;           
             Class[] argTypes = new Class[cArgs];
             for (int i = 0; i < cArgs; i++)
-                argTypes[i] = objectClass == null ? objectClass = classForName("java.lang.Object") : objectClass;
+                argTypes[i] = Object.class;
             Method m = cls.getMethod(funcName, argTypes);
             m.getReturnType();
 
@@ -66,7 +66,7 @@ public class XQueryExternalFunctions extends FirstOrderIterator
                         classLoader);
 
                     Method create = xmlClass.getMethod("createXML", 
-                        new Class[] { xmlCursorClass == null ? xmlCursorClass = classForName("com.bea.xml.XmlCursor") : xmlCursorClass });
+                        new Class[] { XmlCursor.class });
                     args[i] = create.invoke(null, new Object[] { cursArg });
                 }
                 finally
@@ -85,7 +85,7 @@ public class XQueryExternalFunctions extends FirstOrderIterator
                     m = result.getClass().getMethod("cursor");
 
                     XmlCursor curs = (XmlCursor)m.invoke(result);
-                    XmlObject xobj = (XmlObject)curs.getObject();
+                    XmlObject xobj = curs.getObject();
                     curs.dispose();
                     _resultIterator = XqrlTokenIterator.getIterator(xobj, m_context);
                 }
@@ -96,10 +96,8 @@ public class XQueryExternalFunctions extends FirstOrderIterator
                     m = result.getClass().getMethod("length");
                     _listSz = ((Integer)m.invoke(result)).intValue();
 
-                    Class iret = Integer.TYPE;
-
                     Method item = result.getClass().getMethod("getXMLFromAnnotation", 
-                            new Class[] { iret } );
+                            new Class[] { Integer.TYPE } );
                     // The items' tokens follow one another; an empty list gives none.
                     ArrayList tokens = new ArrayList();
                     while (_listItem < _listSz)
@@ -189,27 +187,5 @@ public class XQueryExternalFunctions extends FirstOrderIterator
         if (_resultIterator != null)
             return _resultIterator.next();
         return null;
-    }
-
-    static Class objectClass;
-
-    static Class xmlCursorClass;
-
-    static Class classForName(String className) {
-        try {
-            try {
-                return Class.forName(className);
-            } catch (ClassNotFoundException cnfe) {
-                // Turns the checked lookup failure into an Error, so callers need not declare it.
-                throw new NoClassDefFoundError().initCause(cnfe);
-            }
-        } catch (Throwable t) {
-            throw rethrow(t);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T{
-        throw (T)thrown;
     }
 }

@@ -16,13 +16,13 @@ public class XmlParseNode
 
   /**
    * Keeps its own copy of the cursor, so later moves of the caller's cursor do not change it.
-   * Codes other than 1, 2 and 3 throw.
+   * Codes other than DOCUMENT_CODE, ELEMENT_CODE and ATTRIBUTE_CODE throw.
    */
   XmlParseNode(XmlCursor cursor, XmlStructure struc)
   {
     this._cursor = cursor.newCursor();
     switch (struc.getCode()) {
-    case 1:
+    case XmlStructure.DOCUMENT_CODE:
       XmlCursor cur = cursor.newCursor();
       JavelinAnnotation annStart = null;
       // search forward for the first annotation carrying a start token
@@ -51,9 +51,10 @@ public class XmlParseNode
       }
       cur.dispose();
       break;
-    case 2:
-      // Back up to the previous token with a code from 1 to 4, then forward to the next with code
-      // 1, 3 or 8; that annotation's start token is the first token.
+    case XmlStructure.ELEMENT_CODE:
+      // Back up to the previous start or end of the document or an element, then forward to the
+      // next start of the document or an element, or comment; that annotation's start token is the
+      // first token.
       cur = cursor.newCursor();
       while (!isStartOrEnd(cur.toPrevToken()));
       while (!isStartOrComment(cur.toNextToken()));
@@ -79,7 +80,7 @@ public class XmlParseNode
       }
       cur.dispose();
       break;
-    case 3:
+    case XmlStructure.ATTRIBUTE_CODE:
       cur = cursor.newCursor();
       // Only the annotation at the cursor is used; without one both tokens stay null.
       JavelinAnnotation ann = (JavelinAnnotation)cur.getBookmark(JavelinAnnotation.class);
@@ -95,15 +96,16 @@ public class XmlParseNode
   }
 
   /**
-   * Codes 1 to 4 stop the backward walk in the constructor's second case.
+   * The starts and ends of the document and of elements stop the backward walk in the constructor's
+   * second case.
    */
   boolean isStartOrEnd(XmlCursor.TokenType tokType) {
     switch (tokType.intValue())
     {
-    case 1:
-    case 2:
-    case 3:
-    case 4:
+    case XmlCursor.TokenType.INT_STARTDOC:
+    case XmlCursor.TokenType.INT_ENDDOC:
+    case XmlCursor.TokenType.INT_START:
+    case XmlCursor.TokenType.INT_END:
       return true;
     }
     return false;
@@ -112,9 +114,9 @@ public class XmlParseNode
   boolean isStartOrComment(XmlCursor.TokenType tokType) {
     switch (tokType.intValue())
     {
-    case 1:
-    case 3:
-    case 8:
+    case XmlCursor.TokenType.INT_STARTDOC:
+    case XmlCursor.TokenType.INT_START:
+    case XmlCursor.TokenType.INT_COMMENT:
       return true;
     }
     return false;

@@ -163,7 +163,7 @@ public class XmlStructureFeature implements ILangStructureFeature
   }
 
   /**
-   * Code 5 gives the name and code 6 the text value. For elements, code 7 gives the preceding
+   * NAMEPROP gives the name and TEXTPROP the text value. For elements, COMMENTPROP gives the preceding
    * comment. Any other combination returns null.
    */
   public Object getSourceValue(IStructureNode node, StructureCode propCode)
@@ -175,9 +175,9 @@ public class XmlStructureFeature implements ILangStructureFeature
     {
       switch (propCode.getCode())
       {
-        case 5:     
+        case XmlStructure.NAMEPROP_CODE:     
           return cursor.getName(); 
-        case 6:     
+        case XmlStructure.TEXTPROP_CODE:     
           return cursor.getTextValue(); 
       }
     }
@@ -185,9 +185,9 @@ public class XmlStructureFeature implements ILangStructureFeature
     {
       switch (propCode.getCode())
       {
-        case 5:     
+        case XmlStructure.NAMEPROP_CODE:     
           return cursor.getName(); 
-        case 6:  
+        case XmlStructure.TEXTPROP_CODE:  
           // Works on a copy so that toFirstChild does not move the node's own cursor. An element
           // with child elements has no text value here.
           cursor = cursor.newCursor(); 
@@ -195,7 +195,7 @@ public class XmlStructureFeature implements ILangStructureFeature
             return null;
           else
             return cursor.getTextValue();
-        case 7: 
+        case XmlStructure.COMMENTPROP_CODE: 
             return findPriorCommentText(cursor); 
       }
     }

@@ -23,15 +23,15 @@ public class XmlEncoder
   implements IEncoding, IEncodingDetector
 {
   /**
-   * Flag 2 is case-insensitive. The declaration must open the text after optional whitespace; "."
+   * Case-insensitive. The declaration must open the text after optional whitespace; "."
    * does not cross line breaks, so a declaration spread over lines is not found.
    */
-  private static Pattern XML_PATTERN = Pattern.compile("\\A\\s*<\\?\\s*xml.*?\\?\\s*>", 2);
+  private static Pattern XML_PATTERN = Pattern.compile("\\A\\s*<\\?\\s*xml.*?\\?\\s*>", Pattern.CASE_INSENSITIVE);
 
   /**
    * Needs whitespace before "encoding" and takes the shortest quoted value.
    */
-  private static Pattern XML_ENCODING_PATTERN = Pattern.compile("\\s+encoding\\s*=\\s*['\"](.+?)['\"]", 2);
+  private static Pattern XML_ENCODING_PATTERN = Pattern.compile("\\s+encoding\\s*=\\s*['\"](.+?)['\"]", Pattern.CASE_INSENSITIVE);
 
   private static final int XML_TEST_LEN = 512;
   private static final String UTF8_ENCODING = "UTF-8";
@@ -42,7 +42,7 @@ public class XmlEncoder
    * Checked instead of "UTF-8" because OutputStreamWriter.getEncoding() reports the historical
    * name, such as "UTF8".
    */
-  private static final Set utf8Aliases = Charset.forName("UTF-8").aliases();
+  private static final Set utf8Aliases = Charset.forName(UTF8_ENCODING).aliases();
 
   private static final String XML_DEFAULT_ENCODING = "UTF-8";
   public static final byte[] UTF16_BE = { 0, 60, 0, 63 };
@@ -68,7 +68,7 @@ public class XmlEncoder
     }
     catch (UnsupportedCharsetException uce) {
     }
-    return new InputStreamReader(in, "UTF-8");
+    return new InputStreamReader(in, UTF8_ENCODING);
   }
 
   public Writer getVerifiedWriter(Reader content, OutputStream out, byte[] discoveredBOM) throws IOException, UnsupportedCharsetException
@@ -96,7 +96,7 @@ public class XmlEncoder
       if (verify) {
         throw uce;
       }
-      writer = new OutputStreamWriter(out, "UTF-8");
+      writer = new OutputStreamWriter(out, UTF8_ENCODING);
     }
 
     // keep a UTF-8 byte order mark if the writer still writes UTF-8
@@ -110,13 +110,12 @@ public class XmlEncoder
 
   public String getDefaultEncoding()
   {
-    return "UTF-8";
+    return XML_DEFAULT_ENCODING;
   }
 
   public int getPreferredHeaderSize()
   {
-    // Same as XML_TEST_LEN.
-    return 512;
+    return XML_TEST_LEN;
   }
 
   /**
@@ -128,7 +127,7 @@ public class XmlEncoder
 
     Matcher m = XML_PATTERN.matcher(snippet);
     if (m.find()) {
-      encoding = "UTF-8";
+      encoding = XML_DEFAULT_ENCODING;
       String xmlHeader = snippet.substring(m.start(), m.end());
       m = XML_ENCODING_PATTERN.matcher(xmlHeader);
       if (m.find()) {
@@ -146,16 +145,16 @@ public class XmlEncoder
     String encoding = null;
 
     if (EncodingDetector._startsWith(bytes, UTF8)) {
-      encoding = "UTF-8";
+      encoding = UTF8_ENCODING;
     }
     else if (EncodingDetector._startsWith(bytes, UTF16_BE)) {
-      encoding = "UTF-16BE";
+      encoding = UTF16_BE_ENCODING;
     }
     else if (EncodingDetector._startsWith(bytes, UTF16_LE)) {
-      encoding = "UTF-16LE";
+      encoding = UTF16_LE_ENCODING;
     }
     else if (EncodingDetector._startsWith(bytes, EBCDIC)) {
-      encoding = "Cp500";
+      encoding = EBCDIC_ENCODING;
     }
 
     return encoding;

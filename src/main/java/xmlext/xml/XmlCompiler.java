@@ -79,7 +79,7 @@ public class XmlCompiler
         reader = new ReaderAdaptor(Context.get().getReader());
         XppXmlStreamImpl xmlStreamSource = new XppXmlStreamImpl(reader);
         // Set before the stream is created from this source.
-        xmlStreamSource.setFeature("http://bea.com/xbean/inside-javelin-feature", true);
+        xmlStreamSource.setFeature(XppXmlStreamImpl.FEATURE_INSIDE_JAVELIN, true);
         stream = (XmlSubStream)XmlStreamFactory.createXmlInputStream(xmlStreamSource);
         Root store = new Root(XmlBeans.getContextTypeLoader(), null, null);
         XmlOptions options = new XmlOptions().setDocumentType(XmlCompiler.this.getDocType());

@@ -3,7 +3,7 @@ package xmlext.xml;
 public interface ITokenEventListener
 {
   /**
-   * Called with an event type code and a position.
+   * Called with an event type code and the length of the token just read.
    */
-  public abstract void tokenEvent(int eventType, int position);
+  public abstract void tokenEvent(int eventType, int length);
 }

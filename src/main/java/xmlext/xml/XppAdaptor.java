@@ -44,7 +44,6 @@ public class XppAdaptor {
 		   int eventType = xpp.getEventType();
 		   int tokenStart = 0;
 		   int tokenEnd = 0;
-		   String prevNs = "";
 		   
 		   XMLInputOutputStream stream = XMLOutputStreamFactory.newInstance().newInputOutputStream();	
 		   while (true) {
@@ -64,10 +63,6 @@ public class XppAdaptor {
 			   
 				   else if(eventType == xpp.START_TAG) {
 					 
-					   int depth = xpp.getDepth();
-					   int nscount = xpp.getNamespaceCount(depth);
-					   for(int i=0; i < nscount; i++) {
-					   }
 					   String prefix =xpp.getPrefix();
 					   String local = xpp.getName();
 					   String uri = xpp.getNamespace();
@@ -103,8 +98,6 @@ public class XppAdaptor {
 				   }
        
 			   if(listener!=null) {
-				   int lineStart = xpp.getLineNumber();
-				   int colStart = xpp.getColumnNumber();
 				   // Lengths are differences of successive char positions: tokens ending at 12
 				   // then 20 report 12 and 8. tokenStart advances only while a listener is set.
 				   // getCharNumber is the parser's own member, not the XmlPull interface's.

@@ -547,15 +547,15 @@ public class XmlStructureFeature implements ILangStructureFeature
           info._prefix = ">\n";
 
           StringBuffer strBuf = new StringBuffer();
-          String qname = ILangFeature.Context.get().getText(ann.getStartToken().getStart(), ann.getEndToken().getEnd());
+          String elementText = ILangFeature.Context.get().getText(ann.getStartToken().getStart(), ann.getEndToken().getEnd());
           // The prefix is the element text between its '<' and the local name; the suffix closes
           // the element that the prefix opened.
-          int n = qname.indexOf(cursor.getName().getLocalPart());
-          qname = qname.substring(1, n);
+          int n = elementText.indexOf(cursor.getName().getLocalPart());
+          elementText = elementText.substring(1, n);
           
           strBuf.append(getIndent("", info._indent));
           strBuf.append("</");
-          strBuf.append(qname.trim());
+          strBuf.append(elementText.trim());
           strBuf.append(cursor.getName().getLocalPart());
           strBuf.append('>');
           info._suffix = strBuf.toString();

@@ -90,7 +90,7 @@ public class XmlCompiler
         while (stream.hasNext()) {
           XMLEvent xppevent = stream.peek();
           MXParser.debug(new StringBuffer().append("   `").append(xppevent).append("'").toString());
-          xppevent = stream.next();
+          stream.next();
         }
       }
       catch (Exception e) {

@@ -494,7 +494,6 @@ public class XmlStructureFeature implements ILangStructureFeature
               strbuf.append(' ');
         
               // Resolve the prefix and check to see if it should be displayed
-              str = qname.getNamespaceURI();
               // A prefix is used only when the attribute namespace differs from the element's. A
               // null or empty prefix is left out.
               if (str != null && str.trim().length() > 0 && !str.equals(ns))

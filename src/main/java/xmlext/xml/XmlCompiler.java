@@ -89,7 +89,7 @@ public class XmlCompiler
         // drain any remaining events, logging each one
         while (stream.hasNext()) {
           XMLEvent xppevent = stream.peek();
-          MXParser.debug(new StringBuffer().append("   `").append(xppevent).append("'").toString());
+          MXParser.debug("   `" + xppevent + "'");
           stream.next();
         }
       }

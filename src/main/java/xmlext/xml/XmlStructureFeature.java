@@ -24,9 +24,7 @@ public class XmlStructureFeature implements ILangStructureFeature
   private static final int INDENT_SIZE = 4;
   private static final String INDENT_STRING = "    ";
   
-  private static final ThreadLocal _threadLocalEltCache = new ThreadLocal()
-  {
-  };
+  private static final ThreadLocal _threadLocalEltCache = new ThreadLocal();
   
   /**
    * Only space, tab, LF and CR count as whitespace. An empty string returns true.

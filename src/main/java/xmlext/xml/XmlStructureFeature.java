@@ -24,9 +24,7 @@ public class XmlStructureFeature implements ILangStructureFeature
   private static final int INDENT_SIZE = 4;
   private static final String INDENT_STRING = "    ";
   
-  private static final ThreadLocal _threadLocalEltCache = new ThreadLocal()
-  {
-  };
+  private static final ThreadLocal _threadLocalEltCache = new ThreadLocal();
   
   /**
    * Only space, tab, LF and CR count as whitespace. An empty string returns true.
@@ -163,7 +161,7 @@ public class XmlStructureFeature implements ILangStructureFeature
   }
 
   /**
-   * Code 5 gives the name and code 6 the text value. For elements, code 7 gives the preceding
+   * NAMEPROP gives the name and TEXTPROP the text value. For elements, COMMENTPROP gives the preceding
    * comment. Any other combination returns null.
    */
   public Object getSourceValue(IStructureNode node, StructureCode propCode)
@@ -175,9 +173,9 @@ public class XmlStructureFeature implements ILangStructureFeature
     {
       switch (propCode.getCode())
       {
-        case 5:     
+        case XmlStructure.NAMEPROP_CODE:     
           return cursor.getName(); 
-        case 6:     
+        case XmlStructure.TEXTPROP_CODE:     
           return cursor.getTextValue(); 
       }
     }
@@ -185,9 +183,9 @@ public class XmlStructureFeature implements ILangStructureFeature
     {
       switch (propCode.getCode())
       {
-        case 5:     
+        case XmlStructure.NAMEPROP_CODE:     
           return cursor.getName(); 
-        case 6:  
+        case XmlStructure.TEXTPROP_CODE:  
           // Works on a copy so that toFirstChild does not move the node's own cursor. An element
           // with child elements has no text value here.
           cursor = cursor.newCursor(); 
@@ -195,7 +193,7 @@ public class XmlStructureFeature implements ILangStructureFeature
             return null;
           else
             return cursor.getTextValue();
-        case 7: 
+        case XmlStructure.COMMENTPROP_CODE: 
             return findPriorCommentText(cursor); 
       }
     }
@@ -494,7 +492,6 @@ public class XmlStructureFeature implements ILangStructureFeature
               strbuf.append(' ');
         
               // Resolve the prefix and check to see if it should be displayed
-              str = qname.getNamespaceURI();
               // A prefix is used only when the attribute namespace differs from the element's. A
               // null or empty prefix is left out.
               if (str != null && str.trim().length() > 0 && !str.equals(ns))
@@ -547,15 +544,15 @@ public class XmlStructureFeature implements ILangStructureFeature
           info._prefix = ">\n";
 
           StringBuffer strBuf = new StringBuffer();
-          String qname = ILangFeature.Context.get().getText(ann.getStartToken().getStart(), ann.getEndToken().getEnd());
+          String elementText = ILangFeature.Context.get().getText(ann.getStartToken().getStart(), ann.getEndToken().getEnd());
           // The prefix is the element text between its '<' and the local name; the suffix closes
           // the element that the prefix opened.
-          int n = qname.indexOf(cursor.getName().getLocalPart());
-          qname = qname.substring(1, n);
+          int n = elementText.indexOf(cursor.getName().getLocalPart());
+          elementText = elementText.substring(1, n);
           
           strBuf.append(getIndent("", info._indent));
           strBuf.append("</");
-          strBuf.append(qname.trim());
+          strBuf.append(elementText.trim());
           strBuf.append(cursor.getName().getLocalPart());
           strBuf.append('>');
           info._suffix = strBuf.toString();

@@ -95,7 +95,7 @@ public class XppXmlStreamImpl implements XmlStreamSource
         catch(XmlPullParserException e) { throw new XMLStreamException(e); }
         catch(IOException e) { throw new XMLStreamException(e); }
 
-        _hasMore = 0;
+        _hasMore = TRUE;
     }
     
     public void setFeature(String name, boolean state) throws XMLStreamException

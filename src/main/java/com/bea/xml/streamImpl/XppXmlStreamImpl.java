@@ -548,7 +548,7 @@ public class XppXmlStreamImpl implements XmlStreamSource
         XmlCursor.XmlBookmark ann = addTokens(tokens);
 
         XMLEventImpl ev =
-            (XMLEventImpl)XMLEventImpl.createStartElement(xmlName, attsCount, nsCount1 - nsCount2, ann, getUnused());
+            XMLEventImpl.createStartElement(xmlName, attsCount, nsCount1 - nsCount2, ann, getUnused());
         ev.setLineInfo(_xpp.getLineNumber(), _xpp.getColumnNumber(), _xpp.getCharNumber());
         startTagRangeStack.push(ann);
 

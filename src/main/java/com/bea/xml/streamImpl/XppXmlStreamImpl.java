@@ -861,8 +861,7 @@ public class XppXmlStreamImpl implements XmlStreamSource
         
         try
         {
-            Class javelinClass = c;
-            return (IJavelin) javelinClass.newInstance();
+            return (IJavelin) c.newInstance();
         } 
         catch (Throwable e)
         {

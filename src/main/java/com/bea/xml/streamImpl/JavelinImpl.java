@@ -18,9 +18,6 @@ import org.xmlpull.mxp1.MXParser;
  */
 public final class JavelinImpl implements IJavelin
 {
-    private ILangToken[] tks;
-    private int tkCount;
-
     /**
      * Adds a subrange of xml parser (of the specifice range of the stream passed to MXParser)
      * as tokens in the current declarative context. Annotations are returned that point to these

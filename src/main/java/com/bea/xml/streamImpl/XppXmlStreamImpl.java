@@ -869,7 +869,7 @@ public class XppXmlStreamImpl implements XmlStreamSource
         }
     }
     
-    private static Class javelinClass, javelinMissingClass;
+    private static Class javelinMissingClass;
     
     /** Loads a class, reporting a missing class as NoClassDefFoundError. */
     static Class classForName(String className)

@@ -292,15 +292,15 @@ public class XppXmlStreamImpl implements XmlStreamSource
             {
                 case MXParser.START_TAG:
                     int depth = _xpp.getDepth();
-                    int nsCount1 = _xpp.getNamespaceCount(depth);
+                    int nsCount = _xpp.getNamespaceCount(depth);
                     // The difference between the namespace counts at this depth and the enclosing
                     // one is the number of declarations on this tag. Example: counts 5 and 3 give
                     // two start-prefix events, then the element.
-                    int nsCount2 = _xpp.getNamespaceCount(depth - 1);
+                    int parentNsCount = _xpp.getNamespaceCount(depth - 1);
 
-                    if(nsCount1 > nsCount2)
+                    if(nsCount > parentNsCount)
                     {
-                        startPrefixMappingEvents = (nsCount1 - nsCount2);
+                        startPrefixMappingEvents = (nsCount - parentNsCount);
                         return createStartPrefixMapping();
                     }
                     
@@ -308,13 +308,13 @@ public class XppXmlStreamImpl implements XmlStreamSource
 
                 case MXParser.END_TAG:
                     depth = _xpp.getDepth();
-                    nsCount1 = _xpp.getNamespaceCount(depth);
-                    nsCount2 = _xpp.getNamespaceCount(depth - 1);
+                    nsCount = _xpp.getNamespaceCount(depth);
+                    parentNsCount = _xpp.getNamespaceCount(depth - 1);
 
                     // At an end tag the parser still reports the closing element's bindings, so
                     // the end-prefix events are queued to follow the end element.
-                    if(nsCount1 > nsCount2)
-                        endPrefixMappingEvents = (nsCount1 - nsCount2);
+                    if(nsCount > parentNsCount)
+                        endPrefixMappingEvents = (nsCount - parentNsCount);
                     
                     return createEndElem();
 
@@ -540,15 +540,15 @@ public class XppXmlStreamImpl implements XmlStreamSource
         int tkCount = _xpp.getTkCount();
         int depth = _xpp.getDepth();
 
-        int nsCount1 = _xpp.getNamespaceCount(depth);
-        int nsCount2 = _xpp.getNamespaceCount(depth - 1);
+        int nsCount = _xpp.getNamespaceCount(depth);
+        int parentNsCount = _xpp.getNamespaceCount(depth - 1);
         List tokens = new ArrayList(tkCount);
         // Tokens are recorded before the element is pushed. The push pairs with the pop in
         // createEndElem, so the stack mirrors element nesting.
         XmlCursor.XmlBookmark ann = addTokens(tokens);
 
         XMLEventImpl ev =
-            XMLEventImpl.createStartElement(xmlName, attsCount, nsCount1 - nsCount2, ann, getUnused());
+            XMLEventImpl.createStartElement(xmlName, attsCount, nsCount - parentNsCount, ann, getUnused());
         ev.setLineInfo(_xpp.getLineNumber(), _xpp.getColumnNumber(), _xpp.getCharNumber());
         startTagRangeStack.push(ann);
 
@@ -580,9 +580,9 @@ public class XppXmlStreamImpl implements XmlStreamSource
         int pTk = 0;
         int uS = 0, uE = 0;
 
-        // Indices nsCount2 up to nsCount1 are the declarations made on this element. They are
+        // Indices parentNsCount up to nsCount are the declarations made on this element. They are
         // matched to token ranges in order, like the attributes.
-        for(int i = nsCount2; i < nsCount1; ++i)
+        for(int i = parentNsCount; i < nsCount; ++i)
         {
             tkS = getNextTk(tkCount, tkE, 11);
             pTk = getNextTk(tkCount, tkS, 13);
@@ -615,12 +615,12 @@ public class XppXmlStreamImpl implements XmlStreamSource
 
     private XMLEvent createStartPrefixMapping() throws XmlPullParserException
     {
-        int nsCount1 = _xpp.getNamespaceCount(_xpp.getDepth());
+        int nsCount = _xpp.getNamespaceCount(_xpp.getDepth());
 
         // Reads this tag's declarations in document order. Example: count 5 with two pending reads
         // index 3, then index 4.
-        String elmPrefix = _xpp.getNamespacePrefix(nsCount1 - startPrefixMappingEvents);
-        String elmUri = _xpp.getNamespaceUri(nsCount1 - startPrefixMappingEvents);
+        String elmPrefix = _xpp.getNamespacePrefix(nsCount - startPrefixMappingEvents);
+        String elmUri = _xpp.getNamespaceUri(nsCount - startPrefixMappingEvents);
         --startPrefixMappingEvents;
         XMLEventImpl ev = XMLEventImpl.createStartPrefix(elmPrefix == null ? "" : elmPrefix, elmUri, getUnused());
         // Prefix events have no source position, so line, column and character are all -1.

@@ -619,10 +619,10 @@ public class XppXmlStreamImpl implements XmlStreamSource
 
         // Reads this tag's declarations in document order. Example: count 5 with two pending reads
         // index 3, then index 4.
-        String elmPrefix = _xpp.getNamespacePrefix(nsCount - startPrefixMappingEvents);
-        String elmUri = _xpp.getNamespaceUri(nsCount - startPrefixMappingEvents);
+        String nsPrefix = _xpp.getNamespacePrefix(nsCount - startPrefixMappingEvents);
+        String nsUri = _xpp.getNamespaceUri(nsCount - startPrefixMappingEvents);
         --startPrefixMappingEvents;
-        XMLEventImpl ev = XMLEventImpl.createStartPrefix(elmPrefix == null ? "" : elmPrefix, elmUri, getUnused());
+        XMLEventImpl ev = XMLEventImpl.createStartPrefix(nsPrefix == null ? "" : nsPrefix, nsUri, getUnused());
         // Prefix events have no source position, so line, column and character are all -1.
         ev.setLineInfo(-1, -1, -1);
 
@@ -634,26 +634,26 @@ public class XppXmlStreamImpl implements XmlStreamSource
         // Walks this tag's declarations from last to first. Example: enclosing count 3 with two
         // pending reads index 4, then index 3.
         int idx = _xpp.getNamespaceCount(_xpp.getDepth() - 1) + endPrefixMappingEvents - 1;
-        String elmPrefix = _xpp.getNamespacePrefix(idx);
-        String elmUri = _xpp.getNamespaceUri(idx);
+        String nsPrefix = _xpp.getNamespacePrefix(idx);
+        String nsUri = _xpp.getNamespaceUri(idx);
 
         // If an earlier binding of the same prefix exists, a change-prefix event back to its URI
         // replaces the end-prefix event.
         for(int i = idx - 1; i >= 0; --i)
         {
             // only nearest used for rebind ...
-            if(elmPrefix == _xpp.getNamespacePrefix(i))
+            if(nsPrefix == _xpp.getNamespacePrefix(i))
             {
                 --endPrefixMappingEvents;
                 XMLEventImpl ev =
-                    XMLEventImpl.createChangePrefix(elmUri, _xpp.getNamespaceUri(i), elmPrefix, getUnused());
+                    XMLEventImpl.createChangePrefix(nsUri, _xpp.getNamespaceUri(i), nsPrefix, getUnused());
                 ev.setLineInfo(-1, -1, -1);
                 return ev;
             }
         }
 
         --endPrefixMappingEvents;
-        XMLEventImpl ev = XMLEventImpl.createEndPrefix(elmPrefix == null ? "" : elmPrefix, getUnused());
+        XMLEventImpl ev = XMLEventImpl.createEndPrefix(nsPrefix == null ? "" : nsPrefix, getUnused());
         ev.setLineInfo(-1, -1, -1);
         return ev;
     }

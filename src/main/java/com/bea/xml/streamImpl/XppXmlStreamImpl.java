@@ -704,8 +704,8 @@ public class XppXmlStreamImpl implements XmlStreamSource
         XMLName xmlName;
         // quick implementation 
         int len = pi.length();
-        int name = 0;
-        int body = 0;
+        int targetEnd = 0;
+        int bodyStart = 0;
         int state = 0;
         // States: 0 before the target, 1 in the target, 2 in the whitespace after it, 3 at the
         // body. Example: "foo  bar baz" gives target "foo" and body "bar baz".
@@ -717,7 +717,7 @@ public class XppXmlStreamImpl implements XmlStreamSource
                 if(state == 1)
                 {
                     state = 2;
-                    name = i;
+                    targetEnd = i;
                 }
             }
             else if(state == 0)
@@ -725,21 +725,21 @@ public class XppXmlStreamImpl implements XmlStreamSource
             else if(state == 2)
             {
                 state = 3;
-                body = i;
+                bodyStart = i;
                 break;
             }
         }
 
         // A target with no whitespace after it, or only whitespace, has an empty body.
         if(state == 1)
-            body = name = len;
+            bodyStart = targetEnd = len;
         else if(state == 2)
-            body = len;
+            bodyStart = len;
 
-        xmlName = XMLEventImpl.createXMLName(pi.substring(0, name));
+        xmlName = XMLEventImpl.createXMLName(pi.substring(0, targetEnd));
 
         XmlCursor.XmlBookmark ann = addTokens(null);
-        XMLEventImpl ev = XMLEventImpl.createProcessingInstruction(xmlName, pi.substring(body, len), ann, getUnused());
+        XMLEventImpl ev = XMLEventImpl.createProcessingInstruction(xmlName, pi.substring(bodyStart, len), ann, getUnused());
         ev.setLineInfo(_xpp.getLineNumber(), _xpp.getColumnNumber(), _xpp.getCharNumber());
 
         return ev;

@@ -108,7 +108,7 @@ public class JavelinStreamTest
         Context.set(null);
     }
 
-    /** Job 3: every token reaches the context, each event carries its annotation, an error is diagnosed. */
+    /** Every token reaches the context, each event carries its annotation, an error is diagnosed. */
     @Test
     public void tokensAnnotationsAndDiagnostics() throws Exception
     {

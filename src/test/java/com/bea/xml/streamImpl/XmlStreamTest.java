@@ -48,7 +48,7 @@ public class XmlStreamTest
         return out.toString().replace("\r", "");
     }
 
-    /** Job 1: the demo, on its own document and on a file. */
+    /** The demo, on its own document and on a file. */
     @Test
     public void demo() throws Exception
     {
@@ -72,7 +72,7 @@ public class XmlStreamTest
                      runDemo(new String[] { f.getPath() }));
     }
 
-    /** Job 2: every kind of event, in order, with its place in the text. */
+    /** Every kind of event, in order, with its place in the text. */
     @Test
     public void eventsOfADocument() throws Exception
     {

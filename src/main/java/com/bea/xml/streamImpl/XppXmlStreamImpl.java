@@ -95,7 +95,7 @@ public class XppXmlStreamImpl implements XmlStreamSource
         catch(XmlPullParserException e) { throw new XMLStreamException(e); }
         catch(IOException e) { throw new XMLStreamException(e); }
 
-        _hasMore = 0;
+        _hasMore = TRUE;
     }
     
     public void setFeature(String name, boolean state) throws XMLStreamException
@@ -292,15 +292,15 @@ public class XppXmlStreamImpl implements XmlStreamSource
             {
                 case MXParser.START_TAG:
                     int depth = _xpp.getDepth();
-                    int nsCount1 = _xpp.getNamespaceCount(depth);
+                    int nsCount = _xpp.getNamespaceCount(depth);
                     // The difference between the namespace counts at this depth and the enclosing
                     // one is the number of declarations on this tag. Example: counts 5 and 3 give
                     // two start-prefix events, then the element.
-                    int nsCount2 = _xpp.getNamespaceCount(depth - 1);
+                    int parentNsCount = _xpp.getNamespaceCount(depth - 1);
 
-                    if(nsCount1 > nsCount2)
+                    if(nsCount > parentNsCount)
                     {
-                        startPrefixMappingEvents = (nsCount1 - nsCount2);
+                        startPrefixMappingEvents = (nsCount - parentNsCount);
                         return createStartPrefixMapping();
                     }
                     
@@ -308,13 +308,13 @@ public class XppXmlStreamImpl implements XmlStreamSource
 
                 case MXParser.END_TAG:
                     depth = _xpp.getDepth();
-                    nsCount1 = _xpp.getNamespaceCount(depth);
-                    nsCount2 = _xpp.getNamespaceCount(depth - 1);
+                    nsCount = _xpp.getNamespaceCount(depth);
+                    parentNsCount = _xpp.getNamespaceCount(depth - 1);
 
                     // At an end tag the parser still reports the closing element's bindings, so
                     // the end-prefix events are queued to follow the end element.
-                    if(nsCount1 > nsCount2)
-                        endPrefixMappingEvents = (nsCount1 - nsCount2);
+                    if(nsCount > parentNsCount)
+                        endPrefixMappingEvents = (nsCount - parentNsCount);
                     
                     return createEndElem();
 
@@ -540,15 +540,15 @@ public class XppXmlStreamImpl implements XmlStreamSource
         int tkCount = _xpp.getTkCount();
         int depth = _xpp.getDepth();
 
-        int nsCount1 = _xpp.getNamespaceCount(depth);
-        int nsCount2 = _xpp.getNamespaceCount(depth - 1);
+        int nsCount = _xpp.getNamespaceCount(depth);
+        int parentNsCount = _xpp.getNamespaceCount(depth - 1);
         List tokens = new ArrayList(tkCount);
         // Tokens are recorded before the element is pushed. The push pairs with the pop in
         // createEndElem, so the stack mirrors element nesting.
         XmlCursor.XmlBookmark ann = addTokens(tokens);
 
         XMLEventImpl ev =
-            (XMLEventImpl)XMLEventImpl.createStartElement(xmlName, attsCount, nsCount1 - nsCount2, ann, getUnused());
+            XMLEventImpl.createStartElement(xmlName, attsCount, nsCount - parentNsCount, ann, getUnused());
         ev.setLineInfo(_xpp.getLineNumber(), _xpp.getColumnNumber(), _xpp.getCharNumber());
         startTagRangeStack.push(ann);
 
@@ -580,9 +580,9 @@ public class XppXmlStreamImpl implements XmlStreamSource
         int pTk = 0;
         int uS = 0, uE = 0;
 
-        // Indices nsCount2 up to nsCount1 are the declarations made on this element. They are
+        // Indices parentNsCount up to nsCount are the declarations made on this element. They are
         // matched to token ranges in order, like the attributes.
-        for(int i = nsCount2; i < nsCount1; ++i)
+        for(int i = parentNsCount; i < nsCount; ++i)
         {
             tkS = getNextTk(tkCount, tkE, 11);
             pTk = getNextTk(tkCount, tkS, 13);
@@ -615,14 +615,14 @@ public class XppXmlStreamImpl implements XmlStreamSource
 
     private XMLEvent createStartPrefixMapping() throws XmlPullParserException
     {
-        int nsCount1 = _xpp.getNamespaceCount(_xpp.getDepth());
+        int nsCount = _xpp.getNamespaceCount(_xpp.getDepth());
 
         // Reads this tag's declarations in document order. Example: count 5 with two pending reads
         // index 3, then index 4.
-        String elmPrefix = _xpp.getNamespacePrefix(nsCount1 - startPrefixMappingEvents);
-        String elmUri = _xpp.getNamespaceUri(nsCount1 - startPrefixMappingEvents);
+        String nsPrefix = _xpp.getNamespacePrefix(nsCount - startPrefixMappingEvents);
+        String nsUri = _xpp.getNamespaceUri(nsCount - startPrefixMappingEvents);
         --startPrefixMappingEvents;
-        XMLEventImpl ev = XMLEventImpl.createStartPrefix(elmPrefix == null ? "" : elmPrefix, elmUri, getUnused());
+        XMLEventImpl ev = XMLEventImpl.createStartPrefix(nsPrefix == null ? "" : nsPrefix, nsUri, getUnused());
         // Prefix events have no source position, so line, column and character are all -1.
         ev.setLineInfo(-1, -1, -1);
 
@@ -634,26 +634,26 @@ public class XppXmlStreamImpl implements XmlStreamSource
         // Walks this tag's declarations from last to first. Example: enclosing count 3 with two
         // pending reads index 4, then index 3.
         int idx = _xpp.getNamespaceCount(_xpp.getDepth() - 1) + endPrefixMappingEvents - 1;
-        String elmPrefix = _xpp.getNamespacePrefix(idx);
-        String elmUri = _xpp.getNamespaceUri(idx);
+        String nsPrefix = _xpp.getNamespacePrefix(idx);
+        String nsUri = _xpp.getNamespaceUri(idx);
 
         // If an earlier binding of the same prefix exists, a change-prefix event back to its URI
         // replaces the end-prefix event.
         for(int i = idx - 1; i >= 0; --i)
         {
             // only nearest used for rebind ...
-            if(elmPrefix == _xpp.getNamespacePrefix(i))
+            if(nsPrefix == _xpp.getNamespacePrefix(i))
             {
                 --endPrefixMappingEvents;
                 XMLEventImpl ev =
-                    XMLEventImpl.createChangePrefix(elmUri, _xpp.getNamespaceUri(i), elmPrefix, getUnused());
+                    XMLEventImpl.createChangePrefix(nsUri, _xpp.getNamespaceUri(i), nsPrefix, getUnused());
                 ev.setLineInfo(-1, -1, -1);
                 return ev;
             }
         }
 
         --endPrefixMappingEvents;
-        XMLEventImpl ev = XMLEventImpl.createEndPrefix(elmPrefix == null ? "" : elmPrefix, getUnused());
+        XMLEventImpl ev = XMLEventImpl.createEndPrefix(nsPrefix == null ? "" : nsPrefix, getUnused());
         ev.setLineInfo(-1, -1, -1);
         return ev;
     }
@@ -704,8 +704,8 @@ public class XppXmlStreamImpl implements XmlStreamSource
         XMLName xmlName;
         // quick implementation 
         int len = pi.length();
-        int name = 0;
-        int body = 0;
+        int targetEnd = 0;
+        int bodyStart = 0;
         int state = 0;
         // States: 0 before the target, 1 in the target, 2 in the whitespace after it, 3 at the
         // body. Example: "foo  bar baz" gives target "foo" and body "bar baz".
@@ -717,7 +717,7 @@ public class XppXmlStreamImpl implements XmlStreamSource
                 if(state == 1)
                 {
                     state = 2;
-                    name = i;
+                    targetEnd = i;
                 }
             }
             else if(state == 0)
@@ -725,21 +725,21 @@ public class XppXmlStreamImpl implements XmlStreamSource
             else if(state == 2)
             {
                 state = 3;
-                body = i;
+                bodyStart = i;
                 break;
             }
         }
 
         // A target with no whitespace after it, or only whitespace, has an empty body.
         if(state == 1)
-            body = name = len;
+            bodyStart = targetEnd = len;
         else if(state == 2)
-            body = len;
+            bodyStart = len;
 
-        xmlName = XMLEventImpl.createXMLName(pi.substring(0, name));
+        xmlName = XMLEventImpl.createXMLName(pi.substring(0, targetEnd));
 
         XmlCursor.XmlBookmark ann = addTokens(null);
-        XMLEventImpl ev = XMLEventImpl.createProcessingInstruction(xmlName, pi.substring(body, len), ann, getUnused());
+        XMLEventImpl ev = XMLEventImpl.createProcessingInstruction(xmlName, pi.substring(bodyStart, len), ann, getUnused());
         ev.setLineInfo(_xpp.getLineNumber(), _xpp.getColumnNumber(), _xpp.getCharNumber());
 
         return ev;
@@ -861,8 +861,7 @@ public class XppXmlStreamImpl implements XmlStreamSource
         
         try
         {
-            Class javelinClass = c;
-            return (IJavelin) javelinClass.newInstance();
+            return (IJavelin) c.newInstance();
         } 
         catch (Throwable e)
         {
@@ -870,7 +869,7 @@ public class XppXmlStreamImpl implements XmlStreamSource
         }
     }
     
-    private static Class javelinClass, javelinMissingClass;
+    private static Class javelinMissingClass;
     
     /** Loads a class, reporting a missing class as NoClassDefFoundError. */
     static Class classForName(String className)

@@ -45,13 +45,13 @@ public final class XmlBeanCodec
    * Returns the source schema of the XmlBeans type generated for the named class,
    * or null if it cannot be loaded.
    */
-  public Reader getSchema(QName qname, String clazz) {
-    Class thisClass = null;
+  public Reader getSchema(QName qname, String className) {
+    Class javaClass = null;
     try {
       // Loading with initialize=false runs no static initializers. The context class loader lets
       // classes of the deployed application resolve. Any failure is printed and null returned.
-      thisClass = Class.forName(clazz, false, Thread.currentThread().getContextClassLoader());
-      SchemaType docType = XmlBeans.typeForClass(thisClass);
+      javaClass = Class.forName(className, false, Thread.currentThread().getContextClassLoader());
+      SchemaType docType = XmlBeans.typeForClass(javaClass);
       if (docType == null) return null;
       return getSchemaForType(docType);
     } catch (ClassNotFoundException e) {

@@ -46,11 +46,10 @@ public final class XmlBeanCodec
    * or null if it cannot be loaded.
    */
   public Reader getSchema(QName qname, String className) {
-    Class javaClass = null;
     try {
       // Loading with initialize=false runs no static initializers. The context class loader lets
       // classes of the deployed application resolve. Any failure is printed and null returned.
-      javaClass = Class.forName(className, false, Thread.currentThread().getContextClassLoader());
+      Class javaClass = Class.forName(className, false, Thread.currentThread().getContextClassLoader());
       SchemaType docType = XmlBeans.typeForClass(javaClass);
       if (docType == null) return null;
       return getSchemaForType(docType);
@@ -91,11 +90,9 @@ public final class XmlBeanCodec
 
   public Object deserialize(XMLName name, XMLInputStream reader, DeserializationContext context)
       throws DeserializationException {
-    XmlObject xmlObject = null;
     try {
       // The element is read whole from the stream; the name and context are not consulted.
-      xmlObject = XmlObject.Factory.parse(reader);
-      return xmlObject;
+      return XmlObject.Factory.parse(reader);
     } catch (XMLStreamException xse) {
       xse.printStackTrace();
       throw new DeserializationException("stream error", xse);

@@ -45,13 +45,12 @@ public final class XmlBeanCodec
    * Returns the source schema of the XmlBeans type generated for the named class,
    * or null if it cannot be loaded.
    */
-  public Reader getSchema(QName qname, String clazz) {
-    Class thisClass = null;
+  public Reader getSchema(QName qname, String className) {
     try {
       // Loading with initialize=false runs no static initializers. The context class loader lets
       // classes of the deployed application resolve. Any failure is printed and null returned.
-      thisClass = Class.forName(clazz, false, Thread.currentThread().getContextClassLoader());
-      SchemaType docType = XmlBeans.typeForClass(thisClass);
+      Class javaClass = Class.forName(className, false, Thread.currentThread().getContextClassLoader());
+      SchemaType docType = XmlBeans.typeForClass(javaClass);
       if (docType == null) return null;
       return getSchemaForType(docType);
     } catch (ClassNotFoundException e) {
@@ -91,11 +90,9 @@ public final class XmlBeanCodec
 
   public Object deserialize(XMLName name, XMLInputStream reader, DeserializationContext context)
       throws DeserializationException {
-    XmlObject xmlObject = null;
     try {
       // The element is read whole from the stream; the name and context are not consulted.
-      xmlObject = XmlObject.Factory.parse(reader);
-      return xmlObject;
+      return XmlObject.Factory.parse(reader);
     } catch (XMLStreamException xse) {
       xse.printStackTrace();
       throw new DeserializationException("stream error", xse);

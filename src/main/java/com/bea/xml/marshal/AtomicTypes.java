@@ -359,72 +359,50 @@ public class AtomicTypes
                 return double.class;
 
             case JAVACODE_CHARACTER_OBJ:
-                // The class is cached lazily in a static field. The static block normally fills
-                // these fields, so this is usually just a field read; a missing class surfaces as
-                // NoClassDefFoundError from classForName.
-                return characterClass != null ? characterClass :
-					( characterClass = classForName("java.lang.Character") );
+                return Character.class;
             case JAVACODE_BOOLEAN_OBJ:
-                return booleanClass != null ? booleanClass :
-					( booleanClass = classForName("java.lang.Boolean") );
+                return Boolean.class;
             case JAVACODE_BYTE_OBJ:
-                return byteClass != null ? byteClass :
-					( byteClass = classForName("java.lang.Byte") );
+                return Byte.class;
             case JAVACODE_SHORT_OBJ:
-                return shortClass != null ? shortClass :
-					( shortClass = classForName("java.lang.Short") );
+                return Short.class;
             case JAVACODE_INTEGER_OBJ:
-                return integerClass != null ? integerClass :
-					( integerClass = classForName("java.lang.Integer") );
+                return Integer.class;
             case JAVACODE_LONG_OBJ:
-                return longClass != null ? longClass :
-					( longClass = classForName("java.lang.Long"));
+                return Long.class;
             case JAVACODE_FLOAT_OBJ:
-                return floatClass != null ? floatClass :
-					( floatClass = classForName("java.lang.Float") );
+                return Float.class;
             case JAVACODE_DOUBLE_OBJ:
-                return doubleClass != null ? doubleClass :
-					( doubleClass = classForName("java.lang.Double") );
+                return Double.class;
 
             case JAVACODE_BIG_INTEGER:
-                return bigIntegerClass != null ? bigIntegerClass :
-					( bigIntegerClass = classForName("java.math.BigInteger") );
+                return BigInteger.class;
             case JAVACODE_BIG_DECIMAL:
-                return bigDecimalClass != null ? bigDecimalClass :
-					( bigDecimalClass = classForName("java.math.BigDecimal") );
+                return java.math.BigDecimal.class;
             case JAVACODE_STRING:
-                return stringClass != null ? stringClass :
-					( stringClass = classForName("java.lang.String") );
+                return String.class;
 
             case JAVACODE_BYTE_ARRAY:
-                return byteArrayClass != null ? byteArrayClass :
-					( byteArrayClass = classForName("[B") );
+                return byte[].class;
 
             case JAVACODE_DATE:
-                return dateClass != null ? dateClass :
-					( dateClass = classForName("java.util.Date") );
+                return java.util.Date.class;
             case JAVACODE_CALENDAR:
-                return calendarClass != null ? calendarClass :
-					( calendarClass = classForName("java.util.Calendar") );
+                return java.util.Calendar.class;
 
             case JAVACODE_GREGORIAN_CAL:
-                return gregorianCalendarClass != null ? gregorianCalendarClass :
-					( gregorianCalendarClass = classForName("java.util.GregorianCalendar") );
+                return java.util.GregorianCalendar.class;
 
             case JAVACODE_XML_NAME:
-                return qNameClass != null ? qNameClass :
-					( qNameClass = classForName("javax.xml.namespace.QName") );
+                return javax.xml.namespace.QName.class;
 
             case JAVACODE_GDATE:
-                return gDateClass != null ? gDateClass :
-					( gDateClass = classForName("com.bea.xml.GDate") );
+                return com.bea.xml.GDate.class;
             case JAVACODE_GDURATION:
-                return gDurationClass != null ? gDurationClass :
-					( gDurationClass = classForName("com.bea.xml.GDuration") );
+                return com.bea.xml.GDuration.class;
 
             case JAVACODE_URI:
-                return uriClass != null ? uriClass :
-					( uriClass = classForName("java.net.URI") );
+                return java.net.URI.class;
 
             default:
                 assert(false);
@@ -721,13 +699,6 @@ public class AtomicTypes
      */
     private static final Map _wellKnownClassesMap = new HashMap();
 
-	// keep references to all of the java classes we reference.
-	static Class characterClass, booleanClass, byteClass;
-	static Class shortClass, integerClass, longClass;
-	static Class floatClass, doubleClass, bigIntegerClass, bigDecimalClass;
-	static Class stringClass, byteArrayClass;
-	static Class dateClass, calendarClass, gregorianCalendarClass;
-	static Class gDateClass, gDurationClass, qNameClass, uriClass;
 
     /**
      * Both maps are filled in one call so they hold the same codes. Registering a signature or
@@ -755,70 +726,44 @@ public class AtomicTypes
         addWKT( float.class, "F", JAVACODE_FLOAT );
         addWKT( double.class, "D", JAVACODE_DOUBLE );
 
-        // The cache fields are still null while this block runs, so each conditional calls
-        // classForName and fills the field that classForJCode later reads.
-        addWKT( characterClass != null ? characterClass : ( characterClass = classForName("java.lang.Character") ),
-			"Ljava/lang/Character;", JAVACODE_CHARACTER_OBJ);
+        addWKT( Character.class, "Ljava/lang/Character;", JAVACODE_CHARACTER_OBJ );
 
-        addWKT( booleanClass != null ? booleanClass : ( booleanClass = classForName("java.lang.Boolean") ),
-			"Ljava/lang/Boolean;", JAVACODE_BOOLEAN_OBJ);
+        addWKT( Boolean.class, "Ljava/lang/Boolean;", JAVACODE_BOOLEAN_OBJ );
 
-        addWKT( byteClass != null ? byteClass : ( byteClass = classForName("java.lang.Byte") ),
-			"Ljava/lang/Byte;", JAVACODE_BYTE_OBJ);
+        addWKT( Byte.class, "Ljava/lang/Byte;", JAVACODE_BYTE_OBJ );
 
-        addWKT( shortClass != null ? shortClass : ( shortClass = classForName("java.lang.Short") ),
-			"Ljava/lang/Short;", JAVACODE_SHORT_OBJ);
+        addWKT( Short.class, "Ljava/lang/Short;", JAVACODE_SHORT_OBJ );
 
-        addWKT( integerClass != null ? integerClass : ( integerClass = classForName("java.lang.Integer") ),
-			"Ljava/lang/Integer;", JAVACODE_INTEGER_OBJ);
+        addWKT( Integer.class, "Ljava/lang/Integer;", JAVACODE_INTEGER_OBJ );
 
-        addWKT( longClass != null ? longClass : ( longClass = classForName("java.lang.Long") ),
-			"Ljava/lang/Long;", JAVACODE_LONG_OBJ);
+        addWKT( Long.class, "Ljava/lang/Long;", JAVACODE_LONG_OBJ );
 
-        addWKT( floatClass != null ? floatClass : ( floatClass = classForName("java.lang.Float") ),
-			"Ljava/lang/Float;", JAVACODE_FLOAT_OBJ);
+        addWKT( Float.class, "Ljava/lang/Float;", JAVACODE_FLOAT_OBJ );
 
-        addWKT( doubleClass != null ? doubleClass : ( doubleClass = classForName("java.lang.Double") ),
-			"Ljava/lang/Double;", JAVACODE_DOUBLE_OBJ);
+        addWKT( Double.class, "Ljava/lang/Double;", JAVACODE_DOUBLE_OBJ );
 
-        addWKT( bigIntegerClass != null ? bigIntegerClass :
-			( bigIntegerClass = classForName("java.math.BigInteger") ),
-			"Ljava/math/BigInteger;", JAVACODE_BIG_INTEGER);
+        addWKT( BigInteger.class, "Ljava/math/BigInteger;", JAVACODE_BIG_INTEGER );
 
-        addWKT( bigDecimalClass != null ? bigDecimalClass :
-			( bigDecimalClass = classForName("java.math.BigDecimal") ),
-			"Ljava/math/BigDecimal;", JAVACODE_BIG_DECIMAL);
+        addWKT( java.math.BigDecimal.class, "Ljava/math/BigDecimal;", JAVACODE_BIG_DECIMAL );
 
-        addWKT( stringClass != null ? stringClass :
-			( stringClass = classForName("java.lang.String") ),
-			"Ljava/lang/String;", JAVACODE_STRING);
+        addWKT( String.class, "Ljava/lang/String;", JAVACODE_STRING );
 
-        addWKT( byteArrayClass != null ? byteArrayClass : ( byteArrayClass = classForName("[B") ),
-			"[B", JAVACODE_BYTE_ARRAY);
+        addWKT( byte[].class, "[B", JAVACODE_BYTE_ARRAY );
 
-        addWKT( calendarClass != null ? calendarClass :
-			( calendarClass = classForName("java.util.Calendar") ),
-			"Ljava/util/Calendar;", JAVACODE_CALENDAR);
+        addWKT( java.util.Calendar.class, "Ljava/util/Calendar;", JAVACODE_CALENDAR );
 
-        addWKT( gregorianCalendarClass != null ? gregorianCalendarClass :
-			( gregorianCalendarClass = classForName("java.util.GregorianCalendar") ),
-			"Ljava/util/GregorianCalendar;", JAVACODE_GREGORIAN_CAL);
+        addWKT( java.util.GregorianCalendar.class, "Ljava/util/GregorianCalendar;", JAVACODE_GREGORIAN_CAL );
 
-        addWKT( dateClass != null ? dateClass : ( dateClass = classForName("java.util.Date") ),
-			"Ljava/util/Date;", JAVACODE_DATE);
+        addWKT( java.util.Date.class, "Ljava/util/Date;", JAVACODE_DATE );
 
-        addWKT( gDateClass != null ? gDateClass : ( gDateClass = classForName("com.bea.xml.GDate") ),
-			"Lcom/bea/xml/GDate;", JAVACODE_GDATE);
+        addWKT( com.bea.xml.GDate.class, "Lcom/bea/xml/GDate;", JAVACODE_GDATE );
 
-        addWKT( gDurationClass != null ? gDurationClass : ( gDurationClass = classForName("com.bea.xml.GDuration") ),
-			"Lcom/bea/xml/GDuration;", JAVACODE_GDURATION);
+        addWKT( com.bea.xml.GDuration.class, "Lcom/bea/xml/GDuration;", JAVACODE_GDURATION );
 
-        addWKT( qNameClass != null ? qNameClass : ( qNameClass = classForName("javax.xml.namespace.QName") ),
-			"Ljavax/xml/namespace/QName;", JAVACODE_XML_NAME);
+        addWKT( javax.xml.namespace.QName.class, "Ljavax/xml/namespace/QName;", JAVACODE_XML_NAME );
 
 
-        addWKT( uriClass != null ? uriClass : ( uriClass = classForName("java.net.URI") ),
-			"Ljava/net/URI;", JAVACODE_URI);
+        addWKT( java.net.URI.class, "Ljava/net/URI;", JAVACODE_URI );
 
     }
 
@@ -839,21 +784,4 @@ public class AtomicTypes
         Integer result = ( Integer )_wellKnownClassesMap.get(clazz);
         return ( result == null ) ? JAVACODE_NONE : result.intValue();
     }
-
-	static Class classForName(String name)
-	{
-	    try
-	    {
-		// Class.forName resolves the name through the loader that defined AtomicTypes and
-		// initializes the class it finds.
-		return Class.forName(name);
-	    }
-	    catch(ClassNotFoundException e)
-	    {
-		// initCause returns Throwable, so the cast is needed to throw the result as
-		// NoClassDefFoundError. Because it is an Error, it leaves the static block unwrapped, and
-		// AtomicTypes stays unusable if any listed class is missing.
-		throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(e);
-	    }
-	}
 }

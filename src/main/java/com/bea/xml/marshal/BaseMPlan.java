@@ -319,17 +319,4 @@ public abstract class BaseMPlan extends MarshalPlan {
         throw context.error("Inconsistency in plans");
     }
 
-    static Class loadClass(String className) {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            // The checked exception is rethrown as an Error, keeping the original exception as its
-            // cause, so callers do not have to declare it.
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
-    }
-
 }

@@ -58,8 +58,6 @@ public class CompiletimePlanHolder {
 
     private MarshalPlan _topMPlan;  // MarshalPlan for the value that will be passed into a request Body Block.
     private UnmarshalPlan _topUPlan;  // UnmarshalPlan for the value that will be obtained from a response Body Block.
-    
-    static Class holderClass;
 
 
     /**
@@ -937,17 +935,6 @@ public class CompiletimePlanHolder {
             sb.append('\n');
         }
         return sb.toString();
-    }
-
-
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e) {
-            // The checked exception becomes an unchecked error that keeps the cause.
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 
 

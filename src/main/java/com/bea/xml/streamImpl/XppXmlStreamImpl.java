@@ -847,12 +847,7 @@ public class XppXmlStreamImpl implements XmlStreamSource
             if(_inside_javelin)
                 c = Class.forName("com.bea.xml.streamImpl.JavelinImpl");
             else
-            {
-                // The fallback class is looked up once and cached in a static field.
-                if(javelinMissingClass == null)
-                    javelinMissingClass = classForName("com.bea.xml.streamImpl.JavelinMissing");
-                c = javelinMissingClass;
-            }
+                c = JavelinMissing.class;
         } 
         catch (Throwable e)
         {
@@ -866,21 +861,6 @@ public class XppXmlStreamImpl implements XmlStreamSource
         catch (Throwable e)
         {
             throw new RuntimeException(e.getMessage(), e);
-        }
-    }
-    
-    private static Class javelinMissingClass;
-    
-    /** Loads a class, reporting a missing class as NoClassDefFoundError. */
-    static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        } 
-        catch (ClassNotFoundException ex)
-        {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(ex);
         }
     }
 }
